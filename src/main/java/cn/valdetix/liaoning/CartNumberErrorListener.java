@@ -1,0 +1,31 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.fragment.ToastUtil;
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+/**
+ * Shows the network error text and closes the progress dialog; the quantity is left unchanged.
+ */
+class CartNumberErrorListener implements com.android.volley.Response.ErrorListener {
+	private final ProgressDialog dialog;
+	final CommodityDetailsActivity activity;
+
+	CartNumberErrorListener(CommodityDetailsActivity commoditydetailsactivity,
+			ProgressDialog progressdialog) {
+		activity = commoditydetailsactivity;
+		dialog = progressdialog;
+	}
+
+	public void onErrorResponse(VolleyError volleyerror) {
+		Context context = activity.getApplicationContext();
+		String s = ErrorMessages.getErrorMessage(volleyerror,
+				activity.getApplicationContext());
+		ToastUtil.makeToast(context, s, 0).show();
+		dialog.dismiss();
+	}
+}

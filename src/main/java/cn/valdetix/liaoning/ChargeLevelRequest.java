@@ -1,0 +1,33 @@
+package cn.valdetix.liaoning;
+
+import cn.valdetix.liaoning.util.RequestEncryptor;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ChargeLevelRequest
+  extends StringRequest
+{
+  final DepositActivity_other activity;
+  
+  ChargeLevelRequest(DepositActivity_other activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener)
+  {
+    super(method, url, listener, errorListener);
+    this.activity = activity;
+  }
+  
+  @Override
+  protected Map<String, String> getParams()
+  {
+    String data = "{" + String.format("\"act\":\"%s\",", new Object[] { "charge_level" }) + String.format("\"uid\":\"%s\"", new Object[] { NWApplication.getInstance().getPrefs().getUid() }) + "}";
+    String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), data);
+    Map<String, String> params = new HashMap<String, String>();
+    params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+    params.put("SN", NWApplication.getInstance().getPrefs().getSn());
+    params.put("DATA", encrypted);
+    return params;
+  }
+}

@@ -1,0 +1,33 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+/**
+ * Shows the mapped error for the charge list request and dismisses its dialog.
+ */
+class ChargeListErrorListener implements ErrorListener {
+	final DepositHistoryActivity activity;
+	private final ProgressDialog dialog;
+	ChargeListErrorListener(DepositHistoryActivity activity, ProgressDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.makeToast(activity.getApplicationContext(),
+				ErrorMessages.getErrorMessage(error,activity.getApplicationContext()),
+				Toast.LENGTH_SHORT).show();
+
+		dialog.dismiss();
+		
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package cn.valdetix.liaoning;
+
+import android.view.View;
+
+class ConfirmAddressClickListener implements View.OnClickListener {
+    final ReceivingAdrActivity activity;
+
+    ConfirmAddressClickListener(ReceivingAdrActivity receivingAdrActivity) {
+        activity = receivingAdrActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.addresses.size() > 0) {
+            activity.setResult(-1);
+        }
+        activity.finish();
+    }
+}

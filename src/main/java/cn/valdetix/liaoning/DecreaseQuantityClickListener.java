@@ -1,0 +1,17 @@
+package cn.valdetix.liaoning;
+
+import android.view.View;
+
+class DecreaseQuantityClickListener implements View.OnClickListener {
+	@Override
+	public void onClick(View view) {
+		if (activity.numView.getNumber() > 1)
+			activity.updateQuantity(activity.position, -1);
+	}
+
+	final CommodityDetailsActivity activity;
+
+	DecreaseQuantityClickListener(CommodityDetailsActivity activity) {
+		this.activity = activity;
+	}
+}

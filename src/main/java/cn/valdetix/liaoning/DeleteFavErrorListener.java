@@ -1,0 +1,27 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+/**
+ * Handles a failed unfavourite request: toasts a message and closes the dialog.
+ */
+class DeleteFavErrorListener implements Response.ErrorListener {
+    final MyInterestActivity activity;
+    private final ProgressDialog dialog;
+
+    DeleteFavErrorListener(MyInterestActivity myInterestActivity, ProgressDialog dialog) {
+        this.activity = myInterestActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ToastHelper.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, activity.getApplicationContext()), 0).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package cn.valdetix.liaoning;
+
+import android.widget.Toast;
+
+import com.baoyz.swipemenulistview.a_2;
+import com.baoyz.swipemenulistview.h;
+
+import cn.valdetix.liaoning.util.NetworkUtil;
+
+/**
+ * Handles taps on the swipe menu; index 0 is the only action, which deletes.
+ */
+class DeleteMenuItemListener implements h {
+	final DepositHistoryActivity activity;
+
+	DeleteMenuItemListener(DepositHistoryActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean a(int listPosition, a_2 menu, int index) {
+		switch (index) {
+		case 0:
+			// delete
+			if (NetworkUtil.getNetworkState(activity.getApplicationContext()) != 0) {
+				activity.deleteItem(index);
+			} else {
+				ToastUtil.makeToast(activity.getApplicationContext(),
+						"网络未连接！", Toast.LENGTH_SHORT).show();
+			}
+
+			break;
+		}
+
+		// Returning false lets the swipe menu close after the tap.
+		return false;
+	}
+
+}

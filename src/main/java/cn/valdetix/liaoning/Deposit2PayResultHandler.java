@@ -1,0 +1,46 @@
+package cn.valdetix.liaoning;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.util.AlipayResult2;
+
+class Deposit2PayResultHandler extends Handler {
+
+    final DepositActivity_2 activity;
+
+    Deposit2PayResultHandler (final DepositActivity_2 activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1: {
+                AlipayResult2 payResult = new AlipayResult2((String) msg.obj);
+                payResult.getResult();
+                String resultStatus = payResult.getResultStatus();
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    ToastUtil.makeToast(this.activity, "支付成功", Toast.LENGTH_SHORT).show();
+                    NWApplication.getInstance().getAppState().pendingMineOpen = true;
+                    Intent intent = new Intent(this.activity, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    this.activity.startActivity(intent);
+                    this.activity.finish();
+                } else if (TextUtils.equals(resultStatus, "8000")) {
+                    ToastUtil.makeToast(this.activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
+                } else {
+                    ToastUtil.makeToast(this.activity, "支付失败", Toast.LENGTH_SHORT).show();
+                }
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package cn.valdetix.liaoning;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import cn.valdetix.liaoning.util.RequestEncryptor;
+
+class DepositAlipayOrderRequest extends StringRequest {
+
+    final DepositActivity activity;
+    private final String phone;
+
+    DepositAlipayOrderRequest (final DepositActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String phone) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Override
+    protected Map getParams() {
+        String uid = JSONObject.quote(String.valueOf(NWApplication.getInstance().getUserInfo().getUid()));
+        String amount = JSONObject.quote(String.valueOf(this.activity.amount));
+        String jsonText = "{\"order_pay_type\":\"2\",\"uid\":" + uid + ",\"pay_price\":" + amount + "}";
+        if (this.phone != null) {
+            jsonText = "{\"order_pay_type\":\"2\",\"uid\":" + uid + ",\"pay_price\":" + amount + ",\"phone\":" + JSONObject.quote(this.phone) + "}";
+        }
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo().getEncryptKey(), jsonText);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("SID", NWApplication.getInstance().getUserInfo().getSid());
+        params.put("SN", NWApplication.getInstance().getUserInfo().getSn());
+        params.put("DATA", encryptedData);
+        return params;
+    }
+
+}

@@ -1,0 +1,30 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.fragment.ToastUtil;
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Unlike the cart and follow errors, a failed detail load also finishes the activity.
+ */
+class GoodsDetailErrorListener implements Response.ErrorListener {
+	final BuyerActivity activity;
+	private final ProgressDialog progressDialog;
+
+	GoodsDetailErrorListener(BuyerActivity activity, ProgressDialog progressDialog) {
+		this.activity = activity;
+		this.progressDialog = progressDialog;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
+		progressDialog.dismiss();
+		activity.finish();
+	}
+}

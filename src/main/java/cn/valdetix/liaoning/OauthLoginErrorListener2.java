@@ -1,0 +1,25 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+class OauthLoginErrorListener2 implements Response.ErrorListener {
+	final LoginActivity activity;
+	private final ProgressDialog dialog;
+	
+	OauthLoginErrorListener2(LoginActivity activity, ProgressDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
+		dialog.dismiss();
+	}
+}

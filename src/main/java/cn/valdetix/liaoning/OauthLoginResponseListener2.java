@@ -1,0 +1,81 @@
+package cn.valdetix.liaoning;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class OauthLoginResponseListener2 implements Response.Listener {
+	final LoginActivity activity;
+	private final String openId;
+	private final String openType;
+	private final ProgressDialog dialog;
+	
+	OauthLoginResponseListener2(LoginActivity activity, ProgressDialog dialog, String openId, String openType) {
+		this.activity = activity;
+		this.dialog = dialog;
+		this.openId = openId;
+		this.openType = openType;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		handleOauthLoginResponse((String)response);
+	}
+	
+	/**
+	 * 处理第三方登录检查的返回内容
+	 * @param response 返回内容
+	 */
+	public void handleOauthLoginResponse(String response) {
+		dialog.dismiss();
+		
+		try {
+			JSONObject jsonObject = new JSONObject(response);
+			int status = jsonObject.getInt("status");
+			if(status == 1) {
+				/* 登录成功，保存用户信息 */
+				String uid = jsonObject.getString("uid");
+				NWApplication.getInstance().getUserConfig().setUid(uid);
+				String userKEY = jsonObject.getString("userKEY");
+				NWApplication.getInstance().getUserConfig().setUserKey(userKEY);
+				
+				NWApplication.getInstance().getUserConfig().setAccountLogin(false);
+				
+				NWApplication.getInstance().getUserConfig().setOpenId(openId);
+				NWApplication.getInstance().getUserConfig().setOpenType(openType);
+				
+	        	NWApplication.getInstance().onLogin();
+				
+	        	activity.setResult(Activity.RESULT_OK);
+	        	activity.finish();
+	        	
+			}
+			else if(status == 2) {
+				/* 需要手机验证 */
+				Intent intent = new Intent(activity, oauthSetPhoneActivity.class);
+				intent.putExtra("openType", openType);
+				intent.putExtra("openid", openId);
+				if(activity.savedToken != null) intent.putExtra("userIcon", activity.savedToken);
+				else intent.putExtra("userIcon", "");
+				if(activity.savedUserId != null) intent.putExtra("userName", activity.savedUserId);
+				else intent.putExtra("userName", "");
+				if(activity.savedNickname != null) intent.putExtra("userGender", activity.savedNickname);
+				else intent.putExtra("userGender", "保密");
+				activity.startActivityForResult(intent, 19);
+			}
+			else {
+				/* 登录失败，显示错误信息 */
+				String msg = jsonObject.getString("msg");
+				ToastUtil.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package cn.valdetix.liaoning;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import cn.valdetix.liaoning.fragment.OldCouponFragment;
+
+/**
+ * Highlights the history tab and hides the exchange indicator before the fragment switch.
+ */
+class OldCouponTabClickListener implements View.OnClickListener {
+	final MyCouponActivity activity;
+
+	OldCouponTabClickListener(final MyCouponActivity activity) {
+		super();
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.historyTab.setTextColor(activity.getResources().getColor(
+				R.color.nw_customer));
+		this.activity.exchangeTab.setTextColor(activity.getResources()
+				.getColor(R.color.nw_tab_content));
+		this.activity.historyIcon.setVisibility(View.VISIBLE);
+		this.activity.exchangeIcon.setVisibility(View.INVISIBLE);
+		// The existing OldCouponFragment instance is reused when found, and a new one is created
+		// only otherwise.
+		if (this.activity.e().a("OldCouponFragment") != null) {
+			Fragment oldFragment = this.activity.e().a("OldCouponFragment");
+			Fragment mainFragment = this.activity.e().a("MyCouponFragment");
+			if (mainFragment != null) {
+				this.activity.e().a().c(oldFragment).b(mainFragment).a();
+			} else {
+				this.activity.e().a().c(oldFragment).a();
+			}
+		} else {
+			// The static instance is the one CouponReceiveResponseListener refreshes.
+			final OldCouponFragment oldFragment = OldCouponFragment
+					.getInstance();
+			this.activity
+			.e()
+			.a()
+			.a(R.id.mine_coupon,
+					oldFragment,
+					"OldCouponFragment")
+					.a("OldBriberyMoneyFragment").a();
+		}
+	}
+
+}

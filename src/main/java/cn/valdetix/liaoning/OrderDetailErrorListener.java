@@ -1,0 +1,26 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+/**
+ * Shows a network error for the order detail request and then closes its dialog.
+ */
+class OrderDetailErrorListener implements Response.ErrorListener {
+  final OrderDetailActivity activity;
+  private final ProgressDialog dialog;
+
+  OrderDetailErrorListener(OrderDetailActivity activity, ProgressDialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  public void onErrorResponse(VolleyError error) {
+    ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), 0).show();
+    this.dialog.dismiss();
+  }
+}

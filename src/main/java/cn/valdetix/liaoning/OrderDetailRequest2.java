@@ -1,0 +1,29 @@
+package cn.valdetix.liaoning;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.valdetix.liaoning.util.RequestEncryptor;
+
+class OrderDetailRequest2 extends StringRequest {
+    final PostOrderActivity activity;
+
+    OrderDetailRequest2(PostOrderActivity postAdrActivity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(i, str, listener, errorListener);
+        activity = postAdrActivity;
+    }
+
+    @Override
+    protected Map getParams() {
+        String str = "{\"act\":\"goto_pay_order\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"oid\":\"" + activity.orderId + "\"}";
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), str);
+        Map hashMap = new HashMap();
+        hashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        hashMap.put("SN", NWApplication.getInstance().getPrefs().getSn());
+        hashMap.put("DATA", data);
+        return hashMap;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class PayErrorListener
+  implements Response.ErrorListener
+{
+  final DepositActivity_other activity;
+  private final ProgressDialog dialog;
+  
+  PayErrorListener(DepositActivity_other activity, ProgressDialog dialog)
+  {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+  
+  @Override
+  public void onErrorResponse(VolleyError error)
+  {
+    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), 0).show();
+    this.dialog.dismiss();
+  }
+}

@@ -1,0 +1,27 @@
+package cn.valdetix.liaoning;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+class PopupLinkClickListener implements View.OnClickListener {
+	final MainActivity activity;
+	private final Dialog dialog;
+	
+	PopupLinkClickListener(MainActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(NWApplication.getInstance().getUserConfig().getPopLink().length() > 0 && !NWApplication.getInstance().getUserConfig().getPopLink().equals("poplink")) {
+    		/* 跳转到对应的页面中 */
+    		dialog.dismiss();
+			Intent intent = new Intent(activity, CommodityWebActivity5.class);
+			intent.putExtra("from", 7);
+			intent.putExtra("url", NWApplication.getInstance().getUserConfig().getPopLink());
+			activity.startActivity(intent);
+    	}
+	}
+}

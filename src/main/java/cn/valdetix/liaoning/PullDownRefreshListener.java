@@ -1,0 +1,35 @@
+package cn.valdetix.liaoning;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.TranslateAnimation;
+
+import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.l;
+
+/**
+ * Pull-down on the web area. It ends the refresh and slides the content down by half its height to
+ * return to the upper page.
+ */
+class PullDownRefreshListener implements l {
+    final BuyerActivity activity;
+    PullDownRefreshListener(BuyerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e refreshView) {
+        activity.webRefresher.k();
+        if(!activity.hasCollected) {
+            activity.hasCollected = true;
+            AnimationSet animationSet = new AnimationSet(true);
+            TranslateAnimation bottomAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF,0.0f, Animation.RELATIVE_TO_SELF,0.0f,Animation.RELATIVE_TO_SELF,0.0f,Animation.RELATIVE_TO_SELF,0.5f);
+            bottomAnimation.setDuration(1000);
+            bottomAnimation.setRepeatCount(0);
+            bottomAnimation.setAnimationListener(new PullDownAnimationListener(this));
+            animationSet.addAnimation(bottomAnimation);
+
+            activity.contentLayout.startAnimation(animationSet);
+        }
+    }
+}

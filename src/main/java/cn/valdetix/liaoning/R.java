@@ -1,0 +1,4 @@
+package cn.valdetix.liaoning;
+
+public final class R {
+}

@@ -1,0 +1,39 @@
+package cn.valdetix.liaoning;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.valdetix.liaoning.util.NetworkUtil;
+
+/**
+ * Reload button of the failure dialog: restarts location lookup when a network exists, otherwise
+ * only shows a toast.
+ */
+class RegionListReloadListener
+  implements View.OnClickListener
+{
+  final SelectProvinceActivity2 activity;
+  private final Dialog dialog;
+
+  RegionListReloadListener(SelectProvinceActivity2 paramSelectProvinceActivity2, Dialog paramDialog)
+  {
+    this.activity = paramSelectProvinceActivity2;
+    this.dialog = paramDialog;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.dialog.cancel();
+    if (NetworkUtil.getNetworkType(this.activity.getApplicationContext()) != 0)
+    {
+      // Setup runs before starting the client so the start uses it.
+      this.activity.startLocation();
+      this.activity.locationClient.start();
+    }
+    else
+    {
+      ToastUtil.makeToast(this.activity.getApplicationContext(), "网络未连接！", 0).show();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package cn.valdetix.liaoning;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.util.NetworkUtil;
+
+/**
+ * Runs deleteAddress, not a save, when a network is present.
+ */
+class SaveClickListener implements OnClickListener {
+	final EditAdrActivity activity;
+
+	SaveClickListener(EditAdrActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (NetworkUtil.getNetworkState(activity.getApplicationContext()) != 0) {
+			activity.deleteAddress();
+		} else {
+			ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！",
+					Toast.LENGTH_SHORT).show();
+		}
+
+	}
+
+}

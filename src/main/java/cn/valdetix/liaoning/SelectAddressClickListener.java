@@ -1,0 +1,25 @@
+package cn.valdetix.liaoning;
+
+import android.view.View;
+
+import cn.valdetix.liaoning.model.UserProfile;
+
+class SelectAddressClickListener implements View.OnClickListener
+{
+    final ReceivingAdrActivity2 activity;
+
+    SelectAddressClickListener(ReceivingAdrActivity2 owner)
+    {
+        activity = owner;
+    }
+
+    public void onClick(View view)
+    {
+        if (activity.addresses.size() > 0)
+        {
+            NWApplication.getInstance().setSecondaryPage((UserProfile) activity.addresses.get(activity.selectedPosition));
+            activity.setResult(-1);
+        }
+        activity.finish();
+    }
+}

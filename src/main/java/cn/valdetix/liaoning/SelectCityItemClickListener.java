@@ -1,0 +1,30 @@
+package cn.valdetix.liaoning;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.valdetix.liaoning.model.KeyValue;
+
+/**
+ * Saves the tapped city and signs the user out, since stored user data is dropped when the city
+ * changes.
+ */
+class SelectCityItemClickListener implements AdapterView.OnItemClickListener {
+    final SelectCityActivity activity;
+
+    SelectCityItemClickListener(SelectCityActivity selectcityactivity) {
+        activity = selectcityactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        NWApplication.getInstance().getPrefs().setCityId((new StringBuilder()).append(((KeyValue) activity.cities.get(i)).getValue()).toString());
+        NWApplication.getInstance().getPrefs().setCityName((new StringBuilder()).append(((KeyValue) activity.cities.get(i)).getKey()).toString());
+        // Clearing the user info and user id forces a new login for the new city.
+        NWApplication.getInstance().getPrefs().setUserInfo(null);
+        NWApplication.getInstance().getPrefs().setUserId(null);
+        // -1 is RESULT_OK and tells the caller that a city was chosen.
+        activity.setResult(-1);
+        activity.finish();
+    }
+}

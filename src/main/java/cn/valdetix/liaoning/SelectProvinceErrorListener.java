@@ -1,0 +1,27 @@
+package cn.valdetix.liaoning;
+
+import android.app.ProgressDialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+/**
+ * Shows the network error and closes the progress dialog.
+ */
+class SelectProvinceErrorListener implements Response.ErrorListener {
+    private final ProgressDialog dialog;
+    final SelectProvinceActivity activity;
+
+    SelectProvinceErrorListener(SelectProvinceActivity selectprovinceactivity, ProgressDialog progressdialog) {
+        activity = selectprovinceactivity;
+        dialog = progressdialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), 0).show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.valdetix.liaoning;
+
+import android.view.View;
+
+/**
+ * The cancel-all confirmation is shown only when there is something to cancel.
+ */
+class ShowCancelAllDialogListener implements View.OnClickListener {
+    final MyInterestActivity activity;
+
+    ShowCancelAllDialogListener(MyInterestActivity myInterestActivity) {
+        this.activity = myInterestActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.items.size() > 0) {
+            activity.createConfirmDialog(activity).show();
+        } else {
+            ToastHelper.makeToast(activity.getApplicationContext(), "您没有任何关注！", 0).show();
+        }
+    }
+}

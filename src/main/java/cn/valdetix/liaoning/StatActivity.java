@@ -1,0 +1,6 @@
+package cn.valdetix.liaoning;
+
+import android.app.Activity;
+
+public class StatActivity extends Activity {
+}

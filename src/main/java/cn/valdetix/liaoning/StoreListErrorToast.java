@@ -1,0 +1,23 @@
+package cn.valdetix.liaoning;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+/**
+ * Error listener that shows the Volley error message as a short toast on the application context.
+ */
+class StoreListErrorToast implements Response.ErrorListener {
+
+    final StoreListActivity activity;
+
+    StoreListErrorToast(StoreListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, this.activity.getApplicationContext()), 0).show();
+    }
+}

@@ -1,0 +1,29 @@
+package cn.valdetix.liaoning;
+
+import android.graphics.Color;
+import android.view.View;
+
+class TabTwoClickListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    TabTwoClickListener(SearchActivity searchactivity) {
+        activity = searchactivity;
+    }
+
+    /**
+     * The mirror of TabOneClickListener: styles hotTab as the active tab, shows the hot list and
+     * hides history.
+     */
+    @Override
+    public void onClick(View view) {
+        activity.hotTab
+                .setBackgroundResource(2130837797);
+        activity.hotTab.setTextColor(activity.getResources().getColor(
+                R.color.text_color_tab));
+        activity.historyTab.setTextColor(Color.WHITE);
+        activity.historyTab
+                .setBackgroundResource(2130837796);
+        activity.hotLayout.setVisibility(View.VISIBLE);
+        activity.historyLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,44 @@
+package cn.valdetix.liaoning.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.model.Product;
+
+/**
+ * Raises a product's quantity by one.
+ */
+class PlusListener implements View.OnClickListener {
+
+	
+	PlusListener(EditableCartAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	final EditableCartAdapter adapter;
+	private final int position;
+	
+	@Override
+	public void onClick(View v) {
+		if(((Product)adapter.cart.c().get(position)).l()){
+			// A selected product counts toward the limit, so the new total must stay at or below
+			// cart.b().
+			if(adapter.getSelectedCount()+1<=adapter.cart.b())
+			{
+				((Product)adapter.cart.c().get(position)).a((((Product)adapter.cart.c().get(position)).k()+1));
+				adapter.notifyDataSetChanged();
+			}
+			else
+			{
+				ToastUtils.makeToast(adapter.context, "已选择" + adapter.getSelectedCount() + "件",
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+		else
+		{
+			((Product)adapter.cart.c().get(position)).a((((Product)adapter.cart.c().get(position)).k()+1));
+			adapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Unlike the request it pairs with, this takes a ShoppingCartFragment; it toasts the error and
+ * then closes the dialog.
+ */
+class AddToCartErrorListener2 implements Response.ErrorListener {
+
+    AddToCartErrorListener2(ShoppingCartFragment fragment, ProgressDialog dialog) {
+
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    final ShoppingCartFragment fragment;
+
+    private final ProgressDialog dialog;
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+        String message = ErrorMessages.getErrorMessage(error, fragment.h());
+        Toast toast = ToastUtil.makeToast(fragment.h(), message, Toast.LENGTH_SHORT);
+        toast.show();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,37 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.app.ProgressDialog;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error handler for the cancel request; it closes the progress dialog first, then shows the error
+ * message.
+ */
+class CancelOrderErrorListener implements Response.ErrorListener {
+
+	final FinishedOrderFragment fragment;
+	private final ProgressDialog dialog;
+
+	CancelOrderErrorListener(FinishedOrderFragment finishedOrderFragment,
+			ProgressDialog progressDialog) {
+		super();
+		this.fragment = finishedOrderFragment;
+		this.dialog = progressDialog;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		dialog.dismiss();
+
+		ToastUtil.makeToast(
+				fragment.getActivity(),
+				ErrorMessages
+						.getErrorMessage(error, fragment.getActivity()),
+				0).show();
+	}
+
+}

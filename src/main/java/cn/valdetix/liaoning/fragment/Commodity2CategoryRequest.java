@@ -1,0 +1,39 @@
+package cn.valdetix.liaoning.fragment;
+
+import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.util.RequestEncryptor;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class Commodity2CategoryRequest extends StringRequest {
+
+    final CommodityClassificationFragment2 fragment;
+
+    Commodity2CategoryRequest(CommodityClassificationFragment2 fragment, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
+        this.fragment = fragment;
+    }
+
+     /**
+     * Returns a Map of parameters to be used for a POST request.
+     */
+    @Override
+    protected Map<String, String> getParams() {
+        // param string
+        String params = "{\"act\":\"cate_list_v2\",\"city\":\""+NWApplication.getInstance().getPrefs().getCity()+"\"}";
+        // encrypt params
+        String encryptedParams = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+
+        // assemble params as a map and add it to request
+        Map<String, String> paramMap = new HashMap<String, String>();
+        paramMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        paramMap.put("SN", NWApplication.getInstance().getPrefs().getSn());
+        paramMap.put("DATA", encryptedParams);
+        return paramMap;
+    }
+    
+}

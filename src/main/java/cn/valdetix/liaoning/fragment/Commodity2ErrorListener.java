@@ -1,0 +1,28 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+class Commodity2ErrorListener implements Response.ErrorListener {
+
+    final CommodityClassificationFragment2 fragment;
+    private final ProgressDialog dialog;
+
+    Commodity2ErrorListener(CommodityClassificationFragment2 fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    	fragment.headerContainer.setVisibility(View.GONE);
+        this.fragment.titleView.setVisibility(View.VISIBLE);
+        ToastUtil.makeToast(this.fragment.h(), ErrorMessages.getErrorMessage(error, fragment.h()), 0).show();
+        dialog.dismiss();
+    }
+}

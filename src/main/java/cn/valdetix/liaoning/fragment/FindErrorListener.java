@@ -1,0 +1,21 @@
+package cn.valdetix.liaoning.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+class FindErrorListener implements Response.ErrorListener {
+
+    final FindFragment fragment;
+
+    FindErrorListener(FindFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        ToastUtil.makeToast(this.fragment.h(), ErrorMessages.getErrorMessage(error, fragment.h()), 0).show();
+        fragment.listView.k();
+    }
+}

@@ -1,0 +1,46 @@
+package cn.valdetix.liaoning.fragment;
+
+import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.util.RequestEncryptor;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 单个商品加入关注
+ */
+class FollowSpecRequest extends StringRequest {
+
+    FollowSpecRequest(ShoppingCartFragment fragment, int method, String url, Response.Listener<String> listener,
+                       Response.ErrorListener errorListener,int position) {
+
+        super(method, url, listener, errorListener);
+        this.fragment = fragment;
+        this.position=position;
+    }
+
+    final ShoppingCartFragment fragment;
+    private  final int position;
+
+
+    @Override
+    protected Map getParams() {
+
+        // fav_goods is the goods id, attr id and promotions id joined by colons, for example
+        // "12:34:5". Each value is read separately from the item at position.
+        String data = "{\"act\":\"add_fav\",\"fav_goods\":\"" +fragment.cartItems.getItem(position).getGoodsId()+":"+fragment.cartItems.getItem(position).getAttrId()+":"+fragment.cartItems.getItem(position).getPromotionsId()+ "\""
+                + ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
+        // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN",NWApplication.getInstance().getPrefs().getSn());
+        params.put("DATA", encryptedData);
+
+        return params;
+    }
+}

@@ -1,0 +1,34 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.app.ProgressDialog;
+
+import cn.valdetix.liaoning.ToastHelper;
+import cn.valdetix.liaoning.util.ErrorMessages;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+ /**
+  * Shows the Volley error as a toast and closes the progress dialog the request opened.
+  */
+ class HomeLoadErrorListener implements Response.ErrorListener {
+
+	private final ProgressDialog dialog;
+
+	final HomePageFragment fragment;
+
+	HomeLoadErrorListener(HomePageFragment paramHomePageFragment,
+			ProgressDialog paramProgressDialog) {
+		this.fragment = paramHomePageFragment;
+		this.dialog = paramProgressDialog;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		ToastHelper.makeToast(
+				this.fragment.getActivity(),
+				ErrorMessages.getErrorMessage(paramVolleyError,
+						this.fragment.getActivity()), 0).show();
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,40 @@
+package cn.valdetix.liaoning.fragment;
+
+import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.util.RequestEncryptor;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts the getUserInfo action. The JSON body is encrypted with the stored key and sent as DATA,
+ * along with the SID and SN values.
+ */
+class MineUserInfoRequest extends StringRequest {
+
+    final MineFragment fragment;
+    MineUserInfoRequest(MineFragment mineFragment, int method, String url, Response.Listener<String> listener,
+            Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        fragment = mineFragment;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+    	
+         // uid is concatenated without escaping, so a user id containing a quote would produce
+         // invalid JSON.
+         String json = "{\"act\":\"getUserInfo\",\"uid\":\""+NWApplication.getInstance().getPrefs().getUserId()+"\"}";
+         String post = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), json);
+         
+         Map<String, String> params = new HashMap<String, String>();
+         params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
+         params.put("SN", NWApplication.getInstance().getPrefs().getSn());
+         params.put("DATA", post);
+         
+         return params;
+    }
+}

@@ -1,0 +1,43 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import cn.valdetix.liaoning.OrderDetailActivity;
+import cn.valdetix.liaoning.model.GoodsDetail;
+
+/**
+ * Opens order details only while the order is payable: a group order needs gb_status 1 and time
+ * left, any other order needs time left.
+ */
+class OrderCardClickListener implements View.OnClickListener {
+    final OrderListAdapter2 adapter;
+    private final int position;
+    
+    OrderCardClickListener(final OrderListAdapter2 adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(final View v) {
+        if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getStock() == 2) {
+            if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMaxAmount() == 1) {
+                if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
+                    final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)OrderDetailActivity.class);
+                    intent.putExtra("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
+                    // Request code 25 lets the fragment tell a return from order details apart
+                    // from a return from payment, which uses 26.
+                    this.adapter.fragment.startActivityForResult(intent, 25);}
+            }
+        }
+        else {
+            if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
+                final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)OrderDetailActivity.class);
+                intent.putExtra("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
+                this.adapter.fragment.startActivityForResult(intent, 25);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener bound to the cart adapter; taps are deliberately ignored.
+ */
+class OwnerClickListener implements View.OnClickListener {
+    final ShoppingCartAdapter adapter;
+    
+    OwnerClickListener(final ShoppingCartAdapter adapter) {
+        this.adapter = adapter;
+    }
+    
+    @Override
+    public void onClick(final View v) {
+        // intentionally does nothing
+    }
+}

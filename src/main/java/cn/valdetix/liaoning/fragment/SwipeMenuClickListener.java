@@ -1,0 +1,54 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.util.NetworkUtil;
+
+import com.baoyz.swipemenulistview.a_2;
+import com.baoyz.swipemenulistview.h;
+
+/**
+ * Dispatches a tap on a swipe action by index, checking for a network connection first.
+ */
+class SwipeMenuClickListener implements h {
+
+    SwipeMenuClickListener(ShoppingCartFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    final ShoppingCartFragment fragment;
+
+
+    @Override
+    public boolean a(int position, a_2 menu, int index) {
+        switch (index) {
+            // Index 0 is the first action CartSwipeMenuCreator adds (the follow action), but it
+            // calls deleteItem.
+            case 0:
+                // A network type of 0 means no network here, so the action is skipped and a toast
+                // is shown instead.
+                if (NetworkUtil.getNetworkType((Context) fragment.h()) != 0) {
+                    fragment.deleteItem(position);
+                } else {
+                    Toast toast = ToastUtil.makeToast(fragment.h(), "网络未连接！", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+                break;
+            // Index 1 is the second, delete-styled action, but it calls uploadItem.
+            case 1:
+                if (NetworkUtil.getNetworkType((Context) fragment.h()) != 0) {
+                    fragment.uploadItem(position);
+                } else {
+                    Toast toast = ToastUtil.makeToast(fragment.h(), "网络未连接！", Toast.LENGTH_SHORT);
+                    toast.show();
+                }
+
+                break;
+        }
+        // Returning false is passed back to the swipe list, which decides what to do with the open
+        // menu.
+        return false;
+    }
+}

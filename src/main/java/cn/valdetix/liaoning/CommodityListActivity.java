@@ -359,7 +359,7 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 	}
 	
 	private void loadGoods(final boolean notifyDataSetChanged) {
-		GoodsListRequest request = new GoodsListRequest(CommodityListActivity.this, 
+		GoodsListRequest4 request = new GoodsListRequest4(CommodityListActivity.this, 
 				1, 
 				"http://api.vendor.example/data.api.php", 
 				new GoodsListResponseListener2(CommodityListActivity.this, notifyDataSetChanged), 

@@ -13,10 +13,10 @@ import cn.valdetix.liaoning.util.RequestEncryptor;
  * Volley request for one page of goods, using the activity's current category, filters, sort and
  * page.
  */
-class GoodsListRequest extends StringRequest {
+class GoodsListRequest4 extends StringRequest {
     final CommodityListActivity activity;
 
-    GoodsListRequest(CommodityListActivity activity, int method, String url,
+    GoodsListRequest4(CommodityListActivity activity, int method, String url,
             Listener<String> listener, ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;

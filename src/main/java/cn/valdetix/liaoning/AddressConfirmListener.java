@@ -18,9 +18,9 @@ class AddressConfirmListener implements OnClickListener {
 	public void onClick(View v) {
 		if (activity.areas.size() != 0) {
 			// 如果选中,就隐藏省份和城市列
-			activity.areaView.a();
-			activity.cityView.b();
-			activity.provinceView.b();
+			activity.areaView.select();
+			activity.cityView.deselect();
+			activity.provinceView.deselect();
 			activity.provinceList.setVisibility(View.GONE);
 			activity.cityList.setVisibility(View.GONE);
 			activity.areaList.setVisibility(View.VISIBLE);

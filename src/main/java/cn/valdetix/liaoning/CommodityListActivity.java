@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import cn.valdetix.liaoning.bean.TrinityCategory;
 import cn.valdetix.liaoning.bean.TrinityOption;
-import cn.valdetix.liaoning.customview.CheckableTextView;
+import cn.valdetix.liaoning.customview.CheckTextView;
 import cn.valdetix.liaoning.customview.TextViewArrow;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
@@ -137,7 +137,7 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 	final void buildCategoryViews() {
 		categoryLayout.setPadding(0, NWApplication.getInstance().scaleHeight(15), 0, 0);
 		for (int i=0; i<categories.size(); i++) {
-			CheckableTextView textView = new CheckableTextView(getApplicationContext());
+			CheckTextView textView = new CheckTextView(getApplicationContext());
 			textView.setPadding(NWApplication.getInstance().scaleHeight(30),
 					NWApplication.getInstance().scaleHeight(8),
 					NWApplication.getInstance().scaleHeight(30), 0);
@@ -175,29 +175,29 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 	
 	private void selectCategory(final int position) {
 		if (selectedCategory != position) {
-			if (((CheckableTextView) categoryViews.get(selectedCategory)).isChecked()) {
+			if (((CheckTextView) categoryViews.get(selectedCategory)).isChecked()) {
 				filterPopup.dismiss();
 			}
 		}
 		selectedCategory = position;
-		if (((CheckableTextView) categoryViews.get(position)).isChecked()) {
+		if (((CheckTextView) categoryViews.get(position)).isChecked()) {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, NWApplication.getInstance().scaleHeight(65) + 10);
 			layoutParams.leftMargin = NWApplication.getInstance().scaleWidth(15);
-			((CheckableTextView) categoryViews.get(position)).setLayoutParams(layoutParams);
+			((CheckTextView) categoryViews.get(position)).setLayoutParams(layoutParams);
 			filterPopup = buildFilterPopup();
 			filterPopup.showAsDropDown(categoryLayout);
 		} else {
-			( (CheckableTextView) categoryViews.get(position) ).toggle();
+			( (CheckTextView) categoryViews.get(position) ).toggle();
 			filterPopup.dismiss();
 		}
 	}
 	
 	final void resetCategory() {
-		( (CheckableTextView) categoryViews.get(selectedCategory) ).toggle();
+		( (CheckTextView) categoryViews.get(selectedCategory) ).toggle();
 		LinearLayout.LayoutParams layoutParams = NWApplication.getInstance().createLinearLayoutParams(-2, 50);
 		layoutParams.leftMargin = NWApplication.getInstance().scaleWidth(15);
 		layoutParams.bottomMargin = NWApplication.getInstance().scaleWidth(15);
-		( (CheckableTextView) categoryViews.get(selectedCategory) ).setLayoutParams(layoutParams);
+		( (CheckTextView) categoryViews.get(selectedCategory) ).setLayoutParams(layoutParams);
 	}
 	
 	private PopupWindow buildFilterPopup() {

@@ -103,7 +103,7 @@ class CommodityListResponseListener implements Response.Listener<String> {
 							activity.filterItems.add(subcategory);
 
 						}
-						activity.filterSpinner.setData("分类:",activity. filterItems);
+						activity.filterSpinner.setItems("分类:",activity. filterItems);
 					}
 				} catch (JSONException e) {
 					// Entries added before the failure stay in filterItems, so this "all" entry
@@ -113,7 +113,7 @@ class CommodityListResponseListener implements Response.Listener<String> {
 					property.setCatePic("");
 					property.setCatName("全部");
 					activity.filterItems.add(property);
-					activity.filterSpinner.setData("分类:",activity. filterItems);
+					activity.filterSpinner.setItems("分类:",activity. filterItems);
 					activity.filterSpinner.reset();
 					activity.sortSpinner.reset();
 					e.printStackTrace();

@@ -112,7 +112,7 @@ class CommodityListResponseListener2 implements Response.Listener<String> {
 						}
 
 					}
-					activity.filterSpinner.setData("分类:",activity. filterItems);
+					activity.filterSpinner.setItems("分类:",activity. filterItems);
 					activity.filterSpinner.setItemPosition(nowPosition);
 				} catch (JSONException e) {
 					// Runs when cate_info or cate_list is missing. Entries added before the
@@ -122,7 +122,7 @@ class CommodityListResponseListener2 implements Response.Listener<String> {
 					property.setCatePic("");
 					property.setCatName("全部");
 					activity.filterItems.add(property);
-					activity.filterSpinner.setData("分类:",activity. filterItems);
+					activity.filterSpinner.setItems("分类:",activity. filterItems);
 					activity.filterSpinner.reset();
 					activity.sortSpinner.reset();
 				}

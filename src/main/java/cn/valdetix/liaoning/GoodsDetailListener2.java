@@ -112,14 +112,14 @@ class GoodsDetailListener2 implements Listener<String> {
                 // When refreshTimes is true, the count runs toward end_time. Otherwise it runs
                 // toward start_time, with the end time kept for afterwards.
                 if (item.refreshTimes()) {
-                    activity.countdownView.setTimes(item.getHoursToEnd(), item.getMinutesToEnd(),
+                    activity.countdownView.setTime(item.getHoursToEnd(), item.getMinutesToEnd(),
                             item.getSecondsToEnd());
                     activity.countdownView.getTextView()
                             .setText("距结束剩余时间:");
                 } else {
-                    activity.countdownView.setTimes(item.getHoursToStart(), item.getMinutesToStart(),
+                    activity.countdownView.setTime(item.getHoursToStart(), item.getMinutesToStart(),
                             item.getSecondsToStart());
-                    activity.countdownView.setCountdown(item.getHoursToEnd(), item.getMinutesToEnd(),
+                    activity.countdownView.setEndTime(item.getHoursToEnd(), item.getMinutesToEnd(),
                             item.getSecondsToEnd());
                     activity.countdownView.getTextView()
                             .setText("距开始剩余时间:");

@@ -129,14 +129,14 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                 // refreshTimes() chooses between the running sale, which shows time to end, and a
                 // sale that has not started, which shows time to start plus the remaining time.
                 if (product.refreshTimes()) {
-                    activity.countdownView.setCountdownTime(product.getRestHours(), product.getRestMinutes(),
+                    activity.countdownView.setTime(product.getRestHours(), product.getRestMinutes(),
                             product.getRestSeconds());
                     activity.countdownView.getTextView().setText("距结束剩余时间:");
                 } else {
                     // 未开始，显示距开始的时间
-                    activity.countdownView.setCountdownTime(product.getSpanHours(), product.getSpanMinutes(),
+                    activity.countdownView.setTime(product.getSpanHours(), product.getSpanMinutes(),
                             product.getSpanSeconds());
-                    activity.countdownView.setRemainingTime(product.getRestHours(), product.getRestMinutes(),
+                    activity.countdownView.setEndTime(product.getRestHours(), product.getRestMinutes(),
                             product.getRestSeconds());
                     activity.countdownView.getTextView().setText("距开始剩余时间:");
                 }

@@ -37,7 +37,7 @@ public class PhotoViewActivity$ImageAdapter extends PagerAdapter {
 
             bitmap = photoinfo.getBitmap();
             zoomimageview = new ZoomImageView(viewgroup.getContext());
-            zoomimageview.setImage(bitmap);
+            zoomimageview.setImageBitmap(bitmap);
         }
         viewgroup.addView(zoomimageview, -1, -1);
         return zoomimageview;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.adapter.MyPagerAdapter;
-import cn.valdetix.liaoning.customview.CheckableTextView;
+import cn.valdetix.liaoning.customview.CheckTextView;
 import cn.valdetix.liaoning.model.Category;
 import cn.valdetix.liaoning.model.Option;
 import cn.valdetix.liaoning.util.HistoryStore;
@@ -167,7 +167,7 @@ public class SearchResultActivity extends StatActivity {
 		filterBar.setPadding(0, NWApplication.getInstance().scaleHeight(15), 0,
 				0);
 		for (int i = 0; i < filterGroups.size(); i++) {
-			CheckableTextView textView = new CheckableTextView(
+			CheckTextView textView = new CheckTextView(
 					getApplicationContext());
 			textView.setPadding(NWApplication.getInstance().scaleHeight(30),
 					NWApplication.getInstance().scaleHeight(8),
@@ -224,22 +224,22 @@ public class SearchResultActivity extends StatActivity {
 	 */
 	private void selectFilter(int index) {
 		if (selectedIndex != index
-				&& ((CheckableTextView) filterViews.get(selectedIndex))
+				&& ((CheckTextView) filterViews.get(selectedIndex))
 						.isChecked()) {
 			filterPopup.dismiss();
 		}
 		selectedIndex = index;
-		if (((CheckableTextView) filterViews.get(index)).isChecked()) {
+		if (((CheckTextView) filterViews.get(index)).isChecked()) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT,
 					NWApplication.getInstance().scaleHeight(65) + 10);
 			params.leftMargin = NWApplication.getInstance().scaleWidth(15);
-			((CheckableTextView) filterViews.get(index))
+			((CheckTextView) filterViews.get(index))
 					.setLayoutParams(params);
 			filterPopup = createFilterPopup();
 			filterPopup.showAsDropDown(filterBar);
 		} else {
-			((CheckableTextView) filterViews.get(index)).toggle();
+			((CheckTextView) filterViews.get(index)).toggle();
 			filterPopup.dismiss();
 		}
 	}
@@ -249,12 +249,12 @@ public class SearchResultActivity extends StatActivity {
 	 * the margins here scale by width.
 	 */
 	final void resetSelectedFilter() {
-		((CheckableTextView) filterViews.get(selectedIndex)).toggle();
+		((CheckTextView) filterViews.get(selectedIndex)).toggle();
 		LinearLayout.LayoutParams params = NWApplication.getInstance()
 				.createLinearLayoutParams(LayoutParams.WRAP_CONTENT, 50);
 		params.leftMargin = NWApplication.getInstance().scaleWidth(15);
 		params.bottomMargin = NWApplication.getInstance().scaleWidth(15);
-		((CheckableTextView) filterViews.get(selectedIndex))
+		((CheckTextView) filterViews.get(selectedIndex))
 				.setLayoutParams(params);
 	}
 

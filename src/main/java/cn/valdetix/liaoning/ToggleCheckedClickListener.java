@@ -2,7 +2,7 @@ package cn.valdetix.liaoning;
 
 import android.view.View;
 
-import cn.valdetix.liaoning.customview.CheckableTextView;
+import cn.valdetix.liaoning.customview.CheckTextView;
 
 /**
  * Toggles a filter option's checkbox and tells the activity which option position changed.
@@ -10,12 +10,12 @@ import cn.valdetix.liaoning.customview.CheckableTextView;
 class ToggleCheckedClickListener implements View.OnClickListener {
     final CommodityListActivity activity;
 
-    private final CheckableTextView checkable;
+    private final CheckTextView checkable;
 
     private final int position;
 
     ToggleCheckedClickListener(CommodityListActivity activity,
-            CheckableTextView checkable, int position) {
+            CheckTextView checkable, int position) {
         this.activity = activity;
         this.checkable = checkable;
         this.position = position;

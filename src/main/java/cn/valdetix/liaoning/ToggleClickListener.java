@@ -2,15 +2,15 @@ package cn.valdetix.liaoning;
 
 import android.view.View;
 
-import cn.valdetix.liaoning.customview.CheckableTextView;
+import cn.valdetix.liaoning.customview.CheckTextView;
 
 class ToggleClickListener implements View.OnClickListener {
     final SearchResultActivity activity;
-    private final CheckableTextView toggleView;
+    private final CheckTextView toggleView;
     private final int position;
 
     ToggleClickListener(SearchResultActivity searchresultactivity1,
-                        CheckableTextView checkabletextview, int i) {
+                        CheckTextView checkabletextview, int i) {
         activity = searchresultactivity1;
         toggleView = checkabletextview;
         position = i;

@@ -48,6 +48,15 @@ public class CustomSpinnerView extends RelativeLayout {
         valueText.setText(((Property)items.get(position)).getName());
     }
 
+    /**
+     * Goes back to the first item without telling the item listener.
+     */
+    public void reset() {
+        if (items.size() > 0) {
+            setItemPosition(0);
+        }
+    }
+
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();

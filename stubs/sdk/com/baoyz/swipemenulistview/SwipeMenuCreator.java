@@ -1,0 +1,7 @@
+// Stand-in for SwipeMenuListView: SwipeMenuCreator under its own name; create(menu) fills the menu
+// of one row.
+package com.baoyz.swipemenulistview;
+
+public interface SwipeMenuCreator {
+	void create(SwipeMenu menu);
+}

@@ -30,7 +30,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -46,7 +45,6 @@ public final class ShopServer implements Closeable {
     });
     private final Api api = new Api();
     private volatile ShopState state = ShopState.seeded();
-    private final AtomicInteger served = new AtomicInteger();
     private volatile long lastServed = System.nanoTime();
     /** One line per request answered: scheme, method, host, path, act, HTTP code, the reply's start. */
     public final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -79,11 +77,7 @@ public final class ShopServer implements Closeable {
         state = ShopState.seeded();
     }
 
-    /** Requests answered so far, and the nanoTime of the last answer. */
-    public int served() {
-        return served.get();
-    }
-
+    /** The nanoTime of the last answer. */
     public long lastServed() {
         return lastServed;
     }
@@ -154,7 +148,6 @@ public final class ShopServer implements Closeable {
                 : new String(reply.body, 0, Math.min(reply.body.length, 160), StandardCharsets.UTF_8);
         log.add((r.https ? "https " : "http ") + r.method + " " + r.host + r.path
                 + (r.act != null ? " [" + r.act + "]" : "") + " -> " + reply.code + " " + start);
-        served.incrementAndGet();
         lastServed = System.nanoTime();
         return reply;
     }

@@ -24,7 +24,7 @@ class AddressErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AppToast.makeToast(activity.getApplicationContext(),
+        ToastUtil.makeToast(activity.getApplicationContext(),
                 ErrorMessages.getErrorMessage(error, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();
     }

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.ErrorMessages;
 
 /**

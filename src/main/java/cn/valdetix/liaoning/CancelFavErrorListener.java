@@ -6,7 +6,6 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.ErrorMessages;
 
 class CancelFavErrorListener implements Response.ErrorListener {

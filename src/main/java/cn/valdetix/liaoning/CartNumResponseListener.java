@@ -11,7 +11,6 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Handles the change_cart_num reply. On success it adds quantity to the shown count and reports

@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Applies a confirmed cart quantity change locally and passes the new count back to the caller.

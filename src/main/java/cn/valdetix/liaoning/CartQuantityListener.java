@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 import com.android.volley.Response;
 

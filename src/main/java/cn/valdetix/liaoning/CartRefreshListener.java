@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 import com.android.volley.Response;
 

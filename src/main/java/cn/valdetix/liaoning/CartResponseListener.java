@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -8,7 +8,6 @@ import com.android.volley.Response.Listener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Handles the add-to-cart reply: status 1 updates the badge, 911 means login expired, anything

@@ -11,7 +11,6 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Handles the check_order response. The progress dialog is dismissed after every outcome,

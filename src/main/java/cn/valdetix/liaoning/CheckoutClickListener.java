@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 class CheckoutClickListener implements View.OnClickListener {

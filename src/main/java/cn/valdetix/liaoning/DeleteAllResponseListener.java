@@ -8,7 +8,6 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * After a confirmed bulk delete, drops every selected letter from the local list.

@@ -9,7 +9,6 @@ import com.android.volley.Response.Listener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Handles the reply to removing a favorite; dismisses the given dialog in every case.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.adapter.ImagePagerAdapter2;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.Product;
 
 import com.android.volley.Response;

@@ -9,7 +9,6 @@ import com.android.volley.Response.Listener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Handles the server reply to cancelling a favourite. status 1 means success and 911 means the

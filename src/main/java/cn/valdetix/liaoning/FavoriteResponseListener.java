@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Handles the add-favourite reply: it stores the returned favourite id and switches the follow

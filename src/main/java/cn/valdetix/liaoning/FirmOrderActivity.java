@@ -30,7 +30,6 @@ import cn.valdetix.liaoning.adapter.CouponAdapter2;
 import cn.valdetix.liaoning.adapter.ProductAdapter;
 import cn.valdetix.liaoning.adapter.ProductCouponAdapter;
 import cn.valdetix.liaoning.customview.MyListView;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.Cart3;
 import cn.valdetix.liaoning.model.ClientAddress;
 import cn.valdetix.liaoning.model.GiftCard;

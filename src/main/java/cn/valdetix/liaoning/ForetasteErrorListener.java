@@ -25,7 +25,7 @@ class ForetasteErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		AppToast.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error,
+		ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error,
 				activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
 		progressDialog.dismiss();
 	}

@@ -62,7 +62,7 @@ class ForetasteListListener implements Response.Listener<String> {
 
 			} else {
 				String msg = eventsJSON.getString("msg");
-				AppToast.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+				ToastUtil.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

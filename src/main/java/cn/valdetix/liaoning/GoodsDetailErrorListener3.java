@@ -2,7 +2,6 @@ package cn.valdetix.liaoning;
 
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.ErrorMessages;
 
 import com.android.volley.Response.ErrorListener;

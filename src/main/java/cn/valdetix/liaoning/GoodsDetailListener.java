@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import cn.valdetix.liaoning.adapter.ImagePagerAdapter2;
 import cn.valdetix.liaoning.model.Product;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;

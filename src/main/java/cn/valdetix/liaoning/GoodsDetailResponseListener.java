@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.valdetix.liaoning.adapter.ImagePagerAdapter2;
-import cn.valdetix.liaoning.fragment.ToastHelper;
 import cn.valdetix.liaoning.model.Product;
 
 import com.android.volley.Response;

@@ -8,7 +8,6 @@ import android.text.style.RelativeSizeSpan;
 import android.widget.TextView;
 
 import cn.valdetix.liaoning.adapter.ImagePagerAdapter2;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.Product;
 
 import com.android.volley.Response;

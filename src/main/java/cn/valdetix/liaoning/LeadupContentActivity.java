@@ -30,7 +30,6 @@ import cn.valdetix.liaoning.adapter.MyPagerAdapter;
 import cn.valdetix.liaoning.customview.NumView;
 import cn.valdetix.liaoning.customview.StarsView;
 import cn.valdetix.liaoning.customview.TimeTextView2;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 

@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import cn.valdetix.liaoning.customview.AllSelectTextView;
 import cn.valdetix.liaoning.customview.BtnTextView;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;

@@ -3,7 +3,6 @@ package cn.valdetix.liaoning;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 class LetterDeleteClickListener implements View.OnClickListener {
 	final LetterActivity activity;

@@ -7,7 +7,6 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 @SuppressWarnings("rawtypes")
 class LetterDeleteResponseListener implements Response.Listener {

@@ -9,7 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.LetterItem;
 import cn.valdetix.liaoning.util.NetworkUtil;
 

@@ -3,7 +3,6 @@ package cn.valdetix.liaoning;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.ErrorMessages;
 
 /**

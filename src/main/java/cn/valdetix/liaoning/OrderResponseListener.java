@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cn.valdetix.liaoning.adapter.CartAdapter;
 import cn.valdetix.liaoning.adapter.EditableCartAdapter;
 import cn.valdetix.liaoning.customview.MyListView;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.Cart3;
 import cn.valdetix.liaoning.model.GiftCard;
 import cn.valdetix.liaoning.model.OrderInfo;

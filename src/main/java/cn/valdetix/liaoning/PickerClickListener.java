@@ -42,7 +42,7 @@ class PickerClickListener implements View.OnClickListener {
                     // handling must use the same codes.
                     activity.startActivityForResult(intent, 1);
                 } else {
-                    AppToast.makeToast(activity.getApplicationContext(),
+                    ToastUtil.makeToast(activity.getApplicationContext(),
                             "当前网络不可用，请重新连接", Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -53,7 +53,7 @@ class PickerClickListener implements View.OnClickListener {
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     activity.startActivityForResult(intent, 0);
                 } else {
-                    AppToast.makeToast(activity.getApplicationContext(),
+                    ToastUtil.makeToast(activity.getApplicationContext(),
                             "当前网络不可用，请重新连接", Toast.LENGTH_SHORT).show();
                 }
                 break;

@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 class RedPacketResponseListener implements Response.Listener {
     private final ProgressDialog progressDialog;

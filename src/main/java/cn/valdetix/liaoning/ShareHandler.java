@@ -14,7 +14,6 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 import cn.sharesdk.wechat.utils.WechatTimelineNotSupportedException;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 /**
  * Runs on the handler's thread. Codes 0 to 2 report a share result, and codes 3 to 7 start a share

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 import cn.sharesdk.wechat.utils.WechatTimelineNotSupportedException;
 

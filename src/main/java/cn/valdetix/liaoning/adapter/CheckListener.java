@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.model.Product;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Toggles a product's selection when its check box is tapped.
@@ -36,7 +37,7 @@ class CheckListener implements View.OnClickListener {
 			else
 			{
 				// The message shows the limit as "select at most N items".
-				ToastUtils.makeToast(adapter.context, "最多选择" + adapter.cart.b() + "件",
+				ToastUtil.makeToast(adapter.context, "最多选择" + adapter.cart.b() + "件",
 						Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.model.Product;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Raises a product's quantity by one.
@@ -31,7 +32,7 @@ class PlusListener implements View.OnClickListener {
 			}
 			else
 			{
-				ToastUtils.makeToast(adapter.context, "已选择" + adapter.getSelectedCount() + "件",
+				ToastUtil.makeToast(adapter.context, "已选择" + adapter.getSelectedCount() + "件",
 						Toast.LENGTH_SHORT).show();
 			}
 		}

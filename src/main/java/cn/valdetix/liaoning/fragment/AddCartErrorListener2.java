@@ -7,6 +7,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import cn.valdetix.liaoning.ToastHelper;
 
 /**
  * Network failure: shows the mapped error and always dismisses the progress dialog opened for the

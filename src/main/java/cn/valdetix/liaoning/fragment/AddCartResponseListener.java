@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

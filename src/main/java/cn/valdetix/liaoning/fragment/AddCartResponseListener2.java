@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.ToastHelper;
 
 import com.android.volley.Response.Listener;
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 
 import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.R;
 import cn.valdetix.liaoning.model.OrderInfo;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 

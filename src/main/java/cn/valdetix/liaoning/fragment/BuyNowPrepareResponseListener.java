@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning.fragment;
 
 import cn.valdetix.liaoning.model.Product;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import cn.valdetix.liaoning.model.Property;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.model.Property;
 import cn.valdetix.liaoning.model.Section;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Confirm button of the delete dialog: closes it, then deletes only when a network is present.

@@ -3,6 +3,7 @@ package cn.valdetix.liaoning.fragment;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.VolleyError;
 

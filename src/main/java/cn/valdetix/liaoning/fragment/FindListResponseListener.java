@@ -8,6 +8,7 @@ import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.R;
 import cn.valdetix.liaoning.model.ArticleItem;
 import cn.valdetix.liaoning.model.CategoryItem;
+import cn.valdetix.liaoning.ToastUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -10,6 +10,7 @@ import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.R;
 import cn.valdetix.liaoning.model.ArticleItem;
 import cn.valdetix.liaoning.model.CategoryItem;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.model.GoodsDetail;
 import cn.valdetix.liaoning.model.Product;
+import cn.valdetix.liaoning.ToastUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -13,6 +13,7 @@ import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.R;
 import cn.valdetix.liaoning.model.Product;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -59,7 +60,7 @@ public class HistorySearchFragment extends Fragment {
 		if (NetworkUtil.getNetworkType(getActivity()) != 0) {
 			loadData(false);
 		} else {
-			ToastMaker.makeToast(getActivity(), "网络未连接！",
+			ToastUtil.makeToast(getActivity(), "网络未连接！",
 					Toast.LENGTH_SHORT).show();
 		}
 

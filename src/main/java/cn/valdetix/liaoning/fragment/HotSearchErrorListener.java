@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning.fragment;
 
 import com.android.volley.Response;
+import cn.valdetix.liaoning.ToastUtil;
 
 class HotSearchErrorListener implements Response.ErrorListener {
     private final android.app.ProgressDialog dialog;

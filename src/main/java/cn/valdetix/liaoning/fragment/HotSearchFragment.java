@@ -17,6 +17,7 @@ import cn.valdetix.liaoning.R;
 import cn.valdetix.liaoning.adapter.ItemTextAdapter;
 import cn.valdetix.liaoning.adapter.MyPagerAdapter;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -63,7 +64,7 @@ public class HotSearchFragment extends Fragment {
 		if (NetworkUtil.getNetworkType(getActivity()) != 0) {
 			loadData();
 		} else {
-			ToastMaker.makeToast(getActivity(), "网络未连接！",
+			ToastUtil.makeToast(getActivity(), "网络未连接！",
 					Toast.LENGTH_SHORT).show();
 		}
 

@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning.fragment;
 
 import com.android.volley.Response;
+import cn.valdetix.liaoning.ToastUtil;
 
 //热搜
 class HotSearchResponseListener implements Response.Listener {

@@ -32,6 +32,7 @@ import cn.valdetix.liaoning.R;
 import cn.valdetix.liaoning.ShareWebActivity;
 import cn.valdetix.liaoning.customview.CircleImageView;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.baidu.mobstat.StatService;
 

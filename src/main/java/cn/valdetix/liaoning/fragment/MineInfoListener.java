@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.R;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.ImageLoader;

@@ -1,5 +1,7 @@
 package cn.valdetix.liaoning.fragment;
 
+import cn.valdetix.liaoning.ToastUtil;
+
 //分享
 class MineShareHandler extends android.os.Handler {
     final MineFragment fragment;

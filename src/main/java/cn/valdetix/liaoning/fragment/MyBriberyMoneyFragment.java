@@ -15,6 +15,7 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.R;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
 

@@ -3,6 +3,7 @@ package cn.valdetix.liaoning.fragment;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Action button handler for the order list; it submits the order at the captured position only

@@ -3,6 +3,7 @@ package cn.valdetix.liaoning.fragment;
 import android.app.ProgressDialog;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

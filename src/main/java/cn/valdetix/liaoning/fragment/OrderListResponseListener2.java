@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.model.GoodsDetail;
 import cn.valdetix.liaoning.model.Product;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 

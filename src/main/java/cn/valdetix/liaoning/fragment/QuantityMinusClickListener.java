@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * A typed value is lowered by one only when it is above 1; otherwise a value of 1 stays put and

@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * The plus button sends a manually edited number as-is once it is at least 1; otherwise it sends

@@ -6,6 +6,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import cn.valdetix.liaoning.ToastHelper;
 
 /**
  * Closes the pull indicator before showing the mapped network error, so a failed load does not

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.Product;
+import cn.valdetix.liaoning.ToastHelper;
 
 /**
  * Parses one page of search results. refresh means the list is replaced rather than appended to.

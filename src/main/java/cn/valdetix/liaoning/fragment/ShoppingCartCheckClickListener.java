@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.model.Product;
+import cn.valdetix.liaoning.ToastUtil;
 
 class ShoppingCartCheckClickListener implements View.OnClickListener {
 	private final CartItemViewHolder holder;

@@ -34,6 +34,7 @@ import cn.valdetix.liaoning.customview.BtnTextView;
 import cn.valdetix.liaoning.model.Cart2;
 import cn.valdetix.liaoning.model.Product;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.baidu.mobstat.StatService;
 import com.baoyz.swipemenulistview.SwipeMenuListView;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 import com.baoyz.swipemenulistview.a_2;
 import com.baoyz.swipemenulistview.h;

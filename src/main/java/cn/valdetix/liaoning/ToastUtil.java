@@ -1,10 +1,10 @@
-package cn.valdetix.liaoning.adapter;
+package cn.valdetix.liaoning;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
-public class ToastUtils {
+public class ToastUtil {
 
 	/**
 	 * Builds a toast centered on the screen; the caller still has to call show().

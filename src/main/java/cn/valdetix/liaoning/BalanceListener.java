@@ -33,7 +33,7 @@ class BalanceListener implements Response.Listener<String> {
         try {
             JSONObject json = new JSONObject(response);
             // The raw response is logged only after it parses as JSON.
-            NetworkUtil.logResponse(response);
+            NetworkUtil.log(response);
             int status = json.getInt("status");
             if (status == 1) {
                 JSONObject balance = json.getJSONObject("balance");

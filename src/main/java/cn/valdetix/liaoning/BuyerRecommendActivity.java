@@ -66,7 +66,7 @@ public class BuyerRecommendActivity extends StatActivity {
 		
 		refreshListView.setOnRefreshListener(new BuyerRecommendRefreshListener(this));
 		
-		if( NetworkUtil.isConnected(getApplicationContext()) != 0 ){			
+		if( NetworkUtil.getNetworkType(getApplicationContext()) != 0 ){			
 			loadData();
 		}else{
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();

@@ -32,7 +32,7 @@ class ChargeListListener implements Listener<String> {
 	public void parseResponse(String response) {
 		int sta;
 		try {
-			NetworkUtil.logResponse(response);
+			NetworkUtil.log(response);
 			JSONObject jsonObject = new JSONObject(response);
 			sta = jsonObject.getInt("status");
 			if (sta == 1) {

@@ -21,7 +21,7 @@ class CheckoutClickListener implements View.OnClickListener {
 
             // A return value of 0 from isNetworkAvailable means there is no connection. Any other
             // value allows the request.
-            if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext()) != 0) {
+            if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
                 activity.addToCart(activity.specText);
             } else {
                 ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();

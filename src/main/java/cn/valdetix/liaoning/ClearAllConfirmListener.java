@@ -23,7 +23,7 @@ class ClearAllConfirmListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.cancel();
-		if (NetworkUtil.getNetworkState(activity.getApplicationContext()) != 0) {
+		if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
 			// Setting pendingPosition to 1 makes DeleteChargeListener clear the whole list instead
 			// of removing one row.
 			activity.pendingPosition = 1;

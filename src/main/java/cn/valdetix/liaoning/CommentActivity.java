@@ -58,7 +58,7 @@ public class CommentActivity extends StatActivity {
 		listView.setSelector(new ColorDrawable(0));
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
 		
-		if( NetworkUtil.isConnected(getApplicationContext()) != 0 ){
+		if( NetworkUtil.getNetworkType(getApplicationContext()) != 0 ){
 
 			loadComments();
 
@@ -87,7 +87,7 @@ public class CommentActivity extends StatActivity {
     		switch(requestCode){
     		case
     		     23:
-    		if( NetworkUtil.isConnected(getApplicationContext()) != 0 ){
+    		if( NetworkUtil.getNetworkType(getApplicationContext()) != 0 ){
 
         		commentList.clear();
         		

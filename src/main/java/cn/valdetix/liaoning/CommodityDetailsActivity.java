@@ -423,7 +423,7 @@ public class CommodityDetailsActivity extends Activity implements
 		findViewById(R.id.health).setOnClickListener(this);
 		findViewById(R.id.from).setOnClickListener(this);
 
-		if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			loadData();
 		} else {
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！",
@@ -515,7 +515,7 @@ public class CommodityDetailsActivity extends Activity implements
 		/* 加入购物车 */
 		case R.id.btn_add_to_cart:
 			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
-				if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 
 					addToCart();
 
@@ -547,7 +547,7 @@ public class CommodityDetailsActivity extends Activity implements
 		/* 收藏店铺 */
 		case R.id.btn_favorite:
 			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
-				if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 
 					if (followId != null) {
 						cancelFollow();

@@ -133,7 +133,7 @@ public class CommodityListActivity2 extends Activity implements OnClickListener 
 			loadMode = 1;
 			loadAdData();
 		} else {
-			int networkType = NetworkUtil.isNetworkAvailable(getApplicationContext());
+			int networkType = NetworkUtil.getNetworkType(getApplicationContext());
 			if (networkType != 0) {
 				initialLoad = true;
 				currentPage = 1;

@@ -60,7 +60,7 @@ public class CustomServerActivity extends StatActivity {
 		serverListView.setAdapter(serverAdapter);
 		serverListView.setSelector(new ColorDrawable(0));
 		serverListView.setOnItemClickListener(new CustomServerItemClickListener(this));
-		if(NetworkUtil.isNetworkAvailable(getApplicationContext())!=0){
+		if(NetworkUtil.getNetworkType(getApplicationContext())!=0){
 			loadServers();
 		}else {
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ class DealerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         String city, area;
-        if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext()) != 0) {
+        if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
             // The district row carries the city in its email field and the area in its address
             // field.
             city = activity.districts.get(i).getEmail();

@@ -22,7 +22,7 @@ class DeleteMenuItemListener implements h {
 		switch (index) {
 		case 0:
 			// delete
-			if (NetworkUtil.getNetworkState(activity.getApplicationContext()) != 0) {
+			if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
 				activity.deleteItem(index);
 			} else {
 				ToastUtil.makeToast(activity.getApplicationContext(),

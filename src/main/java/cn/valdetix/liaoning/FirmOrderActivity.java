@@ -788,7 +788,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					((OrderInfo) redPackets.get(redPacketIndex)).getAmount());
 		}
 		if (giftIndex != -1) {
-			discount += AmountCalculator.add(discount,
+			discount = AmountCalculator.add(discount,
 					((GiftCard) gifts.get(giftIndex)).getAmount());
 		}
 		double totalPrice = AmountCalculator.subtract(AmountCalculator.add(

@@ -317,12 +317,12 @@ public class ForetasteCommondActivity extends StatActivity {
 		Button button=(Button)contentView.findViewById(R.id.photo);
 		android.widget.LinearLayout.LayoutParams btnParams=NWApplication.getInstance().createLinearLayoutParams(628, 101);
 		btnParams.gravity=Gravity.TOP|Gravity.CENTER_HORIZONTAL;
-		btnParams.topMargin=NWApplication.getInstance().getScaler().scaleMargin(50);
+		btnParams.topMargin=NWApplication.getInstance().getScaler().scaleWidth(50);
 		button.setLayoutParams(btnParams);
 		Button cancelButton=(Button)contentView.findViewById(R.id.cancel);
 		btnParams=NWApplication.getInstance().createLinearLayoutParams(628, 101);
 		btnParams.gravity=Gravity.TOP|Gravity.CENTER_HORIZONTAL;
-		btnParams.topMargin=NWApplication.getInstance().getScaler().scaleMargin(45);
+		btnParams.topMargin=NWApplication.getInstance().getScaler().scaleWidth(45);
 		cancelButton.setLayoutParams(btnParams);
 
 		PopupWindow pickerPopup=new PopupWindow(contentView,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT,true);

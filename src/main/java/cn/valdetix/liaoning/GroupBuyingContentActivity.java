@@ -148,22 +148,22 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 
 		contentLayout = (LinearLayout) findViewById(R.id.content_layout);
 
-		// The content area is two screen-heights tall, minus the getNetworkType value and a scaled
+		// The content area is two screen-heights tall, minus the status bar and a scaled
 		// bottom reserve. The reserve is 86 when the bottom bar is hidden and 176 when it is
-		// shown. For a screen height of 1920, a getNetworkType of 0 and scaleHeight(176) of 264,
+		// shown. For a screen height of 1920, a status bar of 0 and scaleHeight(176) of 264,
 		// the height is 2 * 1656 = 3312.
 		if (!showButton) {
 			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT, 2 * (NWApplication.getInstance()
 							.getScreenHeight()
-							- NetworkUtil.getNetworkType(this) - NWApplication
+							- NetworkUtil.getStatusBarHeight(this) - NWApplication
 							.getInstance().scaleHeight(86)));
 			contentLayout.setLayoutParams(layoutParams);
 		} else {
 			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT, 2 * (NWApplication.getInstance()
 							.getScreenHeight()
-							- NetworkUtil.getNetworkType(this) - NWApplication
+							- NetworkUtil.getStatusBarHeight(this) - NWApplication
 							.getInstance().scaleHeight(176)));
 			contentLayout.setLayoutParams(layoutParams);
 		}
@@ -256,7 +256,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 					.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, NWApplication
 									.getInstance().getScreenHeight()
-									- NetworkUtil.getNetworkType(this)
+									- NetworkUtil.getStatusBarHeight(this)
 									- NWApplication.getInstance()
 											.scaleHeight(86)));
 		} else {
@@ -264,7 +264,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 					.setLayoutParams(new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, NWApplication
 									.getInstance().getScreenHeight()
-									- NetworkUtil.getNetworkType(this)
+									- NetworkUtil.getStatusBarHeight(this)
 									- NWApplication.getInstance()
 											.scaleHeight(176)));
 		}
@@ -273,7 +273,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 			LinearLayout.LayoutParams layoutParamsD = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, NWApplication.getInstance()
 							.getScreenHeight()
-							- NetworkUtil.getNetworkType(this)
+							- NetworkUtil.getStatusBarHeight(this)
 							- NWApplication.getInstance().scaleHeight(86));
 			pullWebView.setLayoutParams(layoutParamsD);
 			// The bottom button bar is hidden only when opened from the cart. This matches the
@@ -283,7 +283,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 			LinearLayout.LayoutParams layoutParamsD = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, NWApplication.getInstance()
 							.getScreenHeight()
-							- NetworkUtil.getNetworkType(this)
+							- NetworkUtil.getStatusBarHeight(this)
 							- NWApplication.getInstance().scaleHeight(176));
 			pullWebView.setLayoutParams(layoutParamsD);
 		}

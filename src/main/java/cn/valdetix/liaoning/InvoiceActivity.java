@@ -335,8 +335,8 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 		
 		File fileToUpload = new File(urlString);
 
-		// The file goes in the form field invoice_pic, with act and uid sent as headers.
-		MultipartUploadRequest request = new MultipartUploadRequest("http://api.shop.example/data.api.php", new InvoiceUploadResponseListener(this, dialog), new InvoiceRequestErrorListener(this, dialog), "invoice_pic", fileToUpload, headerMap);
+		// The file goes in the form field invoice_pic, with act and uid sent as form fields.
+		MultipartUploadRequest request = new MultipartUploadRequest("http://api.shop.example/data.api.php", new InvoiceRequestErrorListener(this, dialog), new InvoiceUploadResponseListener(this, dialog), "invoice_pic", fileToUpload, headerMap);
 		
 		NWApplication.getInstance().addToRequestQueue(request);
 		

@@ -325,7 +325,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 		
 		
 		
-		if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 			loadData();
 
 		}else{
@@ -349,7 +349,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			break;
 		case R.id.follow_button:
 			if (NWApplication.getInstance().getPrefs().getUserId()!=null) {
-				if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+				if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 					if (followId!=null) {
 						cancelFollow();
 						
@@ -372,7 +372,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			break;
 		case R.id.buy_button:
 			if (NWApplication.getInstance().getPrefs().getUserId()!=null) {
-				if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+				if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 					addToCart();
 				}else{
 					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();

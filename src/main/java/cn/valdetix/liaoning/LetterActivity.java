@@ -87,7 +87,7 @@ public class LetterActivity extends StatActivity {
 		
 		
 		
-		if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 			loadLetters();
 		} else{
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();

@@ -29,7 +29,7 @@ class MessageListResponseListener implements Response.Listener {
     }
 
     public void parseMessages(String response) {
-        NetworkUtil.logResponse(response);
+        NetworkUtil.log(response);
         // The dialog is dismissed before parsing, so it also closes when the JSON is malformed.
         dialog.dismiss();
         try {

@@ -74,7 +74,7 @@ public class MoneyActivity extends StatActivity {
 
         // A return of 0 means no connection; the request is then skipped and only a toast is
         // shown.
-        if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+        if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
             requestUserAuth();
         } else {
             ToastHelper.makeToast(getApplicationContext(), "网络未连接！",

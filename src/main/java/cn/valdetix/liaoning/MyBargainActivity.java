@@ -68,7 +68,7 @@ public class MyBargainActivity extends StatActivity {
 
         listView.setOnItemClickListener(new BargainItemClickListener(this));
 
-        if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+        if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
             requestData();
         } else {
             ToastHelper.makeToast(getApplicationContext(), "网络未连接！",
@@ -251,7 +251,7 @@ public class MyBargainActivity extends StatActivity {
             // The list is only reloaded when the result comes back RESULT_OK; it is cleared before
             // refetching so old rows do not repeat.
             if (resultCode == RESULT_OK) {
-                if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+                if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
                     items.clear();
                     requestData();
                 } else {

@@ -57,7 +57,7 @@ public class MyForetasteActivity extends StatActivity {
         listView.setOnItemClickListener(new ForetasteItemClickListener2(this));
 
         // With no connection only a toast is shown and the list stays empty.
-        if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+        if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
             requestData();
         } else {
             ToastHelper.makeToast(getApplicationContext(), "网络未连接！",

@@ -85,7 +85,7 @@ public class MyInterestActivity extends StatActivity {
         TextView cancelText = (TextView) findViewById(R.id.tv_cancel_all_interest);
         cancelText.setOnClickListener(new ShowCancelAllDialogListener(this));
 
-        if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+        if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
             requestData();
         } else {
             ToastHelper.makeToast(getApplicationContext(), "网络未连接！",

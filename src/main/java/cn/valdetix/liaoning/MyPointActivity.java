@@ -89,7 +89,7 @@ public class MyPointActivity extends StatActivity {
 		leftIcon.setOnClickListener(new MyPointBackListener(this));
 		
 		// 0 means no network connection
-		if(NetworkUtil.getNetworkState(getApplicationContext()) != 0){	
+		if(NetworkUtil.getNetworkType(getApplicationContext()) != 0){	
 			loadPoints();
 		}
 		else{

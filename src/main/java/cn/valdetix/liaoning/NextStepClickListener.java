@@ -22,7 +22,7 @@ class NextStepClickListener implements View.OnClickListener {
             ToastHelper.makeToast(activity.getApplicationContext(), "手机号不能为空！",
                     Toast.LENGTH_SHORT).show();
         }
-        else if (!NetworkUtil.isMobileNumber(activity.verifyCodeEdit.getText().toString())) {
+        else if (!NetworkUtil.isValidPhone(activity.verifyCodeEdit.getText().toString())) {
             ToastHelper.makeToast(activity.getApplicationContext(), "手机号输入有误",
                     Toast.LENGTH_SHORT).show();
         }

@@ -23,7 +23,7 @@ class OauthSendCodeClickListener implements android.view.View.OnClickListener {
             ToastUtil.makeToast(activity.getApplicationContext(), "请输入手机号", 0).show();
         }else if(!NetworkUtil.isValidPhone(activity.codeField.getText().toString())){
             ToastUtil.makeToast(activity.getApplicationContext(), "手机号输入有误", 0).show();
-        } else {if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext()) != 0) {
+        } else {if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
             // The countdown starts before the request; a failure reply cancels it again.
             activity.countDownTimer.start();
             // The submit button is turned on once a code has been requested.

@@ -29,7 +29,7 @@ class OauthVerifyClickListener implements android.view.View.OnClickListener {
             ToastUtil.makeToast(activity.getApplicationContext(), "手机号输入有误", 0).show();
         } else if ( activity.phoneField.getText().toString().trim().length() != 6) {
             ToastUtil.makeToast(activity.getApplicationContext(), "请输入正确的验证码", 0).show();
-        } else if (NetworkUtil.isNetworkAvailable(activity.getApplicationContext()) != 0) {
+        } else if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
            activity.saveUserInfo( activity.codeField.getText().toString(), activity.phoneField.getText().toString());
         } else {
             ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！", 0).show();

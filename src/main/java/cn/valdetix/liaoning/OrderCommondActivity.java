@@ -346,13 +346,13 @@ public class OrderCommondActivity extends StatActivity {
 		Button btnDelPhoto = (Button)view.findViewById(R.id.enroll);
 		LinearLayout.LayoutParams btnDelParams = NWApplication.getInstance().createLinearLayoutParams(628, 101);
 		btnDelParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-		btnDelParams.topMargin = NWApplication.getInstance().getScaler().scaleMargin(50);
+		btnDelParams.topMargin = NWApplication.getInstance().getScaler().scaleWidth(50);
 		btnDelPhoto.setLayoutParams(btnDelParams);
 		
 		Button btnCancel = (Button)view.findViewById(R.id.cancel);
 		LinearLayout.LayoutParams btnCancelParams = NWApplication.getInstance().createLinearLayoutParams(628, 101);
 		btnCancelParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-		btnCancelParams.topMargin = NWApplication.getInstance().getScaler().scaleMargin(45);
+		btnCancelParams.topMargin = NWApplication.getInstance().getScaler().scaleWidth(45);
 		btnCancel.setLayoutParams(btnCancelParams);
 		
 		PopupWindow popupWindow = new PopupWindow(view,

@@ -65,17 +65,17 @@ class ProvinceAdapter extends BaseAdapter
     FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(-2, -2);
     // Gravity 51 is top|left for the title.
     localLayoutParams1.gravity = 51;
-    localLayoutParams1.leftMargin = NWApplication.getInstance().getScaler().scale(35);
-    localLayoutParams1.bottomMargin = NWApplication.getInstance().getScaler().scale(30);
-    localLayoutParams1.topMargin = NWApplication.getInstance().getScaler().scale(30);
+    localLayoutParams1.leftMargin = NWApplication.getInstance().getScaler().scaleWidth(35);
+    localLayoutParams1.bottomMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
+    localLayoutParams1.topMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
     localProvinceViewHolder.title.setLayoutParams(localLayoutParams1);
     localProvinceViewHolder.title.setText(((ContactInfo)this.activity.provinceList.get(paramInt)).getName());
     FrameLayout.LayoutParams localLayoutParams2 = NWApplication.getInstance().createFrameLayoutParams(26, 26);
     // Gravity 53 is top|right for the marker image.
     localLayoutParams2.gravity = 53;
-    localLayoutParams2.rightMargin = NWApplication.getInstance().getScaler().scale(30);
-    localLayoutParams2.topMargin = NWApplication.getInstance().getScaler().scale(30);
-    localLayoutParams2.bottomMargin = NWApplication.getInstance().getScaler().scale(30);
+    localLayoutParams2.rightMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
+    localLayoutParams2.topMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
+    localLayoutParams2.bottomMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
     localProvinceViewHolder.image.setLayoutParams(localLayoutParams2);
     // Type 1 entries hide the marker (GONE, 8); others show it (VISIBLE, 0), which must be reset
     // each time because rows are reused.

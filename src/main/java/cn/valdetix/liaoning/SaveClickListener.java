@@ -18,7 +18,7 @@ class SaveClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtil.getNetworkState(activity.getApplicationContext()) != 0) {
+		if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
 			activity.deleteAddress();
 		} else {
 			ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！",

@@ -147,7 +147,7 @@ public class SearchActivity extends FragmentActivity {
 				.setOnClickListener(new ClearHistoryClickListener(this));
 		// A network state of 0 means no connection: only a toast is shown and nothing is loaded
 		// until the screen is opened again.
-		if (NetworkUtil.getNetworkState(getApplicationContext()) != 0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			loadData();
 		} else {
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！",

@@ -149,7 +149,7 @@ public class SearchResultActivity extends StatActivity {
 		findViewById(R.id.layout_empty).setOnClickListener(
 				new HomeClickListener(this));
 		searchButton.setOnClickListener(new SearchButtonClickListener(this));
-		if (NetworkUtil.getNetworkState(getApplicationContext()) != 0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			loadData();
 		} else {
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！",

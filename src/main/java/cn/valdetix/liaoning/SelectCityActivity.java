@@ -60,7 +60,7 @@ public class SelectCityActivity extends StatActivity {
 		cityAdapter = new SelectCityAdapter(this);
 		cityList.setAdapter(cityAdapter);
 		cityList.setOnItemClickListener(new SelectCityItemClickListener(this));
-		if (NetworkUtil.getNetworkState(getApplicationContext()) != 0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			loadCities();
 		} else {
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！",

@@ -52,9 +52,9 @@ class SelectCityAdapter extends BaseAdapter {
         linearlayout.gravity = 51;
         // Margins go through the application scaler, so 35 and 30 are scaled values rather than
         // raw pixels.
-        linearlayout.leftMargin = NWApplication.getInstance().getScaler().scale(35);
-        linearlayout.bottomMargin = NWApplication.getInstance().getScaler().scale(30);
-        linearlayout.topMargin = NWApplication.getInstance().getScaler().scale(30);
+        linearlayout.leftMargin = NWApplication.getInstance().getScaler().scaleWidth(35);
+        linearlayout.bottomMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
+        linearlayout.topMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
         selectcityviewholder.nameView.setLayoutParams(linearlayout);
         selectcityviewholder.nameView.setText(((KeyValue) activity.cities.get(i)).getKey());
         return view;

@@ -163,8 +163,8 @@ public class oauthSetPhoneActivity extends Activity {
 
 		MultipartUploadRequest request = new MultipartUploadRequest(
 				"http://api.m.store.example/userAuth.api.php",
-				new AvatarUploadResponseListener(this, dialog),
-				new AvatarUploadErrorListener(this, dialog), "headimg",
+				new AvatarUploadErrorListener(this, dialog),
+				new AvatarUploadResponseListener(this, dialog), "headimg",
 				file, map);
 
 		NWApplication.getInstance().addRequest(request);

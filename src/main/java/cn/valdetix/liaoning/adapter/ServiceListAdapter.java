@@ -63,9 +63,9 @@ public class ServiceListAdapter extends BaseAdapter{
 				FrameLayout.LayoutParams.WRAP_CONTENT,
 				FrameLayout.LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.LEFT | Gravity.TOP;
-		params.leftMargin = NWApplication.getInstance().getScaler().scale(35);
-		params.bottomMargin = NWApplication.getInstance().getScaler().scale(30);
-		params.topMargin = NWApplication.getInstance().getScaler().scale(30);
+		params.leftMargin = NWApplication.getInstance().getScaler().scaleWidth(35);
+		params.bottomMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
+		params.topMargin = NWApplication.getInstance().getScaler().scaleWidth(30);
 		holder.titleView.setLayoutParams(params);
 		holder.titleView.setText(((ContactInfo)items.get(position)).getName());//设置标题
 		
@@ -73,9 +73,9 @@ public class ServiceListAdapter extends BaseAdapter{
 		// the title.
 		FrameLayout.LayoutParams params1=NWApplication.getInstance().createFrameLayoutParams(26, 26);
 		params1.gravity = Gravity.RIGHT | Gravity.TOP;
-		params1.rightMargin=NWApplication.getInstance().getScaler().scale(30);
-		params1.topMargin=NWApplication.getInstance().getScaler().scale(30);
-		params1.bottomMargin=NWApplication.getInstance().getScaler().scale(30);
+		params1.rightMargin=NWApplication.getInstance().getScaler().scaleWidth(30);
+		params1.topMargin=NWApplication.getInstance().getScaler().scaleWidth(30);
+		params1.bottomMargin=NWApplication.getInstance().getScaler().scaleWidth(30);
 		holder.iconView.setLayoutParams(params1);
 		
 		// Visibility is set in both branches, so a recycled row never keeps the previous row's

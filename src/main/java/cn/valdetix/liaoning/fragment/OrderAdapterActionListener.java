@@ -24,7 +24,7 @@ class OrderAdapterActionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A network state of zero means offline and shows a toast instead.
-		if (NetworkUtil.getNetworkState(adapter.fragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.fragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedOrderFragment
 					.submitOrder(adapter.fragment, position);

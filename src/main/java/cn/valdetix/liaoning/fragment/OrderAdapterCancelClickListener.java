@@ -25,7 +25,7 @@ class OrderAdapterCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A network state of zero is treated as offline and shows a toast instead.
-		if (NetworkUtil.getNetworkState(adapter.fragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.fragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedOrderFragment.cancelOrder(adapter.fragment,
 					position);

@@ -25,7 +25,7 @@ class OrderCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A network state of zero means no connection; any other value sends the delete request.
-		if (NetworkUtil.getNetworkState(adapter.finishedFragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.finishedFragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedFragment.deleteOrder(adapter.finishedFragment,
 					position);

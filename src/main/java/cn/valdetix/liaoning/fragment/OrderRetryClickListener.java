@@ -25,7 +25,7 @@ class OrderRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Zero is treated as offline and shows a toast instead of submitting.
-		if (NetworkUtil.getNetworkState(adapter.finishedFragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.finishedFragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedFragment.submitOrder(adapter.finishedFragment,
 					position);

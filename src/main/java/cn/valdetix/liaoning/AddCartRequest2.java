@@ -22,7 +22,7 @@ class AddCartRequest2 extends StringRequest {
     protected Map getParams() {
         // The key is read from prefs and used to encrypt the JSON payload. SID and SN are sent in
         // plain form alongside DATA.
-        String k = NWApplication.getInstance().getPrefs().getKey();
+        String k = NWApplication.getInstance().getPrefs().getUserKey();
         StringBuilder b = new StringBuilder();
         // The JSON is built by hand, and every value is quoted as a string. A value containing a
         // quote or backslash is not escaped. For example, uid 12, variantKey 5, quantity 2,

@@ -31,7 +31,7 @@ class AddCartRequest4 extends StringRequest {
 				+ activity.productType + "\"}";
 
 		String key = NWApplication.getInstance().getPrefs()
-				.getEncryptKey();
+				.getUserKey();
 		String result=RequestEncryptor.encrypt(key, body);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());

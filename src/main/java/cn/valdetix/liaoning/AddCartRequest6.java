@@ -31,7 +31,7 @@ class AddCartRequest6 extends StringRequest {
 				+ activity.goodsList.get(position).getDeposit()
 				+ "\",\"promotions_type\":\"2\"}";
 		parem = RequestEncryptor.encrypt(
-				NWApplication.getInstance().getPrefs().getCartKey(), parem);
+				NWApplication.getInstance().getPrefs().getUserKey(), parem);
 		// POST parameters
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -29,7 +29,7 @@ class AddCartRequest7 extends StringRequest {
                 + activity.numView.getNumber()
                 + "\",\"goods_attr_id\":\"" + activity.goodsAttrId
                 + "\",\"promotions_type\":\"2\"}";
-        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDataKey(), scs);
+        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), scs);
         Map<String, String> map = new HashMap<String, String>();
         map.put("SID", NWApplication.getInstance().getPrefs().getSid());
         map.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -29,7 +29,7 @@ class AddCartRequest8 extends StringRequest {
                 + "\"promotions_id\":\"" + activity.items.get(position).getFreight() + "\",\"buy_num\":\"1\",\"goods_attr_id\":\"" + activity.items.get(position).getDeposit() + "\",\"promotions_type\":\"3\"}";
         String encrypted = cn.valdetix.liaoning.util.RequestEncryptor
                 .encrypt(NWApplication.getInstance()
-                        .getPrefs().getRequestKey(), data);
+                        .getPrefs().getUserKey(), data);
 
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -22,12 +22,12 @@ class AddFavRequest2 extends StringRequest {
 
 	@Override
     protected Map getParams() {
-       String json_data = "{\"act\":\"add_fav\",\"fav_goods\":\"" + activity.getCacheKey() + "\",\"uid\":\"" + NWApplication.getInstance().getSession().getUid() + "\"}";
-	   String sec = NWApplication.getInstance().getSession().getUserKey();
+       String json_data = "{\"act\":\"add_fav\",\"fav_goods\":\"" + activity.getCacheKey() + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
+	   String sec = NWApplication.getInstance().getPrefs().getUserKey();
 	   String data = RequestEncryptor.encrypt(sec, json_data);
 	   Map<String, String> params = new HashMap<String, String>();
-	   params.put("SID", NWApplication.getInstance().getSession().getSid());
-	   params.put("SN", NWApplication.getInstance().getSession().getSn());
+	   params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+	   params.put("SN", NWApplication.getInstance().getPrefs().getSn());
        params.put("DATA", data);
        return params;
     }

@@ -28,14 +28,14 @@ class AddFavoriteRequest extends StringRequest {
 		// break the payload.
 		String value = "{\"act\":\"add_fav\",\"fav_goods\":\""
 				+ activity.getShareKey() + "\"," + "\"uid\":\""
-				+ NWApplication.getInstance().getUserInfo().getUid() + "\"}";
+				+ NWApplication.getInstance().getPrefs().getUid() + "\"}";
 		Map<String, String> jsonRequest = new HashMap<>();
 		// Only the encrypted DATA field carries the JSON; SID and SN go as plain form fields.
 		String encryValue = RequestEncryptor.encrypt(NWApplication
-				.getInstance().getUserInfo()
-				.getKey(), value);
-		jsonRequest.put("SID", NWApplication.getInstance().getUserInfo().getSid());
-		jsonRequest.put("SN", NWApplication.getInstance().getUserInfo().getSn());
+				.getInstance().getPrefs()
+				.getUserKey(), value);
+		jsonRequest.put("SID", NWApplication.getInstance().getPrefs().getSid());
+		jsonRequest.put("SN", NWApplication.getInstance().getPrefs().getSn());
 		jsonRequest.put("DATA", encryValue);
 		return jsonRequest;
 	}

@@ -28,7 +28,7 @@ class AddToCartRequest3 extends StringRequest {
 		// buy_num is read when Volley builds the body, so it reflects the quantity at send time,
 		// not at creation.
 		String value = "{\"act\":\"add_cart\",\"uid\":\""
-				+ NWApplication.getInstance().getUserInfo()
+				+ NWApplication.getInstance().getPrefs()
 						.getUid()
 				+ "\",\"promotions_id\":\""
 				+ activity.promotionsId
@@ -40,13 +40,13 @@ class AddToCartRequest3 extends StringRequest {
 				+ "\",\"promotions_type\":\"3\"}";
 		Map<String, String> jsonRequest = new HashMap<>();
 		// The JSON is encrypted with the user's key and sent as DATA beside plain SID and SN.
-		String encryValue = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo().getKey(), value);
+		String encryValue = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), value);
 		jsonRequest.put(
 				"SID",
-				NWApplication.getInstance().getUserInfo().getSid());
+				NWApplication.getInstance().getPrefs().getSid());
 		jsonRequest.put(
 				"SN",
-				NWApplication.getInstance().getUserInfo().getSn());
+				NWApplication.getInstance().getPrefs().getSn());
 		jsonRequest.put("DATA", encryValue);
 		return jsonRequest;
 	}

@@ -87,12 +87,12 @@ public class AddressActivity extends Activity {
 		areaView = (TextViewArrow2)findViewById(R.id.tv_area);
 
 		// When no province name is stored, the city name is shown in its place.
-		if(NWApplication.getInstance().getPrefs().getProvinceName().equals("")) {
-			provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getCityName());
+		if(NWApplication.getInstance().getPrefs().getProvince().equals("")) {
+			provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getCity());
 		} else {
-			provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getProvinceName());
+			provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getProvince());
 		}
-		cityView.getTextView().setText(NWApplication.getInstance().getPrefs().getCityName());
+		cityView.getTextView().setText(NWApplication.getInstance().getPrefs().getCity());
 		areaView.getTextView().setText("选择区");
 		
 		// Only the province level is visible at first; the city and area levels stay hidden until

@@ -33,7 +33,7 @@ class AddressAreaRequest extends StringRequest {
 				+ ",\"city\":\"" + city + "\"}";	
 		
 		String encodeString = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getDefaultKey(), jsonData);
+				.getPrefs().getDeviceKey(), jsonData);
 		Map params = new HashMap();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -32,7 +32,7 @@ class AddressDeleteRequest extends StringRequest {
 
 		// Only the encrypted payload is sent, with SID and SN beside it.
 		String encryptedToken = RequestEncryptor.encrypt(NWApplication
-				.getInstance().getPrefs().getEncryptKey(), params);
+				.getInstance().getPrefs().getUserKey(), params);
 		Map<String, String> reqmap = new HashMap<String, String>();
 		reqmap.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		reqmap.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -12,7 +12,7 @@ class AddressDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NWApplication.getInstance().createDialog(this.activity).show();
+        NWApplication.getInstance().createLocationTipDialog(this.activity).show();
     }
 
 }

@@ -29,7 +29,7 @@ class AddressInfoRequest extends StringRequest {
 				+ "\"}";
 		// The JSON body is encrypted with the stored key and sent as DATA.
 		String encryptedToken =RequestEncryptor.encrypt(
-				NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+				NWApplication.getInstance().getPrefs().getUserKey(), params);
 		Map<String, String> reqmap = new HashMap<String, String>();
 		reqmap.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		reqmap.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -26,12 +26,12 @@ class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
 		if (netype != 0) {
 			// An empty province name means both province fields are returned empty; equals would
 			// throw if the name were null.
-			if(NWApplication.getInstance().getUserInfo().getProvinceName().equals("")){
+			if(NWApplication.getInstance().getPrefs().getProvince().equals("")){
 				Intent intent = new Intent();
 				intent.putExtra("province", "");
 				intent.putExtra("provinceid", "");
-				intent.putExtra("city", NWApplication.getInstance().getUserInfo().getCityName());
-				intent.putExtra("cityid", NWApplication.getInstance().getUserInfo().getCityId());
+				intent.putExtra("city", NWApplication.getInstance().getPrefs().getCity());
+				intent.putExtra("cityid", NWApplication.getInstance().getPrefs().getCityId());
 				intent.putExtra("area", ((ContactInfo) activity.areas.get(position)).getName());
 				// The area id is taken from the item's address field.
 				intent.putExtra("areaid", ((ContactInfo) activity.areas.get(position)).getAddress());
@@ -39,10 +39,10 @@ class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
 				activity.finish();
 			}else{
 				Intent intent = new Intent();
-				intent.putExtra("province", NWApplication.getInstance().getUserInfo().getProvinceName());
-				intent.putExtra("provinceid", NWApplication.getInstance().getUserInfo().getProvinceId());
-				intent.putExtra("city", NWApplication.getInstance().getUserInfo().getCityName());
-				intent.putExtra("cityid", NWApplication.getInstance().getUserInfo().getCityId());
+				intent.putExtra("province", NWApplication.getInstance().getPrefs().getProvince());
+				intent.putExtra("provinceid", NWApplication.getInstance().getPrefs().getProvinceId());
+				intent.putExtra("city", NWApplication.getInstance().getPrefs().getCity());
+				intent.putExtra("cityid", NWApplication.getInstance().getPrefs().getCityId());
 				intent.putExtra("area", ((ContactInfo) activity.areas.get(position)).getName());
 				intent.putExtra("areaid", ((ContactInfo) activity.areas.get(position)).getAddress());
 				activity.setResult(Activity.RESULT_OK, intent);

@@ -28,9 +28,9 @@ class AddressListRequest extends StringRequest
                 + "\"city\":\"" + NWApplication.getInstance().getPrefs().getCity()
                 + "\"}");
         Map<String, String> params = new HashMap<String, String>();
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), json);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
-        params.put("SN", NWApplication.getInstance().getPrefs().getDeviceId());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", data);
         return params;
     }

@@ -23,7 +23,7 @@ class AlipayOrderRequest
   protected Map<String, String> getParams()
   {
     String data = "{" + String.format("\"order_pay_type\":\"%s\",", new Object[] { "2" }) + String.format("\"uid\":\"%s\",", new Object[] { NWApplication.getInstance().getPrefs().getUid() }) + String.format("\"pay_price\":\"%s\"", new Object[] { this.activity.amount }) + "}";
-    String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), data);
+    String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
     Map<String, String> params = new HashMap<String, String>();
     params.put("SID", NWApplication.getInstance().getPrefs().getSid());
     params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -26,10 +26,10 @@ class ArticleListRequest extends StringRequest {
 	    	data = "{\"act\":\"contact_info\",\"buy_hander_id\":\"" + activity.handerId + "\",\"page\":\"" + activity.page + "\",\"kind_id\":\"" + activity.lastId + "\"}";
 	    }
 	    /* 加密数据 */
-	    String encryptData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserConfig().getEncryptKey(), data);
+	    String encryptData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), data);
 	    Map map = new HashMap();
-	    map.put("SID", NWApplication.getInstance().getUserConfig().getSid());
-	    map.put("SN", NWApplication.getInstance().getUserConfig().getSn());
+	    map.put("SID", NWApplication.getInstance().getPrefs().getSid());
+	    map.put("SN", NWApplication.getInstance().getPrefs().getSn());
 	    map.put("DATA", encryptData);
 	    return map;
 	}

@@ -169,15 +169,15 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		}
 
 		FrameLayout titleLayout = (FrameLayout) findViewById(R.id.title_layout_1);
-		LinearLayout.LayoutParams titleParams = NWApplication.getInstance().createLinearParams(LayoutParams.MATCH_PARENT, 86);
+		LinearLayout.LayoutParams titleParams = NWApplication.getInstance().createLinearLayoutParams(LayoutParams.MATCH_PARENT, 86);
 		titleParams.gravity = Gravity.TOP;
 		titleLayout.setLayoutParams(titleParams);
 
-		titleLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), NWApplication.getInstance().getTitleBarBitmap()));
+		titleLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), NWApplication.getInstance().getCachedBitmapA()));
 		
 
 		ImageView backButton = (ImageView) findViewById(R.id.close_button);
-		FrameLayout.LayoutParams closeParams = NWApplication.getInstance().createFrameParams(34, 34);
+		FrameLayout.LayoutParams closeParams = NWApplication.getInstance().createFrameLayoutParams(34, 34);
 		closeParams.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
 		closeParams.leftMargin = NWApplication.getInstance().scaleHeight(20);
 		backButton.setLayoutParams(closeParams);
@@ -258,17 +258,17 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		webRefresh.setOnRefreshListener(new BottomRefreshListener(this));
 
 		productImage = (ImageView) findViewById(R.id.product_image);
-		RelativeLayout.LayoutParams productImageParams = NWApplication.getInstance().createRelativeParams(120, 120);
+		RelativeLayout.LayoutParams productImageParams = NWApplication.getInstance().createRelativeLayoutParams(120, 120);
 		productImage.setLayoutParams(productImageParams);
 		
 		priceText = (TextView) findViewById(R.id.product_price);
-		RelativeLayout.LayoutParams priceParams = NWApplication.getInstance().createRelativeParams(120, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams priceParams = NWApplication.getInstance().createRelativeLayoutParams(120, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		priceParams.addRule(RelativeLayout.BELOW, R.id.product_image);
 		
 		priceText.setLayoutParams(priceParams);
 
 		badgeImage = (ImageView) findViewById(R.id.badge_image);
-		RelativeLayout.LayoutParams badgeParams = NWApplication.getInstance().createRelativeParams(70, 60);
+		RelativeLayout.LayoutParams badgeParams = NWApplication.getInstance().createRelativeLayoutParams(70, 60);
 		badgeParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.product_image);
 
 		badgeImage.setLayoutParams(badgeParams);
@@ -301,13 +301,13 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		
 		
 		cartBadge = (TextView) findViewById(R.id.cart_badge);
-		FrameLayout.LayoutParams cartBadgeParams = NWApplication.getInstance().createFrameParams(30, 30);
+		FrameLayout.LayoutParams cartBadgeParams = NWApplication.getInstance().createFrameLayoutParams(30, 30);
 		cartBadgeParams.gravity = Gravity.RIGHT;
 		cartBadgeParams.topMargin = NWApplication.getInstance().scaleWidth(3);
 		cartBadgeParams.rightMargin = NWApplication.getInstance().scaleWidth(20);
 		cartBadge.setLayoutParams(cartBadgeParams);
 
-		LinearLayout.LayoutParams serviceParams = NWApplication.getInstance().createLinearParams(128, 90);
+		LinearLayout.LayoutParams serviceParams = NWApplication.getInstance().createLinearLayoutParams(128, 90);
 		serviceButton.setLayoutParams(serviceParams);
 		Drawable serviceIcon = getResources().getDrawable(R.drawable.kefu2);
 		serviceIcon.setBounds(0, NWApplication.getInstance().scaleWidth(10), NWApplication.getInstance().scaleWidth(40), NWApplication.getInstance().scaleHeight(50));
@@ -328,18 +328,18 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		addCartButton.setOnClickListener(this);
 
 		ImageView safetyReportButton = (ImageView) findViewById(R.id.safety_report);
-		LinearLayout.LayoutParams safetyReportParams = NWApplication.getInstance().createLinearParams(182, 70);
+		LinearLayout.LayoutParams safetyReportParams = NWApplication.getInstance().createLinearLayoutParams(182, 70);
 		safetyReportParams.leftMargin = NWApplication.getInstance().scaleWidth(27);
 		safetyReportButton.setLayoutParams(safetyReportParams);
 
 		ImageView healthNutritionButton = (ImageView) findViewById(R.id.health_nutrition);
-		LinearLayout.LayoutParams healthNutritionParams = NWApplication.getInstance().createLinearParams(182, 70);
+		LinearLayout.LayoutParams healthNutritionParams = NWApplication.getInstance().createLinearLayoutParams(182, 70);
 		healthNutritionParams.leftMargin = NWApplication.getInstance().scaleWidth(20);
 		healthNutritionParams.rightMargin = NWApplication.getInstance().scaleWidth(20);
 		healthNutritionButton.setLayoutParams(healthNutritionParams);
 
 		ImageView originTraceButton = (ImageView) findViewById(R.id.origin_trace);
-		LinearLayout.LayoutParams originTraceParams = NWApplication.getInstance().createLinearParams(182, 70);
+		LinearLayout.LayoutParams originTraceParams = NWApplication.getInstance().createLinearLayoutParams(182, 70);
 		originTraceParams.rightMargin = NWApplication.getInstance().scaleWidth(27);
 		originTraceButton.setLayoutParams(originTraceParams);
 
@@ -361,7 +361,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 				"修改数量...");
 		BuyNowCartRequest request = new BuyNowCartRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
 				new BuyNowResponseListener(this, num, dialog), new BuyNowErrorListener(this, dialog), num);
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 	
 	private void setViewTopMargin(View view, int topMargin) {
@@ -417,7 +417,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 			startActivity(new Intent(this, CustomServerActivity.class));
 			break;
 		case R.id.follow_button:
-			if (NWApplication.getInstance().getUserInfo().getToken() == null) {
+			if (NWApplication.getInstance().getPrefs().getUid() == null) {
 				startActivity(new Intent(this, LoginActivity.class));
 				return;
 			}
@@ -432,14 +432,14 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 			}
 			break;
 		case R.id.home:
-			NWApplication.getInstance().getGlobalState().pendingCartOpen = true;
+			NWApplication.getInstance().getMainActivity().pendingCartOpen = true;
 			intent = new Intent(this, MainActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			break;
 			
 		case R.id.add_to_cart:
-			if (NWApplication.getInstance().getUserInfo().getToken() == null) {
+			if (NWApplication.getInstance().getPrefs().getUid() == null) {
 				startActivity(new Intent(this, LoginActivity.class));
 				return;
 			}
@@ -489,7 +489,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		GoodsInfoRequest request = new GoodsInfoRequest(this, Request.Method.POST, "http://api.m.appserver.example/data.api.php",
 				new GoodsDetailResponseListener(this, dialog),
 				new BuyNowErrorListener2(this, dialog));
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 
 	}
 	
@@ -498,14 +498,14 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		AddFavRequest request = new AddFavRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
 				new FavoriteResponseListener(this, dialog),
 				new ErrorToastListener(this));
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 	
 	private void addToCart() {
 		final ProgressDialog dialog = ProgressDialog.show(this, null, "加入购物车...");
 		AddToCartRequest request = new AddToCartRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
 				new CartCountListener(this, dialog), new ToastErrorListener(this));
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 	
 	// Cart key in the form attrId:promotionsId:1
@@ -518,7 +518,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		CancelFavRequest request = new CancelFavRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
 				new DeleteFavoriteListener(this, dialog),
 				new DismissingErrorListener(this, dialog));
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 	
 	

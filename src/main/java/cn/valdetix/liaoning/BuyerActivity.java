@@ -502,7 +502,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 			startActivity(new Intent(this, CustomServerActivity.class));
 			break;
 		case R.id.buyer_fav:// 关注
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					if (followId != null) {
 						unfollowSeller();
@@ -526,7 +526,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 			startActivity(intent6);
 			break;
 		case R.id.buyer_collect:
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					loadExtraData();
 				} else {
@@ -543,7 +543,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
                 specPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 				break;
 			}
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					addToCart(specText);
 				} else {

@@ -56,8 +56,8 @@ public class BuyerInfoActivity extends StatActivity {
 		goodsList = new ArrayList();
 
 		FrameLayout titleLayout = (FrameLayout) findViewById(R.id.title_layout_1);
-		titleLayout.setLayoutParams(NWApplication.getInstance().createLinearParams(LayoutParams.MATCH_PARENT, 86));
-		titleLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), NWApplication.getInstance().getTitleBarBitmap()));
+		titleLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(LayoutParams.MATCH_PARENT, 86));
+		titleLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), NWApplication.getInstance().getCachedBitmapA()));
 		
 		backButton = (ImageView) findViewById(R.id.close_button);
 		backButton.setOnClickListener(new BuyerInfoCloseListener(this));
@@ -71,7 +71,7 @@ public class BuyerInfoActivity extends StatActivity {
 		infoLayout.setPadding(logoLayoutPadding, logoLayoutPadding, logoLayoutPadding, logoLayoutPadding);
 
 		logoImage = (ImageView) findViewById(R.id.product_image);
-		RelativeLayout.LayoutParams logoParams = NWApplication.getInstance().createRelativeParams(100, 100);
+		RelativeLayout.LayoutParams logoParams = NWApplication.getInstance().createRelativeLayoutParams(100, 100);
 		logoParams.rightMargin = NWApplication.getInstance().scaleHeight(40);
 
 		logoImage.setLayoutParams(logoParams);
@@ -110,7 +110,7 @@ public class BuyerInfoActivity extends StatActivity {
 		BuyerInfoRequest request = new BuyerInfoRequest(this, Request.Method.POST, "http://api.m.appserver.example/data.api.php",
 				new BuyerInfoResponseListener(this, dialog),
 				new BuyerInfoErrorListener(this, dialog));
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 	
 	

@@ -28,7 +28,7 @@ class BuyerInfoRequest extends StringRequest
 	    .append("\"buy_hander_id\":\"")
 	    .append(activity.buyerHandId).append("\"}").toString();
     // This payload is encrypted with the app key, while the add-cart payload uses the user key.
-    String str2 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getAppKey(), str1);
+    String str2 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), str1);
     HashMap<String, String> localHashMap = new HashMap<String, String>();
     // SID and SN go in clear beside the encrypted DATA field.
     localHashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());

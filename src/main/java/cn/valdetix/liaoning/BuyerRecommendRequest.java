@@ -51,7 +51,7 @@ class BuyerRecommendRequest extends StringRequest {
         }
        
         // The list payload is encrypted with the app key, so no login is needed.
-        String str3 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getAppKey(), str2);
+        String str3 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), str2);
         
         HashMap<String, String> localHashMap = new HashMap<String, String>();
         localHashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -25,7 +25,7 @@ class CancelFavRequest2 extends StringRequest {
 				+ "\",\"all\":\"0\"}";
 
 		String key = NWApplication.getInstance().getPrefs()
-				.getEncryptKey();
+				.getUserKey();
 		String result=RequestEncryptor.encrypt(key, body);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -23,7 +23,7 @@ class CancelFavRequest3 extends StringRequest {
                 "{\"act\":\"cancel_fav\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\","
                         + "\"fav_id\":\"" + activity.followId + "\","
                         + "\"all\":\"0\"" + "}";
-        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDataKey(), scs);
+        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), scs);
         Map<String, String> map = new HashMap<String, String>();
         map.put("SID", NWApplication.getInstance().getPrefs().getSid());
         map.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -26,7 +26,7 @@ class CancelFavRequest4 extends StringRequest {
         // The item is read when the parameters are built, so items must still hold the position at
         // send time. Cancelling all uses position 0 and needs at least one item.
         String data = "{\"act\":\"cancel_fav\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"fav_id\":\"" + activity.items.get(position).getDescription() + "\",\"all\":\"" + activity.selectedPosition + "\"}";
-        data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), data);
+        data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
         Map<String, String> param = new HashMap();
         param.put("SID", NWApplication.getInstance().getPrefs().getSid());
         param.put("SN", NWApplication.getInstance().getPrefs().getSn());

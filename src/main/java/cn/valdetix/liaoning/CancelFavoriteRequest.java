@@ -24,7 +24,7 @@ class CancelFavoriteRequest extends StringRequest {
         // all is fixed at 0, so only fav_id is removed. If followId is null, the text "null" is
         // sent.
         String data = "{\"act\":\"cancel_fav\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"fav_id\":\"" + activity.followId + "\",\"all\":\"0\"}";
-        String dataEncode = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), data);
+        String dataEncode = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
         Map<String,String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

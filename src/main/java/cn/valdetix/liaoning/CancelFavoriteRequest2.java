@@ -28,18 +28,18 @@ class CancelFavoriteRequest2 extends
 	protected Map<String, String> getParams() {
 		// followId is read at send time; a null followId is written as the text "null".
 		String value = "{\"act\":\"cancel_fav\",\"uid\":\""
-				+ NWApplication.getInstance().getUserInfo()
+				+ NWApplication.getInstance().getPrefs()
 						.getUid() + "\",\"fav_id\":\"" + activity.followId
 				+ "\",\"all\":\"0\"}";
 		Map<String, String> jsonRequest = new HashMap<>();
 		// Only DATA is encrypted with the user's key; SID and SN are sent as they are.
-		String encryValue = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo()
-				.getKey(), value);
+		String encryValue = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs()
+				.getUserKey(), value);
 		jsonRequest.put(
 				"SID",
-				NWApplication.getInstance().getUserInfo().getSid());
+				NWApplication.getInstance().getPrefs().getSid());
 		jsonRequest.put("SN",
-				NWApplication.getInstance().getUserInfo().getSn());
+				NWApplication.getInstance().getPrefs().getSn());
 		jsonRequest.put("DATA", encryValue);
 		return jsonRequest;
 	}

@@ -27,17 +27,17 @@ class CartChangeRequest extends StringRequest {
     protected Map getParams() {
        // Built by string concatenation, so values containing quotes are not escaped.
        String json_data = "{\"act\":\"change_cart_num\","
-       		+ "\"uid\":\"" + NWApplication.getInstance().getSession().getUid() + "\","
+       		+ "\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\","
        		+ "\"num\":\""+ (activity.quantityView.getNumber() + delta)+ "\","
        		+ "\"cart_id\":\""+ activity.cartId + "\""
        		+ "}";
        
    	   // Encrypted with the user key, so this request needs a logged-in session.
-   	   String sec = NWApplication.getInstance().getSession().getUserKey();
+   	   String sec = NWApplication.getInstance().getPrefs().getUserKey();
    	   String data = RequestEncryptor.encrypt(sec, json_data);
    	   Map<String, String> params = new HashMap<String, String>();
-   	   params.put("SID", NWApplication.getInstance().getSession().getSid());
-   	   params.put("SN", NWApplication.getInstance().getSession().getSn());
+   	   params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+   	   params.put("SN", NWApplication.getInstance().getPrefs().getSn());
        params.put("DATA", data);
        return params;
     }

@@ -12,7 +12,7 @@ class CartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if(NWApplication.getInstance().getUserConfig().getUid() != null) {
+		if(NWApplication.getInstance().getPrefs().getUid() != null) {
 			activity.updateTabSelection(3);
 			activity.switchFragment("ShoppingCartFragment", 3);
 		}

@@ -29,12 +29,12 @@ class CartNumChangeRequest extends StringRequest {
         // handler updates numView. Values are concatenated without escaping.
         String params = "{\"act\":\"change_cart_num"
                 + "\",\"uid\":\""
-                + NWApplication.getInstance().getPrefs().getUserId()
+                + NWApplication.getInstance().getPrefs().getUid()
                 + "\",\"num\":\"" + (activity.numView.getNumber() + delta)
                 + "\",\"cart_id\":\"" + activity.cartId + "\"}";
 
         String encryptedParams = RequestEncryptor.encrypt(NWApplication
-                .getInstance().getPrefs().getEncryptKey(), params);
+                .getInstance().getPrefs().getUserKey(), params);
 
         // Every request sends SID, SN and the encrypted DATA fields.
         Map<String, String> requestParams = new HashMap<String, String>();

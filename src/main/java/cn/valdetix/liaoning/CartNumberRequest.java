@@ -32,7 +32,7 @@ class CartNumberRequest extends StringRequest {
 				.append("\"}");
 		String s1 = stringbuilder.toString();
 		String s2 = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getPrimaryKey(), s1);
+				.getPrefs().getUserKey(), s1);
 		HashMap hashmap = new HashMap();
 		hashmap.put("SID", NWApplication.getInstance().getPrefs()
 				.getSid());

@@ -40,14 +40,14 @@ class CartQuantityListener implements Response.Listener {
 				// The local count changes only on status 1, so a failed request leaves the
 				// displayed number untouched.
 				activity.quantityView.setNumber(activity.quantityView.getNumber() + delta);
-				NWApplication.getInstance().getCartStore().setQuantity(activity.goodsAttrId,activity.quantityView.getNumber());
+				NWApplication.getInstance().getCartFragment().setQuantity(activity.goodsAttrId,activity.quantityView.getNumber());
 				// The new quantity travels back to the caller as the data URI of the result
 				// intent.
 				Uri notifyUri = Uri.parse(""+activity.quantityView.getNumber());
 			    Intent resultIntent = new Intent(null, notifyUri);  
 			    activity.setResult(Activity.RESULT_OK, resultIntent); 
 			} else if (status==911) {
-				NWApplication.getInstance().createReloginDialog(activity).show();
+				NWApplication.getInstance().createLoginExpiredDialog(activity).show();
 			}else {
 				ToastUtil.makeToast(activity.getApplicationContext(), "修改失败", Toast.LENGTH_SHORT).show();
 			}

@@ -35,9 +35,9 @@ class CartRefreshListener implements Response.Listener {
 			if (status==1) {
 				
 				// Both flags are set so the cart screen and cart list reload next time.
-				NWApplication.getInstance().getCartStore().markCartChanged();
-				NWApplication.getInstance().getCartStore().markCartListChanged();
-				NWApplication.getInstance().getCartBadge().setCount(jsonObject.getInt("cart_num"));
+				NWApplication.getInstance().getCartFragment().markCartChanged();
+				NWApplication.getInstance().getCartFragment().markCartListChanged();
+				NWApplication.getInstance().getMainActivity().setCount(jsonObject.getInt("cart_num"));
 				if (jsonObject.getInt("cart_num")!=0) {
 					activity.shareButton.setText(""+jsonObject.getInt("cart_num"));
 					activity.shareButton.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ class CartRefreshListener implements Response.Listener {
 				}
 				
 			} else if (status==911){
-				NWApplication.getInstance().createReloginDialog(activity).show();
+				NWApplication.getInstance().createLoginExpiredDialog(activity).show();
 			}
 			else {
 				String message = jsonObject.getString("msg");

@@ -32,11 +32,11 @@ class CartResponseListener2
 			int status = jsonObject.getInt("status");
 			if (status == 1) {
 				// Marks cart screens for refresh so they reload when next shown.
-				NWApplication.getInstance().getRefreshFlags()
+				NWApplication.getInstance().getCartFragment()
 						.setCartChanged();
-				NWApplication.getInstance().getRefreshFlags()
+				NWApplication.getInstance().getCartFragment()
 						.setCartListChanged();
-				NWApplication.getInstance().getCartCounter()
+				NWApplication.getInstance().getMainActivity()
 						.setCount(jsonObject.getInt("cart_num"));
 				// A zero count hides the badge rather than showing "0".
 				if (jsonObject.getInt("cart_num") != 0) {
@@ -48,7 +48,7 @@ class CartResponseListener2
 				}
 			} else if (status == 911) {
 				NWApplication
-						.getInstance().getLoginExpiredDialog(activity)
+						.getInstance().createLoginExpiredDialog(activity)
 						.show();
 			} else {
 				String msg = jsonObject.getString("msg");

@@ -23,7 +23,7 @@ class ChargeLevelRequest
   protected Map<String, String> getParams()
   {
     String data = "{" + String.format("\"act\":\"%s\",", new Object[] { "charge_level" }) + String.format("\"uid\":\"%s\"", new Object[] { NWApplication.getInstance().getPrefs().getUid() }) + "}";
-    String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), data);
+    String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
     Map<String, String> params = new HashMap<String, String>();
     params.put("SID", NWApplication.getInstance().getPrefs().getSid());
     params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -30,7 +30,7 @@ class ChargeListRequest extends StringRequest {
 
 		// Encrypted with the stored key; the server reads it from the DATA field.
 		String json =RequestEncryptor.encrypt(
-				NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+				NWApplication.getInstance().getPrefs().getUserKey(), params);
 		
 		Map<String, String> reqmap = new HashMap<String, String>();
 

@@ -50,9 +50,8 @@ class CheckOrderListener implements Response.Listener<String> {
 					activity.finish();
 				} else {
 					String oid = json.getString("oid");
-					// The cart is marked clean once the order exists, so the cart does not treat
-					// it as pending changes.
-					NWApplication.getInstance().getPrefs().setCartDirty(false);
+					// The paid flag is cleared before the payment screen opens.
+					NWApplication.getInstance().getPrefs().setPayOk(false);
 					Intent intent = new Intent(activity, PostOrderActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("oid", oid);

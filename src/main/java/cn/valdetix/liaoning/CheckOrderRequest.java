@@ -140,7 +140,7 @@ class CheckOrderRequest extends StringRequest {
         }
         // The plain JSON never goes on the wire. Only the copy encrypted with the order key is
         // sent as DATA, next to the session fields SID and SN.
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getOrderKey(), json);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

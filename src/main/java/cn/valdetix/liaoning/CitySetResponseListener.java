@@ -41,7 +41,7 @@ class CitySetResponseListener
         localContactInfo.setName(localJSONObject2.getString("region_name"));
         // The region id is carried in the address field and stored as the city id.
         localContactInfo.setAddress(localJSONObject2.getString("region_id"));
-        NWApplication.getInstance().getPrefs().setCityName(localContactInfo.getName());
+        NWApplication.getInstance().getPrefs().setCity(localContactInfo.getName());
         NWApplication.getInstance().getPrefs().setCityId(localContactInfo.getAddress());
         this.activity.setResult(-1);
         this.activity.finish();

@@ -514,7 +514,7 @@ public class CommodityDetailsActivity extends Activity implements
 
 		/* 加入购物车 */
 		case R.id.btn_add_to_cart:
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 
 					addToCart();
@@ -546,7 +546,7 @@ public class CommodityDetailsActivity extends Activity implements
 
 		/* 收藏店铺 */
 		case R.id.btn_favorite:
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 
 					if (followId != null) {

@@ -24,7 +24,7 @@ class CommodityEvaluationRequest extends StringRequest {
 	protected Map<String, String> getParams() {
 		// goodsId and page are put in without escaping, so neither may contain a quote.
 		String str = "{\"act\":\"goods_comment\",\"product_id\":\"" + this.activity.goodsId + "\",\"page\":\"" + this.activity.page + "\"}";
-		str = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), str);
+		str = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), str);
 		Map hashMap = new HashMap();
 		hashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		hashMap.put("SN", NWApplication.getInstance().getPrefs().getSn());

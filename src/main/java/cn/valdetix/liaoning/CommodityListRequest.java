@@ -64,7 +64,7 @@ class CommodityListRequest extends StringRequest {
         // Values are joined into the string without escaping, so a quote in city or uid would
         // break the JSON.
         String aesData = RequestEncryptor.encrypt(
-                NWApplication.getInstance().getPrefs().getSecretKey(), data);
+                NWApplication.getInstance().getPrefs().getDeviceKey(), data);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs()
                 .getSid());

@@ -129,7 +129,7 @@ class CommodityWeb5Handler extends Handler // 实现一个消息处理类。
 				break;
 
 			case 9:
-				if (NWApplication.getInstance().getPrefs().getUser() != null) {
+				if (NWApplication.getInstance().getPrefs().getUid() != null) {
 					Intent moneyIntent = new Intent(activity, DepositActivity_2.class);
 					activity.startActivity(moneyIntent);				
 				} else {
@@ -138,7 +138,7 @@ class CommodityWeb5Handler extends Handler // 实现一个消息处理类。
 				}
 				break;
 			case 10:
-				if (NWApplication.getInstance().getPrefs().getUser() != null) {
+				if (NWApplication.getInstance().getPrefs().getUid() != null) {
 					Intent letterIntent = new Intent(activity, LetterActivity.class);
 					activity.startActivity(letterIntent);				
 				} else {

@@ -150,7 +150,7 @@ class CommodityWebActivity3Handler extends Handler {
             case 9:
                 // A null user id counts as logged out and sends the user to the login screen
                 // instead.
-                if (NWApplication.getInstance().getUserInfo().getUserId() != null) {
+                if (NWApplication.getInstance().getPrefs().getUid() != null) {
                     intent = new Intent(activity, DepositActivity_2.class);
                     activity.startActivity(intent);
                 } else {
@@ -160,7 +160,7 @@ class CommodityWebActivity3Handler extends Handler {
                 break;
             case 10:
                 // Same login gate as the deposit case above.
-                if (NWApplication.getInstance().getUserInfo().getUserId() != null) {
+                if (NWApplication.getInstance().getPrefs().getUid() != null) {
                     intent = new Intent(activity, LetterActivity.class);
                     activity.startActivity(intent);
                 } else {

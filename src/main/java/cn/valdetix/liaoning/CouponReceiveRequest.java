@@ -37,7 +37,7 @@ class CouponReceiveRequest extends StringRequest {
 		// Encryption uses the stored key, so prefs must hold uid, key, SID and SN before the
 		// request is made.
 		data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs()
-				.getKey(), data);
+				.getUserKey(), data);
 		// The server reads the DATA field as the encrypted payload and SID and SN as plain fields.
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -138,7 +138,7 @@ class CreateOrderRequest extends StringRequest {
         Log.i("123", json);
         // The payload is encrypted with the order key and sent as DATA beside the SID and SN
         // session fields.
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getOrderKey(), json);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -21,7 +21,7 @@ class CustomServerProblemRequest extends StringRequest {
 	protected Map getParams() {
 		//body
 		String body = "{\"act\":\"common_problem\"}";
-		String sendData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getToken(),body);
+		String sendData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(),body);
 		Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

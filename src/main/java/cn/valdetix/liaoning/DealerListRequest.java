@@ -28,15 +28,15 @@ class DealerListRequest extends StringRequest {
     protected Map getParams() {
         // City and area are spliced in unescaped, like the other request bodies.
         String decryptedString = "{\"act\":\"dealer_list\",\"city\":\"" + city + "\",\"area\":\"" + area + "\"}";
-        String latitude = NWApplication.getInstance().getPrefs().getAddressLat();
+        String latitude = NWApplication.getInstance().getPrefs().getLatitude();
         // Only latitude is tested; if it is set and longitude is not, the value of the longitude
         // getter is sent as it comes.
         if(latitude != null){
             // Same body as above with address_lat and address_lon added as strings.
-            decryptedString = "{\"act\":\"dealer_list\",\"city\":\"" + city + "\",\"area\":\"" + area + "\",\"address_lat\":\"" + NWApplication.getInstance().getPrefs().getAddressLat() + "\",\"address_lon\":\"" + NWApplication.getInstance().getPrefs().getAddressLon() +"\"}";
+            decryptedString = "{\"act\":\"dealer_list\",\"city\":\"" + city + "\",\"area\":\"" + area + "\",\"address_lat\":\"" + NWApplication.getInstance().getPrefs().getLatitude() + "\",\"address_lon\":\"" + NWApplication.getInstance().getPrefs().getLontitude() +"\"}";
         }
 
-        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getAesKey(), decryptedString);
+        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), decryptedString);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

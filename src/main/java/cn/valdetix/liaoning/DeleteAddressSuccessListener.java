@@ -36,7 +36,7 @@ class DeleteAddressSuccessListener implements Response.Listener<String> {
                 activity.finish();
             }
             else if (status == 911) {
-                NWApplication.getInstance().getReLoginDialog(activity).show();
+                NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             }
             else {
                 String msg = jsonObject.getString("msg");

@@ -33,7 +33,7 @@ class DeleteChargeRequest extends StringRequest {
 		// The plain JSON never goes on the wire; only the encrypted form is sent as DATA next to
 		// SID and SN.
 		String encryptedToken =  RequestEncryptor.encrypt(
-				NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+				NWApplication.getInstance().getPrefs().getUserKey(), params);
 		Map<String, String> reqmap = new HashMap<String, String>();
 		reqmap.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		reqmap.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -64,7 +64,7 @@ class DeleteFavoriteResponseListener
 			} else if (status == 911) {
 				NWApplication
 						.getInstance()
-						.getLoginExpiredDialog(
+						.createLoginExpiredDialog(
 								activity)
 						.show();
 			} else {

@@ -31,7 +31,7 @@ class DeleteMessageRequest extends StringRequest {
                 + activity.letters.get(position).getId()
                 + "\"}";
         String data_param = RequestEncryptor.encrypt(NWApplication.getInstance()
-                .getPrefs().getEncryptKey(), d);
+                .getPrefs().getUserKey(), d);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

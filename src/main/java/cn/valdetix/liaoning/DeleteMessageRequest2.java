@@ -27,7 +27,7 @@ class DeleteMessageRequest2 extends StringRequest {
                 + NWApplication.getInstance().getPrefs().getUid() + "\","
                 + "\"id\":\"" + this.activity.articleId + "\"}";
         // Parameters are read at send time, so uid, key, sid and sn reflect the current prefs.
-        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), jsonStr);
+        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonStr);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -40,7 +40,7 @@ class DeleteSelectedRequest extends StringRequest {
                 + NWApplication.getInstance().getPrefs().getUid() + "\",\"id\":\"" + id
                 + "\"}";
         String data_param = RequestEncryptor.encrypt(NWApplication.getInstance()
-                .getPrefs().getEncryptKey(), d);
+                .getPrefs().getUserKey(), d);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

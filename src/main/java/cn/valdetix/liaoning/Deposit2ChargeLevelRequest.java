@@ -19,11 +19,11 @@ class Deposit2ChargeLevelRequest extends StringRequest {
 
     @Override
     protected Map getParams() {
-        String jsonText = "{\"act\":\"charge_level\",\"uid\":\"" + NWApplication.getInstance().getUserInfo().getUid() + "\"}";
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo().getEncryptKey(), jsonText);
+        String jsonText = "{\"act\":\"charge_level\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonText);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("SID", NWApplication.getInstance().getUserInfo().getSid());
-        params.put("SN", NWApplication.getInstance().getUserInfo().getSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", encryptedData);
         return params;
     }

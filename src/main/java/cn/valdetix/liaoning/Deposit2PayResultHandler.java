@@ -26,7 +26,7 @@ class Deposit2PayResultHandler extends Handler {
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
                     ToastUtil.makeToast(this.activity, "支付成功", Toast.LENGTH_SHORT).show();
-                    NWApplication.getInstance().getAppState().pendingMineOpen = true;
+                    NWApplication.getInstance().getMainActivity().pendingMineOpen = true;
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);

@@ -21,11 +21,11 @@ class Deposit2PriceRequest extends StringRequest {
 
     @Override
     protected Map getParams() {
-        String jsonText = "{\"order_pay_type\":\"2\",\"uid\":" + JSONObject.quote(String.valueOf(NWApplication.getInstance().getUserInfo().getUid())) + ",\"pay_price\":" + JSONObject.quote(String.valueOf(this.activity.amount)) + "}";
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo().getEncryptKey(), jsonText);
+        String jsonText = "{\"order_pay_type\":\"2\",\"uid\":" + JSONObject.quote(String.valueOf(NWApplication.getInstance().getPrefs().getUid())) + ",\"pay_price\":" + JSONObject.quote(String.valueOf(this.activity.amount)) + "}";
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonText);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("SID", NWApplication.getInstance().getUserInfo().getSid());
-        params.put("SN", NWApplication.getInstance().getUserInfo().getSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", encryptedData);
         return params;
     }

@@ -68,7 +68,7 @@ class DepositAlipayResponseListener implements Response.Listener<String> {
                 Thread payThread = new Thread(payRunnable);
                 payThread.start();
             } else if (status == 911) {
-                NWApplication.getInstance().createReloginDialog(this.activity).show();
+                NWApplication.getInstance().createLoginExpiredDialog(this.activity).show();
             } else {
                 String msg = jObject.getString("msg");
                 ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();

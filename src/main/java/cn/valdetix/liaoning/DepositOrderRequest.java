@@ -23,16 +23,16 @@ class DepositOrderRequest extends StringRequest {
 
     @Override
     protected Map getParams() {
-        String uid = JSONObject.quote(String.valueOf(NWApplication.getInstance().getUserInfo().getUid()));
+        String uid = JSONObject.quote(String.valueOf(NWApplication.getInstance().getPrefs().getUid()));
         String amount = JSONObject.quote(String.valueOf(this.activity.amount));
         String jsonText = "{\"order_pay_type\":\"2\",\"uid\":" + uid + ",\"pay_price\":" + amount + "}";
         if (this.phone != null) {
             jsonText = "{\"order_pay_type\":\"2\",\"uid\":" + uid + ",\"pay_price\":" + amount + ",\"phone\":" + JSONObject.quote(this.phone) + "}";
         }
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo().getEncryptKey(), jsonText);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonText);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("SID", NWApplication.getInstance().getUserInfo().getSid());
-        params.put("SN", NWApplication.getInstance().getUserInfo().getSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", encryptedData);
         return params;
     }

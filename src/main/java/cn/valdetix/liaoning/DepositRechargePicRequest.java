@@ -20,10 +20,10 @@ class DepositRechargePicRequest extends StringRequest {
     @Override
     protected Map getParams() {
         String jsonText = "{\"act\":\"get_recharge_pic\"}";
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo().getSessionKey(), jsonText);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), jsonText);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("SID", NWApplication.getInstance().getUserInfo().getSid());
-        params.put("SN", NWApplication.getInstance().getUserInfo().getSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", encryptedData);
         return params;
     }

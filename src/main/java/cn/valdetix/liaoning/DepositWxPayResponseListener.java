@@ -52,7 +52,7 @@ class DepositWxPayResponseListener implements Response.Listener<String> {
                     ToastUtil.makeToast(this.activity, "您未安装微信或您的微信版本不支持支付", Toast.LENGTH_SHORT).show();
                 }
             } else if (status == 911) {
-                NWApplication.getInstance().createReloginDialog(this.activity).show();
+                NWApplication.getInstance().createLoginExpiredDialog(this.activity).show();
             } else {
                 String msg = jObject.getString("msg");
                 ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ class DetailRequest extends StringRequest {
         // Encrypted with the public key, unlike the cart request, so it also works when no user
         // key is held.
         String params1 = RequestEncryptor.encrypt(NWApplication.getInstance()
-                .getPrefs().getPublicKey(), json);
+                .getPrefs().getDeviceKey(), json);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

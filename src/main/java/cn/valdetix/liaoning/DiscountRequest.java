@@ -26,7 +26,7 @@ class DiscountRequest extends StringRequest {
     protected Map<String, String> getParams() {
         // The price is put into the JSON as a quoted string using Java's double formatting, so
         // 12.5 is sent as "12.5" and 10 as "10.0".
-        String encrypt = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), "{\"act\":\"get_order_discount\",\"price\":\"" + this.price + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"debug\":\"1\"}");
+        String encrypt = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), "{\"act\":\"get_order_discount\",\"price\":\"" + this.price + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"debug\":\"1\"}");
         Map<String, String> hashMap = new HashMap();
         // SID and SN are sent in clear next to the encrypted DATA field.
         hashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());

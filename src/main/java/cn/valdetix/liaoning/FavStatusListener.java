@@ -34,10 +34,10 @@ class FavStatusListener implements Response.Listener {
 			if (status==1) {
 				activity.followId = jsonObject.getString("data");
 				Drawable leftIcon = activity.getResources().getDrawable(R.drawable.zan1);
-				leftIcon.setBounds(0,NWApplication.getInstance().dpToPx(10), NWApplication.getInstance().dpToPx(40), NWApplication.getInstance().spToPx(50));
+				leftIcon.setBounds(0,NWApplication.getInstance().scaleWidth(10), NWApplication.getInstance().scaleWidth(40), NWApplication.getInstance().scaleHeight(50));
 				activity.followButton.setCompoundDrawables(null, leftIcon, null, null);
 			} else if (status==911){
-				NWApplication.getInstance().createReloginDialog(activity).show();
+				NWApplication.getInstance().createLoginExpiredDialog(activity).show();
 			}
 			else {
 				ToastUtil.makeToast(activity.getApplicationContext(), "关注失败", Toast.LENGTH_SHORT).show();

@@ -26,9 +26,9 @@ class FavoriteAddRequest extends StringRequest {
         // The JSON is concatenated by hand, so values containing quotes would break it.
         String params = "{\"act\":\"add_fav\",\"fav_goods\":\""
                 + activity.getPromotionKey() + "\",\"uid\":\""
-                + NWApplication.getInstance().getPrefs().getUserId() + "\"}";
+                + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         String encryptedParams = RequestEncryptor.encrypt(NWApplication
-                .getInstance().getPrefs().getEncryptKey(), params);
+                .getInstance().getPrefs().getUserKey(), params);
 
         Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("SID", NWApplication.getInstance().getPrefs()

@@ -31,7 +31,7 @@ import cn.valdetix.liaoning.adapter.ProductAdapter;
 import cn.valdetix.liaoning.adapter.ProductCouponAdapter;
 import cn.valdetix.liaoning.customview.MyListView;
 import cn.valdetix.liaoning.model.Cart3;
-import cn.valdetix.liaoning.model.ClientAddress;
+import cn.valdetix.liaoning.model.UserProfile;
 import cn.valdetix.liaoning.model.GiftCard;
 import cn.valdetix.liaoning.model.OrderInfo;
 import cn.valdetix.liaoning.model.Product;
@@ -95,19 +95,19 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		// Both selections are cleared before the check at 187, so on creation that check always
 		// fails and the else branch runs with an empty id.
-		NWApplication.getInstance().setSelectedAddress((ClientAddress) null);
-		NWApplication.getInstance().setSelectedStore((ClientAddress) null);
+		NWApplication.getInstance().setSecondaryPage((UserProfile) null);
+		NWApplication.getInstance().setPrimaryPage((UserProfile) null);
 
 		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.titlebar);
-		frameLayout.setLayoutParams(NWApplication.getInstance().getLinearLayoutParams(-1, 86));
+		frameLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(-1, 86));
 		frameLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),
-				NWApplication.getInstance().getTitleBarBitmap()));
+				NWApplication.getInstance().getCachedBitmapA()));
 
 		orderType = getIntent().getIntExtra("order_type", 1);
 
 		if (orderType == 4) {
 			// Order type 4 reads the first cart product, so an empty cart throws here.
-			productId = ((Product) NWApplication.getInstance().getCartProducts().get(0)).getProductId();
+			productId = ((Product) NWApplication.getInstance().getItemList().get(0)).getProductId();
 		} else if (orderType == 5) {
 			trialEatId = getIntent().getStringExtra("try_eat_id");
 		}
@@ -119,15 +119,15 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		if (orderType == 5) {
 			products = new ArrayList();
 		} else {
-			products = NWApplication.getInstance().getCartProducts();
+			products = NWApplication.getInstance().getItemList();
 		}
 
 		productGroups = new ArrayList();
 
 		submitButton = (TextView) findViewById(R.id.order_bar);
-		FrameLayout.LayoutParams billBtnParams = NWApplication.getInstance().getFrameLayoutParams(588, 54);
+		FrameLayout.LayoutParams billBtnParams = NWApplication.getInstance().createFrameLayoutParams(588, 54);
 		billBtnParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-		billBtnParams.topMargin = NWApplication.getInstance().scaleSize(20);
+		billBtnParams.topMargin = NWApplication.getInstance().scaleWidth(20);
 		submitButton.setLayoutParams(billBtnParams);
 		// The left padding is in raw pixels, unlike the scaled sizes used around it.
 		submitButton.setPadding(120, 2, 0, 0);
@@ -153,7 +153,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		dateText = (TextView) findViewById(R.id.date_text);
 
 		totalText = (TextView) findViewById(R.id.total_text);
-		LinearLayout.LayoutParams lineParams = NWApplication.getInstance().getLinearLayoutParams(420, 100);
+		LinearLayout.LayoutParams lineParams = NWApplication.getInstance().createLinearLayoutParams(420, 100);
 		totalText.setLayoutParams(lineParams);
 
 		fifthLabel = (TextView) findViewById(R.id.fifth_label);
@@ -191,10 +191,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		// A missing network shows a toast and skips the check, so the discount lists stay as they
 		// were.
-		if (NWApplication.getInstance().getSelectedAddress() != null) {
+		if (NWApplication.getInstance().getSecondaryPage() != null) {
 			fillContact(deliveryMode);
 			if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-				checkOrder(NWApplication.getInstance().getSelectedAddress().getId());
+				checkOrder(NWApplication.getInstance().getSecondaryPage().getId());
 			} else {
 				ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0)
 						.show();
@@ -220,10 +220,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				addressTab.setTextColor(0xFFFFFFFF);
 				deliveryMode = 1;
 				clearSelections();
-				if (NWApplication.getInstance().getSelectedAddress() != null) {
+				if (NWApplication.getInstance().getSecondaryPage() != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-						checkOrder(NWApplication.getInstance().getSelectedAddress().getId());
+						checkOrder(NWApplication.getInstance().getSecondaryPage().getId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
 								"网络未连接！", 0).show();
@@ -249,10 +249,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				addressTab.setTextColor(0xFF8FC320);
 				storeTab.setTextColor(0xFFFFFFFF);
 				clearSelections();
-				if (NWApplication.getInstance().getSelectedStore() != null) {
+				if (NWApplication.getInstance().getPrimaryPage() != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-						checkOrder(NWApplication.getInstance().getSelectedStore().getId());
+						checkOrder(NWApplication.getInstance().getPrimaryPage().getId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
 								"网络未连接！", 0).show();
@@ -309,28 +309,28 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		// Order type 5 skips the points and group checks and only needs a selected destination.
 		case R.id.btn_order:
 			if (orderType == 5) {
-				if ((deliveryMode == 0) && (NWApplication.getInstance().getSelectedStore() != null)) {
-					submitOrder(NWApplication.getInstance().getSelectedStore().getId());
+				if ((deliveryMode == 0) && (NWApplication.getInstance().getPrimaryPage() != null)) {
+					submitOrder(NWApplication.getInstance().getPrimaryPage().getId());
 				} else if ((deliveryMode == 1)
-						&& (NWApplication.getInstance().getSelectedAddress() != null)) {
-					submitOrder(NWApplication.getInstance().getSelectedAddress().getId());
+						&& (NWApplication.getInstance().getSecondaryPage() != null)) {
+					submitOrder(NWApplication.getInstance().getSecondaryPage().getId());
 				} else {
 					ToastUtil.makeToast(this.getApplicationContext(),
 							"请选择地址", Toast.LENGTH_SHORT).show();
 				}
 			} else if (pointsOwned >= pointsCost) {
 				if (requiresSelection) {
-					if ((deliveryMode == 0) && (NWApplication.getInstance().getSelectedStore() != null)) {
+					if ((deliveryMode == 0) && (NWApplication.getInstance().getPrimaryPage() != null)) {
 						if (this.validateGroups()) {
-							submitOrder(NWApplication.getInstance().getSelectedStore().getId());
+							submitOrder(NWApplication.getInstance().getPrimaryPage().getId());
 						} else {
 							ToastUtil.makeToast(this.getApplicationContext(),
 									"请选择赠品并确认数量", Toast.LENGTH_SHORT).show();
 						}
 					} else if ((deliveryMode == 1)
-							&& (NWApplication.getInstance().getSelectedAddress() != null)) {
+							&& (NWApplication.getInstance().getSecondaryPage() != null)) {
 						if (this.validateGroups()) {
-							submitOrder(NWApplication.getInstance().getSelectedAddress().getId());
+							submitOrder(NWApplication.getInstance().getSecondaryPage().getId());
 						} else {
 							ToastUtil.makeToast(this.getApplicationContext(),
 									"请选择赠品并确认数量", Toast.LENGTH_SHORT).show();
@@ -430,7 +430,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				"https://api.m.shop.example/dataAuth.api.php",
 				new CheckOrderResponseListener(this, dialog),
 				new CheckOrderErrorListener(this, dialog), mId);
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 
 	/**
@@ -459,8 +459,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			// -1 is RESULT_OK. A store that is not selected or has a null id leaves the screen
 			// unchanged.
 			if ((resultCode == -1 /* RESULT_OK */)
-					&& NWApplication.getInstance().getSelectedStore() != null) {
-				mId = NWApplication.getInstance().getSelectedStore().getId();
+					&& NWApplication.getInstance().getPrimaryPage() != null) {
+				mId = NWApplication.getInstance().getPrimaryPage().getId();
 				if (mId != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
@@ -474,8 +474,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			break;
 		case addressRequestCode:
 			if ((resultCode == -1 /* RESULT_OK */)
-					&& NWApplication.getInstance().getSelectedAddress() != null) {
-				mId = NWApplication.getInstance().getSelectedAddress().getId();
+					&& NWApplication.getInstance().getSecondaryPage() != null) {
+				mId = NWApplication.getInstance().getSecondaryPage().getId();
 				if (mId != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
@@ -504,17 +504,17 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				// The contact fields are rebuilt for the current mode. When nothing is selected,
 				// the id stays "" and the check still runs.
 				if (deliveryMode == 0) {
-					if (NWApplication.getInstance().getSelectedStore() != null) {
+					if (NWApplication.getInstance().getPrimaryPage() != null) {
 						fillContact(deliveryMode);
-						mId = NWApplication.getInstance().getSelectedStore().getId();
+						mId = NWApplication.getInstance().getPrimaryPage().getId();
 					} else {
 						fillContact(-1);
 						contactNameText.setHint("点击选择门店");
 					}
 				} else {
-					if (NWApplication.getInstance().getSelectedAddress() != null) {
+					if (NWApplication.getInstance().getSecondaryPage() != null) {
 						fillContact(deliveryMode);
-						mId = NWApplication.getInstance().getSelectedAddress().getId();
+						mId = NWApplication.getInstance().getSecondaryPage().getId();
 					} else {
 						fillContact(-1);
 						contactNameText.setHint("点击选择地址");
@@ -615,18 +615,18 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 */
 	private void fillContact(int type) {
 		if (type == 0) {
-			if (NWApplication.getInstance().getSelectedStore() != null) {
-				contactNameText.setText(NWApplication.getInstance().getSelectedStore().getName());
-				contactPhoneText.setText(NWApplication.getInstance().getSelectedStore().getPhone());
-				contactAddressText.setText(NWApplication.getInstance().getSelectedStore().getAddress());
-				contactZoneText.setText(NWApplication.getInstance().getSelectedStore().getZone());
+			if (NWApplication.getInstance().getPrimaryPage() != null) {
+				contactNameText.setText(NWApplication.getInstance().getPrimaryPage().getName());
+				contactPhoneText.setText(NWApplication.getInstance().getPrimaryPage().getPhone());
+				contactAddressText.setText(NWApplication.getInstance().getPrimaryPage().getAddress());
+				contactZoneText.setText(NWApplication.getInstance().getPrimaryPage().getZone());
 			}
 		} else if (type == 1) {
-			if (NWApplication.getInstance().getSelectedAddress() != null) {
-				contactNameText.setText(NWApplication.getInstance().getSelectedAddress().getName());
-				contactPhoneText.setText(NWApplication.getInstance().getSelectedAddress().getPhone());
-				contactAddressText.setText(NWApplication.getInstance().getSelectedAddress().getAddress());
-				contactZoneText.setText(NWApplication.getInstance().getSelectedAddress().getZone());
+			if (NWApplication.getInstance().getSecondaryPage() != null) {
+				contactNameText.setText(NWApplication.getInstance().getSecondaryPage().getName());
+				contactPhoneText.setText(NWApplication.getInstance().getSecondaryPage().getPhone());
+				contactAddressText.setText(NWApplication.getInstance().getSecondaryPage().getAddress());
+				contactZoneText.setText(NWApplication.getInstance().getSecondaryPage().getZone());
 			}
 		} else {
 			contactNameText.setText("");
@@ -662,7 +662,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				"https://api.m.shop.example/dataAuth.api.php",
 				new CreateOrderResponseListener(this, dialog),
 				new CreateOrderErrorListener(this, dialog), mId);
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 
 	/**
@@ -676,10 +676,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		FrameLayout maskFrame = (FrameLayout) popupView
 				.findViewById(R.id.titlebar);
 		maskFrame.setLayoutParams(NWApplication.getInstance()
-				.getLinearLayoutParams(-1, 86));
+				.createLinearLayoutParams(-1, 86));
 		maskFrame.setBackgroundDrawable(new BitmapDrawable(
 				getResources(), NWApplication.getInstance()
-						.getTitleBarBitmap()));
+						.getCachedBitmapA()));
 		ImageView closePopup = (ImageView) popupView
 				.findViewById(R.id.back_btn);
 		ListView listView = (ListView) popupView
@@ -712,10 +712,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		FrameLayout maskFrame = (FrameLayout) popupView
 				.findViewById(R.id.titlebar);
 		maskFrame.setLayoutParams(NWApplication.getInstance()
-				.getLinearLayoutParams(-1, 86));
+				.createLinearLayoutParams(-1, 86));
 		maskFrame.setBackgroundDrawable(new BitmapDrawable(
 				getResources(), NWApplication.getInstance()
-						.getTitleBarBitmap()));
+						.getCachedBitmapA()));
 		TextView title = (TextView) popupView.findViewById(R.id.titletext);
 		title.setText("使用优惠券");
 		ImageView closePopup = (ImageView) popupView
@@ -749,10 +749,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		FrameLayout maskFrame = (FrameLayout) popupView
 				.findViewById(R.id.titlebar);
 		maskFrame.setLayoutParams(NWApplication.getInstance()
-				.getLinearLayoutParams(-1, 86));
+				.createLinearLayoutParams(-1, 86));
 		maskFrame.setBackgroundDrawable(new BitmapDrawable(
 				getResources(), NWApplication.getInstance()
-						.getTitleBarBitmap()));
+						.getCachedBitmapA()));
 		ImageView closePopup = (ImageView) popupView
 				.findViewById(R.id.back_btn);
 		ListView listView = (ListView) popupView
@@ -814,6 +814,6 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		DiscountRequest request = new DiscountRequest(this, 1,
 				"https://api.m.shop.example/dataAuth.api.php",
 				new DiscountResponseListener(this), new DiscountErrorListener(this), total);
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 }

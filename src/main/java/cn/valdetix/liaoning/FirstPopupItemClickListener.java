@@ -53,15 +53,15 @@ class FirstPopupItemClickListener implements AdapterView.OnItemClickListener {
             // addressMode 0 prices the order with the default address, otherwise with the selected
             // address. An empty id is sent when there is no address.
             if (activity.addressMode == 0) {
-                if (NWApplication.getInstance().getDefaultAddress() != null) {
-                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getDefaultAddress().getAddressId());
+                if (NWApplication.getInstance().getPrimaryPage() != null) {
+                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getPrimaryPage().getAddressId());
                 }
                 else {
                     FirmOrderActivity.loadOrderPrice(activity, "");
                 }
             }
-            else if (NWApplication.getInstance().getSelectedAddress() != null) {
-                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSelectedAddress().getAddressId());
+            else if (NWApplication.getInstance().getSecondaryPage() != null) {
+                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSecondaryPage().getAddressId());
             }
             else {
                 FirmOrderActivity.loadOrderPrice(activity, "");

@@ -27,7 +27,7 @@ class FollowRequest extends StringRequest {
 				activity.buildPageKey()).append("\",\"uid\":\"").append(s)
 				.append("\"}").toString();
 		String s2 = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getPrimaryKey(), s1);
+				.getPrefs().getUserKey(), s1);
 		HashMap hashmap = new HashMap();
 		hashmap.put("SID", NWApplication.getInstance().getPrefs()
 				.getSid());

@@ -247,7 +247,7 @@ public class ForetasteCommondActivity extends StatActivity {
 
 		Map params=new HashMap();
 		params.put("act", "upload_comment_pic");
-		params.put("uid", NWApplication.getInstance().getPrefs().getUserId());
+		params.put("uid", NWApplication.getInstance().getPrefs().getUid());
 		String path=Environment.getExternalStorageDirectory().getPath()+File.separator+"appdata"+File.separator+"img.png";
 		File file=new File(path);
 

@@ -86,7 +86,7 @@ public class ForetasteDetailActivity extends StatActivity implements View.OnClic
 			switch(actionState)
 			{
 			case 1:{    //预约
-				if(NWApplication.getInstance().getPrefs().getUserId()!=null)
+				if(NWApplication.getInstance().getPrefs().getUid()!=null)
 				{
 					Intent intent=new Intent(this,FirmOrderActivity.class);
 					intent.putExtra("order_type", 5);

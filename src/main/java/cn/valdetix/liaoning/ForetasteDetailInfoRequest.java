@@ -42,7 +42,7 @@ class ForetasteDetailInfoRequest extends StringRequest {
 
 		// The default key is used in both branches, even when a uid is present.
 		String encodeString = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getDefaultKey(), jsonData);
+				.getPrefs().getDeviceKey(), jsonData);
 		Map params = new HashMap();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		params.put("SN", NWApplication.getInstance().getPrefs().getSn());

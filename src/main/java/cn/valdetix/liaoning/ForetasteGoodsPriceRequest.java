@@ -31,7 +31,7 @@ class ForetasteGoodsPriceRequest extends StringRequest {
 				+ "\"}";
 		
 		String encodeString = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getDefaultKey(), jsonData);
+				.getPrefs().getDeviceKey(), jsonData);
 		Map params = new HashMap();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		params.put("SN", NWApplication.getInstance().getPrefs().getSn());

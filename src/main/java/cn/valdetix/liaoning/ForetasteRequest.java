@@ -27,7 +27,7 @@ class ForetasteRequest extends StringRequest {
 				+ NWApplication.getInstance().getPrefs().getCityId() + "\"}";
 		// The payload is encrypted with the try-eat key, not the order key, and sent with the SID
 		// and SN session fields.
-		String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getTryEatKey(), jsonString);
+		String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), jsonString);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		params.put("SN", NWApplication.getInstance().getPrefs().getSn());

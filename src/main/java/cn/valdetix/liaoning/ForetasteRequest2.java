@@ -25,7 +25,7 @@ class ForetasteRequest2 extends StringRequest {
         // it is encrypted.
         String data = "{\"act\":\"my_try_eat\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // Only DATA is encrypted with the stored key; SID and SN go in plain text.
-        data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), data);
+        data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
         Map<String, String> param = new HashMap();
         param.put("SID", NWApplication.getInstance().getPrefs().getSid());
         param.put("SN", NWApplication.getInstance().getPrefs().getSn());

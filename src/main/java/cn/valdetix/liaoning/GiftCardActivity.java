@@ -55,9 +55,9 @@ public class GiftCardActivity extends FragmentActivity {
 		FrameLayout headerLayout = (FrameLayout)findViewById(R.id.header5);
 		// The header height of 86 goes through the app's layout scaling helper, so it follows the
 		// screen size the same way as the other headers.
-		headerLayout.setLayoutParams(NWApplication.getInstance().getLinearLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 86));
+		headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 86));
 		headerLayout.setBackgroundDrawable(new BitmapDrawable
-				(getResources(), NWApplication.getInstance().getHeaderBackground()));
+				(getResources(), NWApplication.getInstance().getCachedBitmapA()));
 		
 		backButton = (ImageView)findViewById(R.id.back_header5);
 		backButton.setOnClickListener(new GiftCardBackListener(this));
@@ -106,18 +106,18 @@ public class GiftCardActivity extends FragmentActivity {
 		  window.setAttributes(wl);
 		  
 		  TextView titleText = (TextView) dialog.findViewById(R.id.dialog_giftcard_exchange_title);
-		  LinearLayout.LayoutParams params = NWApplication.getInstance().getLinearLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 80);
+		  LinearLayout.LayoutParams params = NWApplication.getInstance().createLinearLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 80);
 		  params.bottomMargin = NWApplication.getInstance().scaleHeight(40);
 		  titleText.setLayoutParams(params);
 		  
 		  final EditText editText = (EditText)dialog.findViewById(R.id.dialog_giftcard_exchange_edit);
-		  params = NWApplication.getInstance().getLinearLayoutParams(480,80);
+		  params = NWApplication.getInstance().createLinearLayoutParams(480,80);
 		  params.gravity = Gravity.CENTER_HORIZONTAL;
 		  params.bottomMargin = NWApplication.getInstance().scaleHeight(40);
 		  editText.setLayoutParams(params);
 		  
 		  TextView submitButton = (TextView)dialog.findViewById(R.id.dialog_giftcard_exchange_button);
-		  params = NWApplication.getInstance().getLinearLayoutParams(480,84);
+		  params = NWApplication.getInstance().createLinearLayoutParams(480,84);
 		  params.gravity = Gravity.CENTER_HORIZONTAL;
 		  submitButton.setLayoutParams(params);
 		  submitButton.setOnClickListener(new GiftCardConfirmListener(this,dialog,editText));
@@ -143,7 +143,7 @@ public class GiftCardActivity extends FragmentActivity {
 		  window.setAttributes(wl);
 		  
 		  ImageView cancelView = (ImageView)dialog.findViewById(R.id.dialog_giftcard_cancel);
-		  LinearLayout.LayoutParams params = NWApplication.getInstance().getLinearLayoutParams(60,60);
+		  LinearLayout.LayoutParams params = NWApplication.getInstance().createLinearLayoutParams(60,60);
 		  params.gravity = Gravity.RIGHT;
 		  params.bottomMargin = NWApplication.getInstance().scaleHeight(10);
 		  cancelView.setLayoutParams(params);
@@ -157,7 +157,7 @@ public class GiftCardActivity extends FragmentActivity {
 		   
 		  // In this layout the children sit in a FrameLayout, so these use FrameLayout params
 		  // rather than LinearLayout params.
-		  FrameLayout.LayoutParams params2 = NWApplication.getInstance().getFrameLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 80);
+		  FrameLayout.LayoutParams params2 = NWApplication.getInstance().createFrameLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 80);
 		  params2.topMargin = NWApplication.getInstance().scaleHeight(30);
 		  titleText.setLayoutParams(params2);
 		  
@@ -178,14 +178,14 @@ public class GiftCardActivity extends FragmentActivity {
 		  expiredView.setText(expiredView+"过期");
 		  
 		  RelativeLayout bgImageView = (RelativeLayout)dialog.findViewById(R.id.dialog_giftcard_bg2);
-		  params2 = NWApplication.getInstance().getFrameLayoutParams(458,210);
+		  params2 = NWApplication.getInstance().createFrameLayoutParams(458,210);
 		  params2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
 		  params2.topMargin = NWApplication.getInstance().scaleHeight(160);
 		  bgImageView.setLayoutParams(params2);
 		  
 		  final TextView activeButton = (TextView)dialog.findViewById(R.id.dialog_giftcard_exchange_button);
 		  activeButton.getPaint().setFakeBoldText(true);
-		  params2 = NWApplication.getInstance().getFrameLayoutParams(280, 60);
+		  params2 = NWApplication.getInstance().createFrameLayoutParams(280, 60);
 		  params2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
 		  params2.bottomMargin = NWApplication.getInstance().scaleHeight(50);
 		  activeButton.setLayoutParams(params2);
@@ -206,7 +206,7 @@ public class GiftCardActivity extends FragmentActivity {
 		// 1 = POST
 		GiftCardReceiveRequest request = new GiftCardReceiveRequest(this, 1, "https://api.m.shop.example/userAuth.api.php", 
 				new GiftCardReceiveListener(this, pDialog), new GiftCardErrorListener(this), auth);
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 	
     @Override

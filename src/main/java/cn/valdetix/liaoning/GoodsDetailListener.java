@@ -239,7 +239,7 @@ class GoodsDetailListener implements Response.Listener {
 				}
 				
 				// Cart count and follow state apply only to a logged-in user.
-				if (NWApplication.getInstance().getSession().getUid()!=null){
+				if (NWApplication.getInstance().getPrefs().getUid()!=null){
 					try {
 						if (jsonObject.getInt("cart_goods_num")!=0) {
 							activity.shareButton.setText(""+jsonObject.getInt("cart_goods_num"));
@@ -253,7 +253,7 @@ class GoodsDetailListener implements Response.Listener {
 							activity.followId = null;
 						} else {
 							Drawable leftIcon = activity.getResources().getDrawable(R.drawable.zan1);
-							leftIcon.setBounds(0,NWApplication.getInstance().dpToPx(10), NWApplication.getInstance().dpToPx(40), NWApplication.getInstance().spToPx(50));
+							leftIcon.setBounds(0,NWApplication.getInstance().scaleWidth(10), NWApplication.getInstance().scaleWidth(40), NWApplication.getInstance().scaleHeight(50));
 							activity.followButton.setCompoundDrawables(null, leftIcon, null, null);
 						}
 						
@@ -264,7 +264,7 @@ class GoodsDetailListener implements Response.Listener {
 				
 				progressDialog.dismiss();
 			} else if (status==911){
-				NWApplication.getInstance().createReloginDialog(activity).show();
+				NWApplication.getInstance().createLoginExpiredDialog(activity).show();
 				progressDialog.dismiss();
 				activity.finish();
 			}

@@ -190,7 +190,7 @@ class GoodsDetailListener2 implements Listener<String> {
                 }
                 // Cart count and favourite state are read only for a logged-in user. A failure in
                 // this block only clears followId.
-                if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+                if (NWApplication.getInstance().getPrefs().getUid() != null) {
                     try {
                         if (jsonResp.getInt("cart_goods_num") != 0) {
                             activity.cartCountView.setText(""

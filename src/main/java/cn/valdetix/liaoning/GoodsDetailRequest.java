@@ -35,7 +35,7 @@ class GoodsDetailRequest extends StringRequest {
 				.append("\"}");
 		String s2 = stringbuilder.toString();
 		String s3 = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getSecondaryKey(), s2);
+				.getPrefs().getDeviceKey(), s2);
 		HashMap hashmap = new HashMap();
 		hashmap.put("SID", NWApplication.getInstance().getPrefs()
 				.getSid());

@@ -177,7 +177,7 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                     activity.buyerLayout.setVisibility(8);
                 }
                 // 更新购物车图标
-                if (NWApplication.getInstance().getPrefs().getToken() != null) {
+                if (NWApplication.getInstance().getPrefs().getUid() != null) {
                     try {
                         // A count of 0 hides the badge. Any other count is shown as text.
                         if (data.getInt("cart_goods_num") != 0) {

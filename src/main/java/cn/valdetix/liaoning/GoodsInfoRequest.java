@@ -33,7 +33,7 @@ class GoodsInfoRequest extends StringRequest {
 
         // Encrypted with the default key, not the user key that the cart and favourite requests
         // use.
-        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDefaultKey(),
+        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(),
                 jsonString);
 
         Map<String,String> params = new HashMap<String,String>();

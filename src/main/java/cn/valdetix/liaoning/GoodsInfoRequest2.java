@@ -23,13 +23,13 @@ class GoodsInfoRequest2 extends StringRequest {
 
 	@Override
     protected Map getParams() {
-       String json_data = "{\"act\":\"goods_info\",\"goods_attr_id\":\"" + activity.goodsAttrId + "\",\"type\":\"" + activity.goodsType + "\",\"city\":\"" + NWApplication.getInstance().getSession().getCity() + "\",\"uid\":\"" + NWApplication.getInstance().getSession().getUid() + "\"}";
-	   String sec = NWApplication.getInstance().getSession().getAppKey();
+       String json_data = "{\"act\":\"goods_info\",\"goods_attr_id\":\"" + activity.goodsAttrId + "\",\"type\":\"" + activity.goodsType + "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
+	   String sec = NWApplication.getInstance().getPrefs().getDeviceKey();
 	   String data = RequestEncryptor.encrypt(sec, json_data);
 	   
 	   Map<String, String> params = new HashMap<String, String>();
-	   params.put("SID", NWApplication.getInstance().getSession().getSid());
-	   params.put("SN", NWApplication.getInstance().getSession().getSn());
+	   params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+	   params.put("SN", NWApplication.getInstance().getPrefs().getSn());
        params.put("DATA", data);
        return params;
     }

@@ -29,10 +29,10 @@ class GoodsInfoRequest3 extends StringRequest {
         String params = "{\"act\":\"pro_goods_info\",\"type\":\""
                 + activity.type + "\",\"goods_attr_id\":\"" + activity.goodsAttrId
                 + "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"uid\":\""
-                + NWApplication.getInstance().getPrefs().getUserId() + "\"}";
+                + NWApplication.getInstance().getPrefs().getUid() + "\"}";
 
         String encryptedParams = RequestEncryptor.encrypt(NWApplication
-                .getInstance().getPrefs().getGoodsEncryptKey(), params);
+                .getInstance().getPrefs().getDeviceKey(), params);
 
         Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("SID", NWApplication.getInstance().getPrefs()

@@ -22,7 +22,7 @@ class GoodsInfoRequest4 extends StringRequest {
     protected Map getParams() {
         String s = "{\"act\":\"goods_info\",\"goods_attr_id\":\"" + activity.goodsAttrId + "\"" + ",\"type\":\"" + "0" + "\"" + ",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\"}";
         // Uses the default key rather than the user key, so this works before sign-in.
-        String s1 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDefaultKey(), s);
+        String s1 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), s);
         Map hashmap = new HashMap();
         hashmap.put("SID", NWApplication.getInstance().getPrefs().getSid());
         hashmap.put("SN", NWApplication.getInstance().getPrefs().getSn());

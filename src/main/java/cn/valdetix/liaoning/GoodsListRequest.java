@@ -45,7 +45,7 @@ class GoodsListRequest extends StringRequest {
         String postedData = dataBuilder.toString();
         // Encrypted with the app key, like TopSearchRequest.
         String encrypted = RequestEncryptor.encrypt(NWApplication
-                .getInstance().getPrefs().getAppKey(), postedData);
+                .getInstance().getPrefs().getDeviceKey(), postedData);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs()

@@ -47,7 +47,7 @@ class GoodsListRequest2 extends StringRequest {
         }
         // List requests are encrypted with the default key, unlike add-to-cart, which uses the
         // user key.
-        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDefaultKey(), jsonParams);
+        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), jsonParams);
         Map map = new HashMap();
         map.put("SID", NWApplication.getInstance().getPrefs().getSid());
         map.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -25,7 +25,7 @@ class GoodsListRequest3 extends StringRequest {
         String data = "{\"act\":\"pro_goods_list\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\"," + "\"type\":\"3\",\"time_type\":\"2\",\"page\":\"" + activity.pageNumber + "\"}";
         String encrypted = cn.valdetix.liaoning.util.RequestEncryptor
                 .encrypt(NWApplication.getInstance()
-                        .getPrefs().getGoodsRequestKey(), data);
+                        .getPrefs().getDeviceKey(), data);
 
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());

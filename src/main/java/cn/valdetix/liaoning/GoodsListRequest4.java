@@ -43,7 +43,7 @@ class GoodsListRequest4 extends StringRequest {
         }
         // Goods listing is encrypted with the default key, so it needs no logged-in user.
         String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs()
-                .getDefaultKey(), json);
+                .getDeviceKey(), json);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());

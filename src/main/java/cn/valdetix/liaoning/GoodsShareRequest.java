@@ -25,7 +25,7 @@ class GoodsShareRequest extends StringRequest {
         // Values are joined into the JSON text without escaping, so a quote inside the attribute
         // id or uid would break the payload.
         String data = "{\"act\":\"rp_share\",\"goods_attr_id\":\"" + activity.goodsAttrId + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
-        String dataEncode = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), data);
+        String dataEncode = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
         Map<String,String> params = new HashMap<String, String>();
         // The server expects exactly SID, SN and DATA. DATA holds the only encrypted part.
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -51,9 +51,9 @@ public class GroupBuyingActivity extends Activity {
 		setContentView(R.layout.activity_groupbuying);
 		
 		FrameLayout headerLayout = (FrameLayout)findViewById(R.id.header5);
-		headerLayout.setLayoutParams(NWApplication.getInstance().getLinearLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 86));
+		headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 86));
 		headerLayout.setBackgroundDrawable(new BitmapDrawable
-				(getResources(), NWApplication.getInstance().getHeaderBackground()));
+				(getResources(), NWApplication.getInstance().getCachedBitmapA()));
 		
 		backButton = (ImageView)findViewById(R.id.back_header5);
 		backButton.setOnClickListener(new GroupBuyingBackListener(this));
@@ -94,7 +94,7 @@ public class GroupBuyingActivity extends Activity {
 		// 1 = POST
 		GroupBuyingListRequest request = new GroupBuyingListRequest(this, 1, "https://api.m.shop.example/data.api.php", 
 				new GroupBuyingListListener(this, isLoadMore), new GroupBuyingErrorListener(this));
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 
 	/**
@@ -117,6 +117,6 @@ public class GroupBuyingActivity extends Activity {
 		ProgressDialog progressDialog = ProgressDialog.show(this, null, "加入购物车...");
 		AddCartRequest6 request = new AddCartRequest6(this, 1, "https://api.m.shop.example/dataAuth.api.php", 
 				new AddCartListener(this, progressDialog), new AddCartErrorListener2(this, progressDialog), position);
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 	}
 }

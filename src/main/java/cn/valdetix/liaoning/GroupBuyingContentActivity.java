@@ -486,7 +486,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 		// 关注
 		case R.id.follow_button:
 			// A null token means not logged in, so the tap goes to login instead.
-			if (NWApplication.getInstance().getPrefs().getToken() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					// A non-null followId means the goods is already followed, so the same button
 					// toggles the follow off.
@@ -516,7 +516,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 
 		// 加入购物车
 		case R.id.cart_button:
-			if (NWApplication.getInstance().getPrefs().getToken() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					addToCart();
 				} else

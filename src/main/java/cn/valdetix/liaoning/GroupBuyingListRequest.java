@@ -23,7 +23,7 @@ class GroupBuyingListRequest extends StringRequest {
 		String parem = "{\"act\":\"pro_goods_list\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"type\":\"2\",\"time_type\":\"2\",\"page\":\""
 				+ activity.pageIndex + "\"}";
 		parem = RequestEncryptor.encrypt(
-				NWApplication.getInstance().getPrefs().getListKey(), parem);
+				NWApplication.getInstance().getPrefs().getDeviceKey(), parem);
 		// POST parameters
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -68,9 +68,9 @@ class HomeAdResponseListener implements Response.Listener
 			catch (JSONException ignored)
 			{
 			}
-			NWApplication.getInstance().getPrefs().setCoverImage(splashLink);
+			NWApplication.getInstance().getPrefs().setAdImage(splashLink);
 			NWApplication.getInstance().getPrefs().setAdShowStatus(isAdShow);
-			NWApplication.getInstance().getPrefs().setCoverLink(activity.channel);
+			NWApplication.getInstance().getPrefs().setAdImageLink(activity.channel);
 			try
 			{
 				activity.retryCount = data.getJSONObject("ad_home_page").getInt("time_s");

@@ -21,11 +21,11 @@ class HotCityItemClickListener
   @Override
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    NWApplication.getInstance().getPrefs().setCityName(((KeyValue)this.activity.hotCityList.get(paramInt)).getKey());
+    NWApplication.getInstance().getPrefs().setCity(((KeyValue)this.activity.hotCityList.get(paramInt)).getKey());
     NWApplication.getInstance().getPrefs().setCityId(((KeyValue)this.activity.hotCityList.get(paramInt)).getValue());
     // Coordinates are cleared because the city was chosen by hand, not located.
     NWApplication.getInstance().getPrefs().setLatitude(null);
-    NWApplication.getInstance().getPrefs().setLongitude(null);
+    NWApplication.getInstance().getPrefs().setLontitude(null);
     // -1 is RESULT_OK for the caller.
     this.activity.setResult(-1);
     this.activity.finish();

@@ -22,7 +22,7 @@ class InterestRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         String data = "{\"act\":\"fav_list\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
-        data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), data);
+        data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
         Map<String, String> param = new HashMap();
         param.put("SID", NWApplication.getInstance().getPrefs().getSid());
         param.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -84,8 +84,8 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 		orderId = getIntent().getStringExtra("oid");
 
 		FrameLayout header = (FrameLayout) findViewById(R.id.header);
-		header.setLayoutParams(NWApplication.getInstance().createLayoutParams(LayoutParams.MATCH_PARENT, 86));
-		header.setBackgroundDrawable(new BitmapDrawable(this.getResources(), NWApplication.getInstance().getHeaderBitmap()));
+		header.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(LayoutParams.MATCH_PARENT, 86));
+		header.setBackgroundDrawable(new BitmapDrawable(this.getResources(), NWApplication.getInstance().getCachedBitmapA()));
 
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setOnClickListener(new InvoiceCloseClickListener(this));
@@ -215,7 +215,7 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 		
 		InvoiceSubmitRequest auditRequest1 = new InvoiceSubmitRequest(this, 1, "http://api.shop.example/userAuth.api.php", new InvoiceSubmitResponseListener(this, dialog), new InvoiceErrorListener(this, dialog));
 
-		NWApplication.getInstance().addToRequestQueue(auditRequest1);
+		NWApplication.getInstance().addRequest(auditRequest1);
 
 	}
 
@@ -328,7 +328,7 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 		Map<String, String> headerMap = new HashMap<String, String>();
 		headerMap.put("act", "upload_invoice_pic");
 		
-		headerMap.put("uid", NWApplication.getInstance().getUser().getUid());
+		headerMap.put("uid", NWApplication.getInstance().getPrefs().getUid());
 		
 		// This path must stay the same as the one saveBitmap writes to.
 		String urlString = new StringBuilder(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append("shopdata").append(File.separator).append("paper.png").toString();
@@ -338,7 +338,7 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 		// The file goes in the form field invoice_pic, with act and uid sent as form fields.
 		MultipartUploadRequest request = new MultipartUploadRequest("http://api.shop.example/data.api.php", new InvoiceRequestErrorListener(this, dialog), new InvoiceUploadResponseListener(this, dialog), "invoice_pic", fileToUpload, headerMap);
 		
-		NWApplication.getInstance().addToRequestQueue(request);
+		NWApplication.getInstance().addRequest(request);
 		
 	}
 

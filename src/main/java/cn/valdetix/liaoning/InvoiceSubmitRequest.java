@@ -35,7 +35,7 @@ class InvoiceSubmitRequest extends StringRequest {
         }
         // The plain JSON is never sent; only SID, SN and the encrypted text leave the device.
         String encrypted = cn.valdetix.liaoning.util.RequestEncryptor.encrypt(NWApplication.getInstance()
-                .getPrefs().getRequestKey(), data);
+                .getPrefs().getUserKey(), data);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -25,10 +25,10 @@ class JpushRegisterRequest extends StringRequest {
         // values become "null".
         String rawData="{\"act\":\"reg_jpush\"" + ",\"mobile_type\":\"2\""
                 + ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\""
-                + ",\"jpush_uid\":\"" + NWApplication.getInstance().getPrefs().getJpushId() + "\""
+                + ",\"jpush_uid\":\"" + NWApplication.getInstance().getPrefs().getRegistrationId() + "\""
                 + "}";
         // The payload is encrypted with the stored key; SID and SN are sent in plain text.
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), rawData);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), rawData);
         Map<String, String> map = new HashMap<String, String>();
         map.put("SID", NWApplication.getInstance().getPrefs().getSid());
         map.put("SN", NWApplication.getInstance().getPrefs().getSn());

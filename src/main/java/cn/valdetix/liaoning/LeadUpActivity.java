@@ -49,8 +49,8 @@ public class LeadUpActivity extends StatActivity {
 		
 		setContentView(R.layout.activity_leadup);
 		FrameLayout header = (FrameLayout) findViewById(R.id.header);
-		header.setLayoutParams(NWApplication.getInstance().createLayoutParams(LayoutParams.MATCH_PARENT, 86));
-		header.setBackgroundDrawable(new BitmapDrawable(this.getResources(), NWApplication.getInstance().getHeaderBitmap()));
+		header.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(LayoutParams.MATCH_PARENT, 86));
+		header.setBackgroundDrawable(new BitmapDrawable(this.getResources(), NWApplication.getInstance().getCachedBitmapA()));
 		
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setOnClickListener(new LeadUpCloseClickListener(this));
@@ -121,7 +121,7 @@ public class LeadUpActivity extends StatActivity {
 		  
 		  GoodsListRequest3 listRequest = new GoodsListRequest3(this, 1, "http://api.shop.example/data.api.php", new LeadUpGoodsResponseListener(this, preload), new LeadUpErrorListener(this));
 
-	      NWApplication.getInstance().addToRequestQueue(listRequest);
+	      NWApplication.getInstance().addRequest(listRequest);
 
 		}
 	  
@@ -133,6 +133,6 @@ public class LeadUpActivity extends StatActivity {
 		// outcome can close it.
 		AddCartRequest8 cartRequest = new AddCartRequest8(this, 1, "http://api.shop.example/dataAuth.api.php", new LeadUpCartResponseListener(this, dialog), new LeadUpDialogErrorListener(this, dialog),reload);
 
-		NWApplication.getInstance().addToRequestQueue(cartRequest);
+		NWApplication.getInstance().addRequest(cartRequest);
 	}
 }

@@ -348,7 +348,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			startActivity(intent);
 			break;
 		case R.id.follow_button:
-			if (NWApplication.getInstance().getPrefs().getUserId()!=null) {
+			if (NWApplication.getInstance().getPrefs().getUid()!=null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 					if (followId!=null) {
 						cancelFollow();
@@ -371,7 +371,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			startActivity(intent);
 			break;
 		case R.id.buy_button:
-			if (NWApplication.getInstance().getPrefs().getUserId()!=null) {
+			if (NWApplication.getInstance().getPrefs().getUid()!=null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 					addToCart();
 				}else{

@@ -102,7 +102,7 @@ public class LocationReceiveListener
     this.activity.locationClient.stop();
     // Coordinates are stored as text by appending an empty string.
     NWApplication.getInstance().getPrefs().setLatitude(paramBDLocation.getLatitude() + "");
-    NWApplication.getInstance().getPrefs().setLongitude(paramBDLocation.getLongitude() + "");
+    NWApplication.getInstance().getPrefs().setLontitude(paramBDLocation.getLongitude() + "");
     this.activity.sendRequest(paramBDLocation.getProvince(), paramBDLocation.getCity());
   }
 }

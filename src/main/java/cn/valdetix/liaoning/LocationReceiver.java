@@ -86,7 +86,7 @@ public class LocationReceiver implements BDLocationListener {
     // Coordinates are kept as strings, and they are saved whatever the location type, including
     // failure codes.
     NWApplication.getInstance().getPrefs().setLatitude(location.getLatitude()+"");
-    NWApplication.getInstance().getPrefs().setLongitude(location.getLongitude()+"");
+    NWApplication.getInstance().getPrefs().setLontitude(location.getLongitude()+"");
     activity.sendRequest(location.getProvince(),location.getCity());
   }
 

@@ -33,7 +33,7 @@ class LocationSetRequest extends StringRequest
     // payload; null becomes the text null.
     String str1 = "{\"act\":\"location_set\",\"ts\":\"1\",\"province_name\":\"" + this.province + "\"," + "\"city_name\":" + "\"" + this.city + "\"" + "}";
     // The payload is encrypted with the stored key; SID and SN travel in plain form beside it.
-    String str2 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), str1);
+    String str2 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), str1);
     Map<String, String> localHashMap = new HashMap<>();
     localHashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
     localHashMap.put("SN", NWApplication.getInstance().getPrefs().getSn());

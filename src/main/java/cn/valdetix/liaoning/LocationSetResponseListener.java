@@ -42,7 +42,7 @@ class LocationSetResponseListener
         localContactInfo.setName(localJSONObject2.getString("region_name"));
         // The region id is kept in the address field and later stored as the city id.
         localContactInfo.setAddress(localJSONObject2.getString("region_id"));
-        NWApplication.getInstance().getPrefs().setCityName(localContactInfo.getName());
+        NWApplication.getInstance().getPrefs().setCity(localContactInfo.getName());
         NWApplication.getInstance().getPrefs().setCityId(localContactInfo.getAddress());
         Intent localIntent = new Intent(this.activity, MainActivity.class);
         this.activity.startActivity(localIntent);

@@ -30,12 +30,12 @@ class LoginRequest extends StringRequest {
 		data = "{\"act\":\"doLogin\",\"accountName\":" + JSONObject.quote(accountName) + ",\"accountPassword\":" + JSONObject.quote(accountPassword) + "}";
 				
 		/* 加密数据 */
-		String encryptData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserConfig().getEncryptKey(), data);
+		String encryptData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), data);
 			
 		/* 构造Map */
 		Map map = new HashMap();
-		map.put("SID", NWApplication.getInstance().getUserConfig().getSid());
-		map.put("SN", NWApplication.getInstance().getUserConfig().getSn());
+		map.put("SID", NWApplication.getInstance().getPrefs().getSid());
+		map.put("SN", NWApplication.getInstance().getPrefs().getSn());
 		map.put("DATA", encryptData);
 	
 		return map;

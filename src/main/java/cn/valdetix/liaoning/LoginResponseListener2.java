@@ -41,16 +41,16 @@ class LoginResponseListener2 implements Response.Listener {
 			if(status == 1) {
 				/* 登录成功，保存用户信息 */
 				String uid = jsonObject.getString("uid");
-				NWApplication.getInstance().getUserConfig().setUid(uid);
+				NWApplication.getInstance().getPrefs().setUid(uid);
 				String userKEY = jsonObject.getString("userKEY");
-				NWApplication.getInstance().getUserConfig().setUserKey(userKEY);
+				NWApplication.getInstance().getPrefs().setUserKey(userKEY);
 				
-	        	NWApplication.getInstance().getUserConfig().setAccountLogin(true);
+	        	NWApplication.getInstance().getPrefs().setLoginType(true);
 	        	
-	        	NWApplication.getInstance().getUserConfig().setAccountName(accountName);
-	        	NWApplication.getInstance().getUserConfig().setAccountPassword(accountPassword);
+	        	NWApplication.getInstance().getPrefs().setAccountName(accountName);
+	        	NWApplication.getInstance().getPrefs().setPwd(accountPassword);
 	        	
-	        	NWApplication.getInstance().onLogin();
+	        	NWApplication.getInstance().checkRegistration();
 	        	
 	        	activity.setResult(Activity.RESULT_OK);
 	        	activity.finish();

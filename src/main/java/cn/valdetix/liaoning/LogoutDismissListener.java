@@ -24,9 +24,9 @@ class LogoutDismissListener implements DialogInterface.OnDismissListener{
         NWApplication.getInstance().getPrefs().setSid(null);
         NWApplication.getInstance().getPrefs().setLoggedOut(true);
         NWApplication.getInstance().getPrefs().setSn(null);
-        NWApplication.getInstance().getPrefs().setKey(null);
-        NWApplication.getInstance().getPrefs().setJpushId(null);
-        NWApplication.getInstance().getPrefs().setAccount(null);
+        NWApplication.getInstance().getPrefs().setUserKey(null);
+        NWApplication.getInstance().getPrefs().setRegistrationId(null);
+        NWApplication.getInstance().getPrefs().setAccountName(null);
         Intent loginIntent = new Intent(activity, MainActivity.class);
         loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK.

@@ -31,7 +31,7 @@ class MessageInfoRequest extends StringRequest {
         // Only DATA is encrypted, with the stored encrypt key. SID and SN are sent as plain form
         // fields.
         String data_param = RequestEncryptor.encrypt(NWApplication.getInstance()
-                .getPrefs().getEncryptKey(), d);
+                .getPrefs().getUserKey(), d);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -28,7 +28,7 @@ class MessageInfoRequest2 extends StringRequest {
                 + "\"id\":\"" + this.activity.articleId + "\"}";
         // The payload is encrypted with the stored key and sent as DATA, next to the plain SID and
         // SN.
-        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), jsonStr);
+        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonStr);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -27,7 +27,7 @@ class MessageListRequest extends StringRequest {
                 + NWApplication.getInstance().getPrefs().getUid() + "\",\"page\":\"" + activity.pageNum
                 + "\"}";
         String data_param = RequestEncryptor.encrypt(NWApplication.getInstance()
-                .getPrefs().getEncryptKey(), d);
+                .getPrefs().getUserKey(), d);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

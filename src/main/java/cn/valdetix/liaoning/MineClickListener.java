@@ -12,7 +12,7 @@ class MineClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (NWApplication.getInstance().getUserConfig().getUid() != null) {
+		if (NWApplication.getInstance().getPrefs().getUid() != null) {
 			activity.updateTabSelection(4);
 			activity.switchFragment("MineFragment", 4);
 		} else {

@@ -42,10 +42,10 @@ public class MoneyActivity extends StatActivity {
         FrameLayout headerLayout = (FrameLayout) findViewById(R.id.include_header);
         // Header height is 86 in the app's design units and is scaled by the application helper,
         // not raw pixels.
-        headerLayout.setLayoutParams(NWApplication.getInstance().getLinearParams(
+        headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(
                 LayoutParams.MATCH_PARENT, 86));
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),
-                NWApplication.getInstance().getHeaderBitmap()));
+                NWApplication.getInstance().getCachedBitmapA()));
         backButton = (ImageView) findViewById(R.id.iv_header_left);
 
         hintView = (TextView) findViewById(R.id.tv_list_single_hint);
@@ -88,7 +88,7 @@ public class MoneyActivity extends StatActivity {
         PayRecordRequest googleRequest = new PayRecordRequest(this,
                 1, "http://api.shop.example/userAuth.api.php",
                 new BalanceListener(this), new BalanceErrorListener(this));
-        NWApplication.getInstance().addToRequestQueue(googleRequest);
+        NWApplication.getInstance().addRequest(googleRequest);
     }
 
 }

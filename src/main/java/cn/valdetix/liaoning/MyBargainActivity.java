@@ -49,10 +49,10 @@ public class MyBargainActivity extends StatActivity {
 
         // 获取头部布局
         FrameLayout headerLayout = (FrameLayout) findViewById(R.id.include_header);
-        headerLayout.setLayoutParams(NWApplication.getInstance().getLinearParams(
+        headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(
                 LayoutParams.MATCH_PARENT, 86));
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),
-                NWApplication.getInstance().getHeaderBitmap()));
+                NWApplication.getInstance().getCachedBitmapA()));
 
         // 初始化头部控件
         backButton = (ImageView) findViewById(R.id.iv_header_left);
@@ -98,7 +98,7 @@ public class MyBargainActivity extends StatActivity {
         // 设置关闭按钮的大小和点击事件
         ImageView closeButton = (ImageView) dialog.findViewById(R.id.btn_close);
         // Close button is 60 by 60 design units and sits at the right of its linear row.
-        LinearLayout.LayoutParams btParams = NWApplication.getInstance().getLinearParams(60, 60);
+        LinearLayout.LayoutParams btParams = NWApplication.getInstance().createLinearLayoutParams(60, 60);
         btParams.gravity = Gravity.RIGHT;
         btParams.bottomMargin = NWApplication.getInstance().scaleHeight(10);
         closeButton.setLayoutParams(btParams);
@@ -109,14 +109,14 @@ public class MyBargainActivity extends StatActivity {
         TextView shareContentTitle = (TextView) dialog
                 .findViewById(R.id.share_content_title);
         shareContentTitle.getPaint().setFakeBoldText(true);
-        FrameLayout.LayoutParams titleParams = NWApplication.getInstance().getFrameParams(
+        FrameLayout.LayoutParams titleParams = NWApplication.getInstance().createFrameLayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         titleParams.gravity = Gravity.LEFT | Gravity.TOP;
         titleParams.topMargin = NWApplication.getInstance().scaleHeight(40);
         shareContentTitle.setLayoutParams(titleParams);
 
         TextView shareTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        FrameLayout.LayoutParams tvTitleParams = NWApplication.getInstance().getFrameParams(
+        FrameLayout.LayoutParams tvTitleParams = NWApplication.getInstance().createFrameLayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         tvTitleParams.gravity = Gravity.LEFT | Gravity.TOP;
         tvTitleParams.topMargin = NWApplication.getInstance().scaleHeight(100);
@@ -126,7 +126,7 @@ public class MyBargainActivity extends StatActivity {
 
         // 设置文本
         TextView bargainValue = (TextView) dialog.findViewById(R.id.item_title);
-        FrameLayout.LayoutParams bargainValueParams = NWApplication.getInstance().getFrameParams(
+        FrameLayout.LayoutParams bargainValueParams = NWApplication.getInstance().createFrameLayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         bargainValueParams.gravity = Gravity.LEFT | Gravity.TOP;
         bargainValueParams.topMargin = NWApplication.getInstance().scaleHeight(240);
@@ -137,7 +137,7 @@ public class MyBargainActivity extends StatActivity {
                 .findViewById(R.id.share_button_boundary);
         // The four share buttons share a 480 by 125 strip placed 290 units from the top, below the
         // title and value text.
-        FrameLayout.LayoutParams params2 = NWApplication.getInstance().getFrameParams(480, 125);
+        FrameLayout.LayoutParams params2 = NWApplication.getInstance().createFrameLayoutParams(480, 125);
         params2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         params2.topMargin = NWApplication.getInstance().scaleHeight(290);
         buttonBoundary.setLayoutParams(params2);
@@ -188,7 +188,7 @@ public class MyBargainActivity extends StatActivity {
         // 设置分享文本内容
         TextView shareContent = (TextView) dialog
                 .findViewById(R.id.dialog_share_content);
-        FrameLayout.LayoutParams contentParams = NWApplication.getInstance().getFrameParams(450,
+        FrameLayout.LayoutParams contentParams = NWApplication.getInstance().createFrameLayoutParams(450,
                 LayoutParams.MATCH_PARENT);
         contentParams.gravity = Gravity.LEFT | Gravity.TOP;
         contentParams.topMargin = NWApplication.getInstance().scaleHeight(440);
@@ -223,7 +223,7 @@ public class MyBargainActivity extends StatActivity {
                 1, "http://api.shop.example/dataAuth.api.php",
                 new BargainListResponseListener(this, dialog),
                 new BargainErrorListener(this, dialog));
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
     /**
@@ -237,7 +237,7 @@ public class MyBargainActivity extends StatActivity {
                 1, "http://api.shop.example/dataAuth.api.php",
                 new RedPacketResponseListener2(this, id, dialog),
                 new BargainDialogErrorListener(this, dialog), id);
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
     /**

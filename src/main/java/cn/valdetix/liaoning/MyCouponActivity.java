@@ -53,10 +53,10 @@ public class MyCouponActivity extends FragmentActivity {
 
         // 头部布局
         FrameLayout headerLayout = (FrameLayout) findViewById(R.id.include_header);
-        headerLayout.setLayoutParams(NWApplication.getInstance().getLinearParams(
+        headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(
                 LayoutParams.MATCH_PARENT, 86));
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),
-                NWApplication.getInstance().getHeaderBitmap()));
+                NWApplication.getInstance().getCachedBitmapA()));
 
         ImageView backButton = (ImageView) findViewById(R.id.iv_header_left);
         backButton.setOnClickListener(new CouponBackClickListener(this));
@@ -98,21 +98,21 @@ public class MyCouponActivity extends FragmentActivity {
 
         // 初始化控件
         TextView title = (TextView) dialog.findViewById(R.id.share_content_title);
-        LinearLayout.LayoutParams titleParams = NWApplication.getInstance().getLinearParams(LayoutParams.MATCH_PARENT, 80);
+        LinearLayout.LayoutParams titleParams = NWApplication.getInstance().createLinearLayoutParams(LayoutParams.MATCH_PARENT, 80);
         titleParams.bottomMargin = NWApplication.getInstance().scaleHeight(40);
         title.setLayoutParams(titleParams);
         title.setText("换领优惠券");
 
         // Final so the submit listener can read the typed key when it is tapped.
         final EditText input = (EditText) dialog.findViewById(R.id.et_input);
-        LinearLayout.LayoutParams inputParams = NWApplication.getInstance().getLinearParams(480, 80);
+        LinearLayout.LayoutParams inputParams = NWApplication.getInstance().createLinearLayoutParams(480, 80);
         inputParams.gravity = Gravity.CENTER_HORIZONTAL;
         inputParams.bottomMargin = NWApplication.getInstance().scaleHeight(40);
         input.setLayoutParams(inputParams);
         input.setHint("请输入优惠券秘钥");
 
         TextView btn = (TextView) dialog.findViewById(R.id.tv_subscribe);
-        LinearLayout.LayoutParams buttonParams = NWApplication.getInstance().getLinearParams(480, 84);
+        LinearLayout.LayoutParams buttonParams = NWApplication.getInstance().createLinearLayoutParams(480, 84);
         buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
         btn.setLayoutParams(buttonParams);
         btn.setOnClickListener(new CouponSubmitClickListener(this, input, dialog));
@@ -131,7 +131,7 @@ public class MyCouponActivity extends FragmentActivity {
         CouponReceiveRequest googleRequest = new CouponReceiveRequest(this,
                 1, "http://api.shop.example/userAuth.api.php",
                 new CouponReceiveResponseListener(this, dialog), new CouponErrorListener(this), key);
-        NWApplication.getInstance().addToRequestQueue(googleRequest);
+        NWApplication.getInstance().addRequest(googleRequest);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class MyForetasteActivity extends StatActivity {
 
         // 初始化界面
         FrameLayout headerLayout = (FrameLayout) findViewById(R.id.include_header);
-        headerLayout.setLayoutParams(NWApplication.getInstance().getLinearParams(
+        headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(
                 LayoutParams.MATCH_PARENT, 86));
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),
-                NWApplication.getInstance().getHeaderBitmap()));
+                NWApplication.getInstance().getCachedBitmapA()));
 
         // 初始化头部
         backButton = (ImageView) findViewById(R.id.iv_header_left);
@@ -78,7 +78,7 @@ public class MyForetasteActivity extends StatActivity {
                 new ForetasteListListener2(this, dialog),
                 new ForetasteErrorListener2(this, dialog));
         // 将请求加入请求队列中
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
 }

@@ -44,10 +44,10 @@ public class MyInterestActivity extends StatActivity {
 
         // 设置头部布局
         FrameLayout headerLayout = (FrameLayout) findViewById(R.id.include_header);
-        headerLayout.setLayoutParams(NWApplication.getInstance().getLinearParams(
+        headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(
                 LayoutParams.MATCH_PARENT, 86));
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),
-                NWApplication.getInstance().getHeaderBitmap()));
+                NWApplication.getInstance().getCachedBitmapA()));
         // 头部回退
         ImageView backButton = (ImageView) findViewById(R.id.iv_header_left);
         backButton.setOnClickListener(new InterestFinishListener(this));
@@ -112,7 +112,7 @@ public class MyInterestActivity extends StatActivity {
                 1, "http://api.shop.example/dataAuth.api.php",
                 new AddCartListener2(this, dialog),
                 new AddCartErrorListener3(this, dialog), pid);
-        NWApplication.getInstance().addToRequestQueue(googleRequest);
+        NWApplication.getInstance().addRequest(googleRequest);
     }
 
     /**
@@ -124,7 +124,7 @@ public class MyInterestActivity extends StatActivity {
                 1, "http://api.shop.example/dataAuth.api.php",
                 new InterestListListener(this, dialog),
                 new InterestErrorListener(this, dialog));
-        NWApplication.getInstance().addToRequestQueue(googleRequest);
+        NWApplication.getInstance().addRequest(googleRequest);
 
     }
 
@@ -139,7 +139,7 @@ public class MyInterestActivity extends StatActivity {
                 1, "http://api.shop.example/dataAuth.api.php",
                 new DeleteFavListener(this, pid, dialog),
                 new DeleteFavErrorListener(this, dialog), pid);
-        NWApplication.getInstance().addToRequestQueue(favRequest4);
+        NWApplication.getInstance().addRequest(favRequest4);
     }
 
     /**

@@ -46,10 +46,10 @@ public class MyOrderActivity extends FragmentActivity {
 
         // 获取头部布局
         FrameLayout headerLayout = (FrameLayout) findViewById(R.id.include_header);
-        headerLayout.setLayoutParams(NWApplication.getInstance().getLinearParams(
+        headerLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(
                 LayoutParams.MATCH_PARENT, 86));
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),
-                NWApplication.getInstance().getHeaderBitmap()));
+                NWApplication.getInstance().getCachedBitmapA()));
 
         // 返回
         ImageView backButton = (ImageView) findViewById(R.id.iv_header_left);

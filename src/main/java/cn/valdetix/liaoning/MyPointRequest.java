@@ -26,7 +26,7 @@ class MyPointRequest extends StringRequest {
                 + "}";
         // The JSON payload is encrypted with the stored key; SID and SN are sent alongside it
         // unencrypted.
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), rawData);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), rawData);
         Map<String, String> map = new HashMap<String, String>();
         map.put("SID", NWApplication.getInstance().getPrefs().getSid());
         map.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -26,7 +26,7 @@ class MyRedPacketRequest extends StringRequest {
                 + NWApplication.getInstance().getPrefs().getUid() + "\","
                 + "\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\"}";
         // The payload is encrypted with the stored key, with SID and SN sent in plain form.
-        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), jsonStr);
+        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonStr);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

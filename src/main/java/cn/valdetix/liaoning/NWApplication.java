@@ -58,6 +58,7 @@ public class NWApplication extends Application {
     private ArrayList orderList = new ArrayList();    
     
     private String token;
+    private String linkUrl;
     public String imageNameA;
 	public String imageNameB;
 	public String imageNameC;
@@ -529,5 +530,13 @@ public class NWApplication extends Application {
 
 	public void setToken(String token) {
 		this.token = token;
+	}
+
+	public String getLinkUrl() {
+		return linkUrl;
+	}
+
+	public void setLinkUrl(String linkUrl) {
+		this.linkUrl = linkUrl;
 	}
 }

@@ -51,7 +51,7 @@ public class NWReceiver extends BroadcastReceiver {
 					int pushType = data.getInt("push_type");
 					int pushLink = data.getInt("push_link");
 					int pushLinkType = data.getInt("push_link_type");
-					prefs.setHasPendingPush(true);
+					prefs.setNewsFlag(true);
 					prefs.setPushLink(pushLink);
 					prefs.setPushType(pushType);
 					prefs.setPushLinkType(pushLinkType);
@@ -69,7 +69,7 @@ public class NWReceiver extends BroadcastReceiver {
 					int pushType = data.getInt("push_type");
 					int pushLink = data.getInt("push_link");
 					int pushLinkType = data.getInt("push_link_type");	
-					prefs.setHasPendingPush(true);
+					prefs.setNewsFlag(true);
 					prefs.setPushLink(pushLink);
 					prefs.setPushType(pushType);
 					prefs.setPushLinkType(pushLinkType);

@@ -30,7 +30,7 @@ class OauthLoginRequest extends StringRequest {
         String decryptedString = "{\"act\":\"oauthDoLogin\",\"openid\":\"" + activity.openid + "\",\"openType\":\"" + activity.openType + "\",\"accountName\":\"" + accountName + "\",\"code\":\"" + code + "\"}";
         // This body is encrypted with the AES key, unlike the profile update, which uses the
         // request key.
-        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getAesKey(), decryptedString);
+        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), decryptedString);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -27,12 +27,12 @@ class OauthLoginRequest2 extends StringRequest {
 		data = "{\"act\":\"oauthDoLogin\",\"openid\":\"" + openId + "\",\"openType\":\"" + openType + "\"}";
 				
 		/* 加密数据 */
-		String encryptData = RequestEncryptor.encrypt(NWApplication.getInstance().getUserConfig().getEncryptKey(), data);
+		String encryptData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), data);
 			
 		/* 构造Map */
 		Map map = new HashMap();
-		map.put("SID", NWApplication.getInstance().getUserConfig().getSid());
-		map.put("SN", NWApplication.getInstance().getUserConfig().getSn());
+		map.put("SID", NWApplication.getInstance().getPrefs().getSid());
+		map.put("SN", NWApplication.getInstance().getPrefs().getSn());
 		map.put("DATA", encryptData);
 	
 		return map;

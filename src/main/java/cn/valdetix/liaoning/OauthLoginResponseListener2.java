@@ -41,16 +41,16 @@ class OauthLoginResponseListener2 implements Response.Listener {
 			if(status == 1) {
 				/* 登录成功，保存用户信息 */
 				String uid = jsonObject.getString("uid");
-				NWApplication.getInstance().getUserConfig().setUid(uid);
+				NWApplication.getInstance().getPrefs().setUid(uid);
 				String userKEY = jsonObject.getString("userKEY");
-				NWApplication.getInstance().getUserConfig().setUserKey(userKEY);
+				NWApplication.getInstance().getPrefs().setUserKey(userKEY);
 				
-				NWApplication.getInstance().getUserConfig().setAccountLogin(false);
+				NWApplication.getInstance().getPrefs().setLoginType(false);
 				
-				NWApplication.getInstance().getUserConfig().setOpenId(openId);
-				NWApplication.getInstance().getUserConfig().setOpenType(openType);
+				NWApplication.getInstance().getPrefs().setOpenid(openId);
+				NWApplication.getInstance().getPrefs().setOpenType(openType);
 				
-	        	NWApplication.getInstance().onLogin();
+	        	NWApplication.getInstance().checkRegistration();
 				
 	        	activity.setResult(Activity.RESULT_OK);
 	        	activity.finish();

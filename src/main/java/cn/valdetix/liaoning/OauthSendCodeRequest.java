@@ -26,7 +26,7 @@ class OauthSendCodeRequest extends StringRequest {
         // request was created.
         String decryptedString = "{\"act\":\"sendCode\",\"accountName\":\"" + activity.codeField.getText().toString() + "\"}";
         // Encrypted with the AES key, like the login request, and sent with the same SID and SN.
-        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getAesKey(), decryptedString);
+        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), decryptedString);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -277,7 +277,7 @@ public class OrderCommondActivity extends StatActivity {
 				"上传图片中...");
 		Map params = new HashMap();
 		params.put("act", "upload_comment_pic");
-		params.put("uid", NWApplication.getInstance().getPrefs().getUserId());
+		params.put("uid", NWApplication.getInstance().getPrefs().getUid());
 		
 		File photo = new File(Environment
 				.getExternalStorageDirectory().getPath()

@@ -182,7 +182,7 @@ public class OrderDetailActivity extends StatActivity implements
 		case R.id.txt_pay:
 			if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 				if (orderType == statusPending) {
-					NWApplication.getInstance().getPrefs().setOrderFlag(false);
+					NWApplication.getInstance().getPrefs().setPayOk(false);
 					intent = new Intent(this, PostOrderActivity.class);
 					Bundle bundle = new Bundle();
 					bundle.putString("oid", orderId);

@@ -53,7 +53,7 @@ class OrderDetailListener2 implements Response.Listener {
                     activity.payOptionsLayout.addView(imageView);
                     LinearLayout.LayoutParams params = NWApplication.getInstance().createLinearLayoutParams(160, 160);
                     params.gravity = 16;
-                    params.rightMargin = NWApplication.getInstance().scaleSize(16);
+                    params.rightMargin = NWApplication.getInstance().scaleWidth(16);
                     imageView.setLayoutParams(params);
                     ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(imageView, R.drawable.default_large_image, R.drawable.default_large_image);
                     NWApplication.getInstance().getImageLoader().get("http://data.m.appserver.example" + jSONObject3.getString("pic"), imageListener);

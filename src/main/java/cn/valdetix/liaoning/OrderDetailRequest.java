@@ -27,7 +27,7 @@ class OrderDetailRequest extends StringRequest {
     String data = String.valueOf(json.append(value).append("\"").append("}"));
     // Only the DATA body is encrypted with the stored secret key. SID and SN are sent as plain
     // text.
-    data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getSecretKey(), data);
+    data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
     HashMap params = new HashMap();
     value = NWApplication.getInstance().getPrefs().getSid();
     params.put("SID", value);

@@ -19,7 +19,7 @@ class OrderDetailRequest2 extends StringRequest {
     @Override
     protected Map getParams() {
         String str = "{\"act\":\"goto_pay_order\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"oid\":\"" + activity.orderId + "\"}";
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), str);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), str);
         Map hashMap = new HashMap();
         hashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
         hashMap.put("SN", NWApplication.getInstance().getPrefs().getSn());

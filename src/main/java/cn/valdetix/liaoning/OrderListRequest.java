@@ -31,7 +31,7 @@ class OrderListRequest extends StringRequest {
 				.append(activity.page).append("\"}").toString();
 		// The JSON payload is sent encrypted in the DATA field
 		String s2 = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getPrimaryKey(), s1);
+				.getPrefs().getUserKey(), s1);
 		// SID and SN travel in clear beside the encrypted DATA field.
 		HashMap hashmap = new HashMap();
 		hashmap.put("SID", NWApplication.getInstance().getPrefs()

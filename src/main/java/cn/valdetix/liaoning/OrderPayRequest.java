@@ -32,12 +32,12 @@ class OrderPayRequest extends StringRequest {
 		}
 		// Built when Volley reads the params, so it uses the pay choices current at send time.
 		final String dataMap = "{\"order_pay_type\":\"" + orderPayType + "\",\"uid\":\""
-				+ NWApplication.getInstance().getPrefs().getUserId() + "\",\"oid\":\"" + this.activity.orderId + "\"}";
+				+ NWApplication.getInstance().getPrefs().getUid() + "\",\"oid\":\"" + this.activity.orderId + "\"}";
 		// The JSON is encrypted with the stored key and sent as DATA.
-		final String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), dataMap);
+		final String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), dataMap);
 		final Map<String, String> params = new HashMap<String, String>();
-		params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
-		params.put("SN", NWApplication.getInstance().getPrefs().getSerialNumber());
+		params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+		params.put("SN", NWApplication.getInstance().getPrefs().getSn());
 		params.put("DATA", data);
 		return params;
 	}

@@ -23,7 +23,7 @@ class PayOrderRequest extends StringRequest {
             i = 1;
         }
         String str = "{\"order_pay_type\":\"" + i + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"oid\":\"" + activity.orderId + "\"}";
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), str);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), str);
         Map hashMap = new HashMap();
         hashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
         hashMap.put("SN", NWApplication.getInstance().getPrefs().getSn());

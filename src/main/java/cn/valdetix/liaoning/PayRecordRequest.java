@@ -27,7 +27,7 @@ class PayRecordRequest extends StringRequest {
                 + NWApplication.getInstance().getPrefs().getUid() + "\","
                 + "\"page\":\"" + this.activity.currentPage + "\"}";
         // It is encrypted with the stored key, and SID and SN are sent alongside as plain text.
-        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), jsonStr);
+        String postData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonStr);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

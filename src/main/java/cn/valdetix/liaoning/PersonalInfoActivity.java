@@ -194,10 +194,10 @@ public class PersonalInfoActivity extends StatActivity implements
             NWApplication.getInstance().getPrefs().setNickName(null);
             NWApplication.getInstance().getPrefs().setHeadImage(null);
             NWApplication.getInstance().getPrefs().setLoggedOut(true);
-            NWApplication.getInstance().getPrefs().setUserName(null);
-            NWApplication.getInstance().getPrefs().setPassword(null);
+            NWApplication.getInstance().getPrefs().setAccountName(null);
+            NWApplication.getInstance().getPrefs().setPwd(null);
             NWApplication.getInstance().getPrefs().setUid(null);
-            NWApplication.getInstance().getPrefs().setToken(null);
+            NWApplication.getInstance().getPrefs().setUserKey(null);
             this.setResult(-1);
             this.finish();
             break;

@@ -15,12 +15,12 @@ class PopupLinkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(NWApplication.getInstance().getUserConfig().getPopLink().length() > 0 && !NWApplication.getInstance().getUserConfig().getPopLink().equals("poplink")) {
+		if(NWApplication.getInstance().getPrefs().getPopLink().length() > 0 && !NWApplication.getInstance().getPrefs().getPopLink().equals("poplink")) {
     		/* 跳转到对应的页面中 */
     		dialog.dismiss();
 			Intent intent = new Intent(activity, CommodityWebActivity5.class);
 			intent.putExtra("from", 7);
-			intent.putExtra("url", NWApplication.getInstance().getUserConfig().getPopLink());
+			intent.putExtra("url", NWApplication.getInstance().getPrefs().getPopLink());
 			activity.startActivity(intent);
     	}
 	}

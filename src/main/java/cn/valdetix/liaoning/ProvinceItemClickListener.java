@@ -25,11 +25,11 @@ class ProvinceItemClickListener
   {
     if (((ContactInfo)this.activity.provinceList.get(paramInt)).getType() == 1)
     {
-      NWApplication.getInstance().getPrefs().setCityName(((ContactInfo)this.activity.provinceList.get(paramInt)).getName());
+      NWApplication.getInstance().getPrefs().setCity(((ContactInfo)this.activity.provinceList.get(paramInt)).getName());
       NWApplication.getInstance().getPrefs().setCityId(((ContactInfo)this.activity.provinceList.get(paramInt)).getAddress());
       // Coordinates are cleared because the region was chosen by hand.
       NWApplication.getInstance().getPrefs().setLatitude(null);
-      NWApplication.getInstance().getPrefs().setLongitude(null);
+      NWApplication.getInstance().getPrefs().setLontitude(null);
       this.activity.setResult(-1);
       this.activity.finish();
     }

@@ -40,7 +40,7 @@ class RechargeInfoResponseListener implements Response.Listener<String> {
                 }
             }
             else if (status == 911) {
-                NWApplication.getInstance().getReLoginDialog(activity).show();
+                NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

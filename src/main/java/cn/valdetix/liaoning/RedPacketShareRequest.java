@@ -32,7 +32,7 @@ class RedPacketShareRequest extends StringRequest {
                 + "\"}";
         // It is encrypted with the stored key and sent as DATA.
         String postData = RequestEncryptor.encrypt(
-                NWApplication.getInstance().getPrefs().getKey(), jsonStr);
+                NWApplication.getInstance().getPrefs().getUserKey(), jsonStr);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

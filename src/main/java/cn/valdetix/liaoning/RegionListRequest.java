@@ -25,7 +25,7 @@ class RegionListRequest extends StringRequest
   protected Map<String, String> getParams()
   {
     // Encryption uses the key stored in prefs at the time the request is sent.
-    String str = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), "{\"act\":\"region_list\"}");
+    String str = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), "{\"act\":\"region_list\"}");
     Map<String, String> localHashMap = new HashMap<>();
     localHashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
     localHashMap.put("SN", NWApplication.getInstance().getPrefs().getSn());

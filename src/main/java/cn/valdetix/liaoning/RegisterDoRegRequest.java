@@ -39,10 +39,10 @@ class RegisterDoRegRequest extends StringRequest {
 
 		String encryptedText = "";
 		encryptedText = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getDefaultKey(), plainText);
+				.getPrefs().getDeviceKey(), plainText);
 
 		Map params = new HashMap();
-		String sessionId = NWApplication.getInstance().getPrefs().getSessionId();
+		String sessionId = NWApplication.getInstance().getPrefs().getSid();
 		String sn = NWApplication.getInstance().getPrefs().getSn();
 		params.put("SID", sessionId);
 		params.put("SN", sn);

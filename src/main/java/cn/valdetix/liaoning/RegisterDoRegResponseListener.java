@@ -36,10 +36,10 @@ class RegisterDoRegResponseListener implements Response.Listener {
 				NWApplication.getInstance().getPrefs().setUid(uid);
 				String userKey = resultObj.getString("userKEY");
 				NWApplication.getInstance().getPrefs().setUserKey(userKey);
-				NWApplication.getInstance().getPrefs().setLoggedIn(true);
+				NWApplication.getInstance().getPrefs().setLoginType(true);
 				// save username and password
 				NWApplication.getInstance().getPrefs().setAccountName(account);
-				NWApplication.getInstance().getPrefs().setPassword(password);
+				NWApplication.getInstance().getPrefs().setPwd(password);
 				NWApplication.getInstance().checkRegistration();
 				activity.setResult(Activity.RESULT_OK);
 				activity.finish();

@@ -29,10 +29,10 @@ class RegisterSendCodeRequest extends StringRequest{
 		String plainText = strBuffer.toString();
 		
 		String encryptedText = "";
-		encryptedText = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDefaultKey(), plainText);
+		encryptedText = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), plainText);
 		
 		Map params = new HashMap();	
-		String sessionId = NWApplication.getInstance().getPrefs().getSessionId(); 
+		String sessionId = NWApplication.getInstance().getPrefs().getSid(); 
 		String sn = NWApplication.getInstance().getPrefs().getSn();
 		params.put("SID", sessionId);
 		params.put("SN", sn);

@@ -37,7 +37,7 @@ class ResetPasswordRequest extends StringRequest{
 		encryptedText = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), plainText);
 		
 		Map params = new HashMap();	
-		String sessionId = NWApplication.getInstance().getPrefs().getSessionId(); 
+		String sessionId = NWApplication.getInstance().getPrefs().getSid(); 
 		String sn = NWApplication.getInstance().getPrefs().getSn();
 		params.put("SID", sessionId);
 		params.put("SN", sn);

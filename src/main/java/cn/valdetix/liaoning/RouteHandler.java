@@ -192,7 +192,7 @@ class RouteHandler extends Handler {
 			break;
 		// Users without a uid are sent to login instead of the target screen.
 		case 9:
-			if (NWApplication.getInstance().getUserInfo()
+			if (NWApplication.getInstance().getPrefs()
 					.getUid() != null) {
 				Intent intent16 = new Intent(
 						activity,
@@ -205,7 +205,7 @@ class RouteHandler extends Handler {
 			}
 			break;
 		case 10:
-			if (NWApplication.getInstance().getUserInfo()
+			if (NWApplication.getInstance().getPrefs()
 					.getUid() != null) {
 				activity.startActivity(new Intent(
 						activity,

@@ -25,8 +25,8 @@ class SaveAddressRequest extends StringRequest {
         // The JSON body is built by hand. Only the three typed fields go through JSONObject.quote;
         // the region names, ids and default flag are inserted between literal quotes as they
         // stand.
-        String source = "{\"act\":\"address_do\",\"uid\":\"" + NWApplication.getInstance().getSession().getUid() + "\"," +
-                "\"address_id\":\"" + NWApplication.getInstance().getSelectedAddress().getAddressId() + "\"," +
+        String source = "{\"act\":\"address_do\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"," +
+                "\"address_id\":\"" + NWApplication.getInstance().getSecondaryPage().getAddressId() + "\"," +
                 "\"name\":" + JSONObject.quote(activity.nameEdit.getText().toString()) + "," +
                 "\"address\":" + JSONObject.quote(activity.addressEdit.getText().toString()) + "," +
                 "\"tel\":" + JSONObject.quote(activity.telEdit.getText().toString()) + "," +
@@ -40,12 +40,12 @@ class SaveAddressRequest extends StringRequest {
                 "}";
         // The payload is encrypted with the user key, not the default key, so this call needs a
         // logged-in session.
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getSession().getUserKey(), source);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), source);
         Map<String, String> params = new HashMap<String, String>();
         // SID and SN travel in the clear next to DATA, which is the encrypted form of the JSON
         // above.
-        params.put("SID", NWApplication.getInstance().getSession().getSid());
-        params.put("SN", NWApplication.getInstance().getSession().getSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", data);
 
         return params;

@@ -19,7 +19,7 @@ class SearchResultCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A null user id means nobody is logged in.
-        if (NWApplication.getInstance().getPrefs().getUserId() != null)
+        if (NWApplication.getInstance().getPrefs().getUid() != null)
             adapter.activity.addToCart(position);
         else {
             Intent intent = new Intent(adapter.activity, cn.valdetix.liaoning.LoginActivity.class);

@@ -52,15 +52,15 @@ class SecondPopupItemClickListener implements AdapterView.OnItemClickListener {
             // The address id used for repricing depends on addressMode: 0 uses the default
             // address, otherwise the selected one, and "" when there is none.
             if (activity.addressMode == 0) {
-                if (NWApplication.getInstance().getDefaultAddress() != null) {
-                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getDefaultAddress().getAddressId());
+                if (NWApplication.getInstance().getPrimaryPage() != null) {
+                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getPrimaryPage().getAddressId());
                 }
                 else {
                     FirmOrderActivity.loadOrderPrice(activity, "");
                 }
             }
-            else if (NWApplication.getInstance().getSelectedAddress() != null) {
-                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSelectedAddress().getAddressId());
+            else if (NWApplication.getInstance().getSecondaryPage() != null) {
+                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSecondaryPage().getAddressId());
             }
             else {
                 FirmOrderActivity.loadOrderPrice(activity, "");

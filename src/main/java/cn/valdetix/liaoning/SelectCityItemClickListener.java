@@ -19,10 +19,10 @@ class SelectCityItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         NWApplication.getInstance().getPrefs().setCityId((new StringBuilder()).append(((KeyValue) activity.cities.get(i)).getValue()).toString());
-        NWApplication.getInstance().getPrefs().setCityName((new StringBuilder()).append(((KeyValue) activity.cities.get(i)).getKey()).toString());
-        // Clearing the user info and user id forces a new login for the new city.
-        NWApplication.getInstance().getPrefs().setUserInfo(null);
-        NWApplication.getInstance().getPrefs().setUserId(null);
+        NWApplication.getInstance().getPrefs().setCity((new StringBuilder()).append(((KeyValue) activity.cities.get(i)).getKey()).toString());
+        // Coordinates are cleared because the city was chosen by hand, not located.
+        NWApplication.getInstance().getPrefs().setLatitude(null);
+        NWApplication.getInstance().getPrefs().setLontitude(null);
         // -1 is RESULT_OK and tells the caller that a city was chosen.
         activity.setResult(-1);
         activity.finish();

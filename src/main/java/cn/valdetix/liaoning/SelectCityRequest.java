@@ -24,7 +24,7 @@ class SelectCityRequest extends StringRequest {
     protected Map getParams() {
         // cityId is inserted without escaping; a quote in it would break the JSON.
         String s = (new StringBuilder()).append("{\"act\":\"region_list\",\"region_id\":\"").append(activity.cityId).append("\"}").toString();
-        s = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptionKey(), s);
+        s = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), s);
         HashMap hashmap = new HashMap();
         // SID and SN are sent in the clear next to the encrypted DATA field.
         hashmap.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -81,9 +81,9 @@ public class SelectProvinceActivity extends StatActivity {
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
         // The header height is 86 design units, which NWApplication converts for the current
         // screen.
-        LinearLayout.LayoutParams params = NWApplication.getInstance().getLinearParams(ViewGroup.LayoutParams.MATCH_PARENT,86);
+        LinearLayout.LayoutParams params = NWApplication.getInstance().createLinearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,86);
         headerLayout.setLayoutParams(params);
-        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getNavBackground()));
+        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         backButton = (ImageView)this.findViewById(R.id.nav_back);
         backButton.setOnClickListener(new SelectProvinceBackListener(this));
@@ -210,7 +210,7 @@ public class SelectProvinceActivity extends StatActivity {
         SelectProvinceCityRequest request = new SelectProvinceCityRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
                 new SelectProvinceCityResponseListener(this), new SelectProvinceCityErrorListener(this),city,province);
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
     final void loadProvinces(){
@@ -219,7 +219,7 @@ public class SelectProvinceActivity extends StatActivity {
         SelectProvinceLoadRequest request = new SelectProvinceLoadRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
                 new SelectProvinceLoadResponseListener(this,dialog), new SelectProvinceLoadErrorListener(this,dialog));
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
 

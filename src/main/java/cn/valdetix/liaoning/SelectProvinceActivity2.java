@@ -80,9 +80,9 @@ public class SelectProvinceActivity2 extends StatActivity {
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
         // The header height is 86 design units, scaled by NWApplication.
-        LinearLayout.LayoutParams params = NWApplication.getInstance().getLinearParams(ViewGroup.LayoutParams.MATCH_PARENT,86);
+        LinearLayout.LayoutParams params = NWApplication.getInstance().createLinearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,86);
         headerLayout.setLayoutParams(params);
-        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getNavBackground()));
+        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         backButton = (ImageView)this.findViewById(R.id.nav_back);
         backButton.setOnClickListener(new SelectProvince2BackListener(this));
@@ -199,7 +199,7 @@ public class SelectProvinceActivity2 extends StatActivity {
         SelectProvince2CityRequest request = new SelectProvince2CityRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
                 new SelectProvince2CityResponseListener(this), new SelectProvince2CityErrorListener(this),city,province);
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
     final void loadProvinces(){
@@ -209,7 +209,7 @@ public class SelectProvinceActivity2 extends StatActivity {
         SelectProvince2LoadRequest request = new SelectProvince2LoadRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
                 new SelectProvince2LoadResponseListener(this), new SelectProvince2LoadErrorListener(this));
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
 

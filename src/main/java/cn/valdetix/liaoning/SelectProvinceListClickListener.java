@@ -20,11 +20,11 @@ class SelectProvinceListClickListener implements android.widget.AdapterView.OnIt
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         if (((ContactInfo) activity.provinceList.get(i)).getType() == 1) {
-            NWApplication.getInstance().getPrefs().setCityName(((ContactInfo) activity.provinceList.get(i)).getName());
+            NWApplication.getInstance().getPrefs().setCity(((ContactInfo) activity.provinceList.get(i)).getName());
             NWApplication.getInstance().getPrefs().setCityId(((ContactInfo) activity.provinceList.get(i)).getAddress());
-            // Changing region drops the stored user, as the other region pickers do.
-            NWApplication.getInstance().getPrefs().setUserInfo(null);
-            NWApplication.getInstance().getPrefs().setUserId(null);
+            // Coordinates are cleared because the region was chosen by hand, as the other region pickers do.
+            NWApplication.getInstance().getPrefs().setLatitude(null);
+            NWApplication.getInstance().getPrefs().setLontitude(null);
             Intent intent = new Intent(activity, cn.valdetix.liaoning.MainActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -18,10 +18,10 @@ class SelectProvinceRegionClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        NWApplication.getInstance().getPrefs().setCityName(((KeyValue) activity.hotCityList.get(i)).getKey());
+        NWApplication.getInstance().getPrefs().setCity(((KeyValue) activity.hotCityList.get(i)).getKey());
         NWApplication.getInstance().getPrefs().setCityId(((KeyValue) activity.hotCityList.get(i)).getValue());
-        NWApplication.getInstance().getPrefs().setUserInfo(null);
-        NWApplication.getInstance().getPrefs().setUserId(null);
+        NWApplication.getInstance().getPrefs().setLatitude(null);
+        NWApplication.getInstance().getPrefs().setLontitude(null);
         // Main is started and this screen finished, so Back does not come back to the province
         // picker.
         Intent intent = new Intent(activity, cn.valdetix.liaoning.MainActivity.class);

@@ -22,7 +22,7 @@ class SelectProvinceRequest extends StringRequest {
 
     @Override
     protected Map getParams() {
-        String s = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptionKey(), "{\"act\":\"region_list\"}");
+        String s = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), "{\"act\":\"region_list\"}");
         HashMap hashmap = new HashMap();
         hashmap.put("SID", NWApplication.getInstance().getPrefs().getSid());
         hashmap.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -25,10 +25,10 @@ class SendCodeRequest extends StringRequest {
         // The account name is quoted with JSONObject.quote, so quotes and backslashes typed into
         // the field cannot break the JSON.
         String source = "{\"act\":\"doSendPK\",\"accountName\":" + JSONObject.quote(activity.verifyCodeEdit.getText().toString()) + "}";
-        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getSession().getDefaultKey(), source);
+        String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), source);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("SID", NWApplication.getInstance().getSession().getSid());
-        params.put("SN", NWApplication.getInstance().getSession().getSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", data);
 
         return params;

@@ -47,10 +47,10 @@ public class SetNewPassWordActivity extends StatActivity {
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
         // The header is 100 design units tall and pinned to the top of the RelativeLayout parent.
-        RelativeLayout.LayoutParams params = NWApplication.getInstance().getRelativeParams(ViewGroup.LayoutParams.MATCH_PARENT,100);
+        RelativeLayout.LayoutParams params = NWApplication.getInstance().createRelativeLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,100);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         headerLayout.setLayoutParams(params);
-        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getNavBackground()));
+        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         backButton = (ImageView)this.findViewById(R.id.nav_back);
         backButton.setOnClickListener(new SetNewPasswordBackListener(this));
@@ -90,6 +90,6 @@ public class SetNewPassWordActivity extends StatActivity {
         ChangePasswordRequest request = new ChangePasswordRequest(this, Request.Method.POST,
                 "https://api.m.greenmarket.example/userAuth.api.php",
                 new ChangePasswordResponseListener(this,dialog), new ChangePasswordErrorListener(this,dialog));
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 }

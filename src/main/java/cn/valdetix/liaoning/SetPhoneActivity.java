@@ -40,10 +40,10 @@ public class SetPhoneActivity extends StatActivity {
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
         // The header is 100 design units tall, held at the top of the FrameLayout.
-        FrameLayout.LayoutParams params = NWApplication.getInstance().getFrameParams(ViewGroup.LayoutParams.MATCH_PARENT,100);
+        FrameLayout.LayoutParams params = NWApplication.getInstance().createFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,100);
         params.gravity = Gravity.TOP;
         headerLayout.setLayoutParams(params);
-        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getNavBackground()));
+        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         backButton = (ImageView)this.findViewById(R.id.nav_back);
         backButton.setOnClickListener(new SetPhoneBackListener(this));
@@ -59,7 +59,7 @@ public class SetPhoneActivity extends StatActivity {
 
         bindButton = (TextView)this.findViewById(R.id.bind_button);
         // The bind button is 220 by 64 design units, centered in its parent.
-        RelativeLayout.LayoutParams bindParams = NWApplication.getInstance().getRelativeParams(220,64);
+        RelativeLayout.LayoutParams bindParams = NWApplication.getInstance().createRelativeLayoutParams(220,64);
         bindParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         bindButton.setLayoutParams(bindParams);
 

@@ -54,7 +54,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
 
         titleView = (TextView)findViewById(R.id.nav_title);
         // The title is 401 by 73 design units, anchored bottom-center 70 units above the edge.
-        FrameLayout.LayoutParams params = NWApplication.getInstance().getFrameParams(401,73);
+        FrameLayout.LayoutParams params = NWApplication.getInstance().createFrameLayoutParams(401,73);
         params.gravity = Gravity.BOTTOM| Gravity.CENTER_HORIZONTAL;
         params.bottomMargin = NWApplication.getInstance().scaleHeight(70);
         titleView.setLayoutParams(params);
@@ -75,7 +75,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
         ShakeDataRequest request = new ShakeDataRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
                 new ShakeDataResponseListener(this,dialog), new ShakeDataErrorListener(this,dialog));
-        NWApplication.getInstance().addToRequestQueue(request);
+        NWApplication.getInstance().addRequest(request);
     }
 
 
@@ -164,21 +164,21 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
 
         // Popup parts are positioned in design units and scaled: a 640 by 685 background, a 70 by
         // 70 close button, and a 320 by 320 picture.
-        bg.setLayoutParams(NWApplication.getInstance().getFrameParams(640,685));
-        FrameLayout.LayoutParams params = NWApplication.getInstance().getFrameParams(70,70);
+        bg.setLayoutParams(NWApplication.getInstance().createFrameLayoutParams(640,685));
+        FrameLayout.LayoutParams params = NWApplication.getInstance().createFrameLayoutParams(70,70);
         params.gravity = Gravity.LEFT| Gravity.TOP;
         params.topMargin = NWApplication.getInstance().scaleHeight(235);
         params.leftMargin = NWApplication.getInstance().scaleHeight(494);
 
         closeButton.setLayoutParams(params);
 
-        params = NWApplication.getInstance().getFrameParams(284,102);
+        params = NWApplication.getInstance().createFrameLayoutParams(284,102);
         params.gravity = Gravity.CENTER_HORIZONTAL| Gravity.TOP;
         params.topMargin = NWApplication.getInstance().scaleHeight(725);
 
         detail.setLayoutParams(params);
 
-        params = NWApplication.getInstance().getFrameParams(320,320);
+        params = NWApplication.getInstance().createFrameLayoutParams(320,320);
         params.gravity = Gravity.CENTER_HORIZONTAL| Gravity.TOP;
         params.topMargin = NWApplication.getInstance().scaleHeight(320);
         pic.setLayoutParams(params);

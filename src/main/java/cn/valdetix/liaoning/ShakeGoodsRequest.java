@@ -26,7 +26,7 @@ class ShakeGoodsRequest extends StringRequest {
         + "\"act\":\"shake_goods\","
         + "\"city\":\"" + NWApplication.getInstance().getPrefs().getCity()+"\""
         + "}";
-      data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), data);
+      data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), data);
       Map map = new HashMap();
       map.put("SID", NWApplication.getInstance().getPrefs().getSid());
       map.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -28,23 +28,23 @@ public class ShareActivity extends Activity {
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
         // The header is 86 design units tall in a LinearLayout.
-        LinearLayout.LayoutParams params = NWApplication.getInstance().getLinearParams(ViewGroup.LayoutParams.MATCH_PARENT,86);
+        LinearLayout.LayoutParams params = NWApplication.getInstance().createLinearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,86);
         headerLayout.setLayoutParams(params);
-        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getNavBackground()));
+        headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         ImageView  backButton = (ImageView)this.findViewById(R.id.nav_back);
         backButton.setOnClickListener(new ShareBackListener(this));
 
         contentLayout = (LinearLayout)this.findViewById(R.id.content_layout);
         // The content block is 640 by 779 design units, scaled.
-        LinearLayout.LayoutParams contentParams = NWApplication.getInstance().getLinearParams(640,779);
+        LinearLayout.LayoutParams contentParams = NWApplication.getInstance().createLinearLayoutParams(640,779);
         contentLayout.setLayoutParams(contentParams);
 
         ImageView qcImg = (ImageView)this.findViewById(R.id.qc_image);
 
         // A 524 by 54 image, centered horizontally. Its vertical margins are scaled with
         // scaleWidth, not scaleHeight.
-        LinearLayout.LayoutParams qcParams = NWApplication.getInstance().getLinearParams(524,54);
+        LinearLayout.LayoutParams qcParams = NWApplication.getInstance().createLinearLayoutParams(524,54);
         qcParams.gravity= Gravity.CENTER_HORIZONTAL;
         qcParams.topMargin = NWApplication.getInstance().scaleWidth(200);
         qcParams.bottomMargin = NWApplication.getInstance().scaleWidth(10);

@@ -61,18 +61,18 @@ public class StartActivity extends InstrumentedActivity {
         splashContainer = (FrameLayout) findViewById(R.id.splash_image_container);
         skipView = (TextView) findViewById(R.id.skip_view);
         skipView.setOnClickListener(new SkipNowClickListener(this));
-        if (NWApplication.getInstance().getPrefs().getDeviceId() == null) {
-            NWApplication.getInstance().getPrefs().setDeviceId(getDeviceIdentifier(getApplicationContext()));
+        if (NWApplication.getInstance().getPrefs().getSn() == null) {
+            NWApplication.getInstance().getPrefs().setSn(getDeviceIdentifier(getApplicationContext()));
         }
-        if (NWApplication.getInstance().getPrefs().getSimSerial() == null) {
-            NWApplication.getInstance().getPrefs().setSimSerial(getSimSerialOrRandom());
+        if (NWApplication.getInstance().getPrefs().getSimSerialNumber() == null) {
+            NWApplication.getInstance().getPrefs().setSimSerialNumber(getSimSerialOrRandom());
         }
         // 已登录过则重新登录
         if (NWApplication.getInstance().getPrefs().getUid() != null) {
-            if (NWApplication.getInstance().getPrefs().isAccountLogin())
-                loginUser(NWApplication.getInstance().getPrefs().getAccount(), NWApplication.getInstance().getPrefs().getPassword());
+            if (NWApplication.getInstance().getPrefs().isLoginType())
+                loginUser(NWApplication.getInstance().getPrefs().getAccountName(), NWApplication.getInstance().getPrefs().getPwd());
             else
-                loginUserAlt(NWApplication.getInstance().getPrefs().getOauthId(), NWApplication.getInstance().getPrefs().getOauthType());
+                loginUserAlt(NWApplication.getInstance().getPrefs().getOpenid(), NWApplication.getInstance().getPrefs().getOpenType());
         }
         if (NWApplication.getInstance().getPrefs().getSid() != null && NWApplication.getInstance().getPrefs().getCity() != null) {
             fetchUpdateInfo();

@@ -28,9 +28,9 @@ class StartActivityDeviceRequest extends StringRequest {
         // changes the payload structure.
         StringBuilder deviceInfo = new StringBuilder();
         deviceInfo.append("{");
-        deviceInfo.append("\"deviceSN\":\"").append(NWApplication.getInstance().getPrefs().getDeviceSn()).append("\"");
+        deviceInfo.append("\"deviceSN\":\"").append(NWApplication.getInstance().getPrefs().getSn()).append("\"");
         deviceInfo.append(",");
-        deviceInfo.append("\"deviceMobile\":\"").append(NWApplication.getInstance().getPrefs().getDeviceMobile()).append("\"");
+        deviceInfo.append("\"deviceMobile\":\"").append(NWApplication.getInstance().getPrefs().getSimSerialNumber()).append("\"");
         deviceInfo.append("}");
 
         // This uses a key from KeyProvider, not the session secret key used by the login requests.

@@ -45,10 +45,10 @@ class StartActivityLoginRequest extends StringRequest {
 
         // The secret key, session id and device SN are read when Volley asks for params, not when
         // the request is constructed.
-        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getSecretKey(), loginInfo.toString());
+        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), loginInfo.toString());
         Map params = new HashMap();
-        params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
-        params.put("SN", NWApplication.getInstance().getPrefs().getDeviceSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", encrypted);
 
         return params;

@@ -38,10 +38,10 @@ class StartActivityOauthLoginRequest extends StringRequest {
         loginInfo.append("}");
 
         // SID, SN and DATA are the same three parameters the password login sends.
-        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getSecretKey(), loginInfo.toString());
+        String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), loginInfo.toString());
         Map params = new HashMap();
-        params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
-        params.put("SN", NWApplication.getInstance().getPrefs().getDeviceSn());
+        params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+        params.put("SN", NWApplication.getInstance().getPrefs().getSn());
         params.put("DATA", encrypted);
 
         return params;

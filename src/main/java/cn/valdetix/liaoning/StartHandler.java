@@ -32,7 +32,7 @@ class StartHandler extends Handler
 					&& (activity.isAppConfigReady()))
 			{
 				Intent intent = new Intent(activity, MainActivity.class);
-				NWApplication.getInstance().setCity(activity.city);
+				NWApplication.getInstance().setLinkUrl(activity.city);
 				activity.startActivity(intent);
 				activity.finish();
 			}

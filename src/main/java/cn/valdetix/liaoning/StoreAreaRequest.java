@@ -29,7 +29,7 @@ class StoreAreaRequest extends StringRequest {
         // The city is spliced in unescaped, so a city name containing a quote would break this
         // JSON.
         String decryptedString = "{\"act\":\"area_list\",\"city\":\"" + city + "\"}";
-        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getAesKey(), decryptedString);
+        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), decryptedString);
         Map params = new HashMap();
         // Every request sends the same SID and SN with the encrypted payload as DATA.
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());

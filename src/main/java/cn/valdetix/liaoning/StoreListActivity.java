@@ -71,12 +71,12 @@ public class StoreListActivity extends Activity {
         provinceView = (TextViewArrow2) findViewById(R.id.farm_text_view);
         cityView = (TextViewArrow2) findViewById(R.id.storehouse_text_view);
         districtView = (TextViewArrow2) findViewById(R.id.dealer_text_view);
-        if (NWApplication.getInstance().getPrefs().getProvinceName().equals("")) {
-            provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getCityName());
+        if (NWApplication.getInstance().getPrefs().getProvince().equals("")) {
+            provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getCity());
         } else {
-            provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getProvinceName());
+            provinceView.getTextView().setText(NWApplication.getInstance().getPrefs().getProvince());
         }
-        cityView.getTextView().setText(NWApplication.getInstance().getPrefs().getCityName());
+        cityView.getTextView().setText(NWApplication.getInstance().getPrefs().getCity());
         districtView.getTextView().setText("选择区");
         provinceView.hide();
         cityView.hide();

@@ -52,15 +52,15 @@ class ThirdPopupItemClickListener implements AdapterView.OnItemClickListener {
             // The order is repriced with the default address when addressMode is 0, otherwise with
             // the selected address. An empty id is sent when there is none.
             if (activity.addressMode == 0) {
-                if (NWApplication.getInstance().getDefaultAddress() != null) {
-                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getDefaultAddress().getAddressId());
+                if (NWApplication.getInstance().getPrimaryPage() != null) {
+                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getPrimaryPage().getAddressId());
                 }
                 else {
                     FirmOrderActivity.loadOrderPrice(activity, "");
                 }
             }
-            else if (NWApplication.getInstance().getSelectedAddress() != null) {
-                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSelectedAddress().getAddressId());
+            else if (NWApplication.getInstance().getSecondaryPage() != null) {
+                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSecondaryPage().getAddressId());
             }
             else {
                 FirmOrderActivity.loadOrderPrice(activity, "");

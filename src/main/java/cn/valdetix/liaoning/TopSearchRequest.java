@@ -34,7 +34,7 @@ class TopSearchRequest extends StringRequest {
         // Only the encrypted DATA carries the request body; it is encrypted with the app key, not
         // the user key that AddCartRequest uses.
         String encrypted = RequestEncryptor.encrypt(NWApplication
-                .getInstance().getPrefs().getAppKey(), postedData);
+                .getInstance().getPrefs().getDeviceKey(), postedData);
 
         // SID and SN go alongside in the clear, read from prefs on every call.
         Map<String, String> params = new HashMap<String, String>();

@@ -31,14 +31,14 @@ class UpdateUserInfoRequest extends StringRequest {
 	protected Map getParams() {	
 		// Only the nickname is JSON-quoted; uid, sex and birthday are placed inside quotes with no
 		// escaping.
-		final String data = "{\"act\":\"updateUserInfo\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUserId()
+		final String data = "{\"act\":\"updateUserInfo\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid()
 				+ "\",\"nickname\":" + JSONObject.quote(this.activity.nicknameEdit.getText().toString()) + ",\"sex\":\"" + this.activity.sex + "\",\"birthday\":\""
 				+ this.activity.birthdayText.getText().toString() + "\"}";
 		// The JSON is encrypted with the stored key before it goes into DATA.
-		final String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), data);
+		final String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
 		final Map<String, String> params = new HashMap<String, String>();
-		params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
-		params.put("SN", NWApplication.getInstance().getPrefs().getSerialNumber());
+		params.put("SID", NWApplication.getInstance().getPrefs().getSid());
+		params.put("SN", NWApplication.getInstance().getPrefs().getSn());
 		params.put("DATA", encrypted);
 		return params;
 	}

@@ -36,7 +36,7 @@ class UserInfoUpdateRequest extends StringRequest {
         // string.
         String decryptedString = "{\"act\":\"updateUserInfo\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"nickname\":" + JSONObject.quote(activity.userName) + ",\"sex\":\"" + sex + "\",\"birthday\":\"" + "" + "\"}";
         // Encrypted with the request key, not the AES key the other requests here use.
-        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getRequestKey(), decryptedString);
+        String encryptedString = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), decryptedString);
         Map params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

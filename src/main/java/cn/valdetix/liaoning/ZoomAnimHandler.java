@@ -42,9 +42,9 @@ class ZoomAnimHandler extends Handler {
 						(int) (activity.scaledWidth - activity.scaledWidth
 								* scale), 0, 0, 0);
 				activity.buyerInfoLayout.setPadding(
-						NWApplication.getInstance().dpToPx(20)
+						NWApplication.getInstance().scaleWidth(20)
 								- (int) (activity.scaledWidth - activity.scaledWidth
-										* scale), 0, 0, NWApplication.getInstance().dpToPx(20));
+										* scale), 0, 0, NWApplication.getInstance().scaleWidth(20));
 				final android.widget.RelativeLayout.LayoutParams aLayout = new RelativeLayout.LayoutParams(
 						(int) (activity.scaledWidth * scale),
 						(int) (activity.scaledHeight * scale));
@@ -75,9 +75,9 @@ class ZoomAnimHandler extends Handler {
 						(int) (activity.scaledWidth - activity.scaledWidth
 								* scale), 0, 0, 0);
 				activity.buyerInfoLayout.setPadding(
-						NWApplication.getInstance().dpToPx(20)
+						NWApplication.getInstance().scaleWidth(20)
 								- (int) (activity.scaledWidth - activity.scaledWidth
-										* scale), 0, 0, NWApplication.getInstance().dpToPx(20));
+										* scale), 0, 0, NWApplication.getInstance().scaleWidth(20));
 				final android.widget.RelativeLayout.LayoutParams aLayout = new RelativeLayout.LayoutParams(
 						(int) (activity.scaledWidth),
 						(int) (activity.scaledHeight));

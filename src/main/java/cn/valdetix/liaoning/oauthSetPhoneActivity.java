@@ -58,7 +58,7 @@ public class oauthSetPhoneActivity extends Activity {
 		statusArea.setLayoutParams(NWApplication.getInstance()
 				.createFrameLayoutParams(-1, 100));
 		statusArea.setBackgroundDrawable(new BitmapDrawable(getResources(),
-				NWApplication.getInstance().getTitleBarBitmap()));
+				NWApplication.getInstance().getCachedBitmapA()));
 		avatarView = (ImageView) findViewById(R.id.avatar);
 		avatarView.setOnClickListener(new OauthBackClickListener(this));
 		layoutPhone = (RelativeLayout) findViewById(R.id.pageTip11);

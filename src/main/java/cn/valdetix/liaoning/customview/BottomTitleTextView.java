@@ -45,16 +45,16 @@ public class BottomTitleTextView extends TextView implements Checkable {
         this.checked = checked;
         if (this.checked) {
             Drawable drawable = getResources().getDrawable(checkedResId);
-            drawable.setBounds(0, 0, NWApplication.getInstance().dpToPx(40),
-                    NWApplication.getInstance().dpToPx(40));
+            drawable.setBounds(0, 0, NWApplication.getInstance().scaleWidth(40),
+                    NWApplication.getInstance().scaleWidth(40));
             // setCompoundDrawables uses the bounds set above, so the 40dp size is kept whatever
             // the drawable's own size is.
             super.setCompoundDrawables(null, drawable, null, null);
             setTextColor(0xff8fc320);
         } else {
             Drawable drawable = getResources().getDrawable(normalResId);
-            drawable.setBounds(0, 0, NWApplication.getInstance().dpToPx(40),
-                    NWApplication.getInstance().dpToPx(40));
+            drawable.setBounds(0, 0, NWApplication.getInstance().scaleWidth(40),
+                    NWApplication.getInstance().scaleWidth(40));
             setTextColor(0xff666666);
             super.setCompoundDrawables(null, drawable, null, null);
         }

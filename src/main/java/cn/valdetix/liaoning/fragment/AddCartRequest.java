@@ -41,7 +41,7 @@ class AddCartRequest extends StringRequest {
 
 		// Encrypted with getEncryptSecret, unlike the list request, which uses getEncryptKey.
 		request = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getEncryptSecret(), request);
+				.getPrefs().getUserKey(), request);
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("SID",

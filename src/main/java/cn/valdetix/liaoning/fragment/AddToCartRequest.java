@@ -30,12 +30,12 @@ class AddToCartRequest extends StringRequest {
 	protected Map<String, String> getParams() {
 		// POST请求数据
 		String params = "{\"act\":\"mul_add_cart\",\"uid\":\""
-				+ NWApplication.getInstance().getPrefs().getUserId()
+				+ NWApplication.getInstance().getPrefs().getUid()
 				+ "\",\"item_ids\":\""
 				+ fragment.orders.get(position).getDescription() + "\"}";
 		// 提交加密后的json对象
 		String base64 = RequestEncryptor.encrypt(
-				NWApplication.getInstance().getPrefs().getEncryptKey(),
+				NWApplication.getInstance().getPrefs().getUserKey(),
 				params);
 
 		// Only the payload is encrypted; SID and SN go alongside it unchanged.

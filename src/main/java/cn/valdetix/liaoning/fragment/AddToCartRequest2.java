@@ -37,7 +37,7 @@ class AddToCartRequest2 extends StringRequest {
                 "}";
         // The values are put into JSON without escaping before encryption; position must be a
         // valid index into items.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN",NWApplication.getInstance().getPrefs().getSn());

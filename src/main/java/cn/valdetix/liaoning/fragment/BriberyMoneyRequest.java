@@ -27,11 +27,11 @@ class BriberyMoneyRequest extends StringRequest {
     	
          // fragment.page is read when the parameters are built, so it must hold the page to fetch
          // at send time. BriberyMoneyListener increments it after each successful page.
-         String json = "{\"act\":\"my_money\",\"uid\":\""+NWApplication.getInstance().getPrefs().getUserId()+"\",\"type\":\"1\",\"page\":\""+fragment.page+"\"}";
-         String post = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), json);
+         String json = "{\"act\":\"my_money\",\"uid\":\""+NWApplication.getInstance().getPrefs().getUid()+"\",\"type\":\"1\",\"page\":\""+fragment.page+"\"}";
+         String post = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);
          
          Map<String, String> params = new HashMap<String, String>();
-         params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
+         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
          params.put("SN", NWApplication.getInstance().getPrefs().getSn());
          params.put("DATA", post);
          

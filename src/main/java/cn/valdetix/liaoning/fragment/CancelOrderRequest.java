@@ -28,9 +28,9 @@ class CancelOrderRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 		// POST请求数据
-		String params = "{\"act\":\"cancel_order\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUserId() + "\",\"oid\":\"" + fragment.orders.get(position).getTitle() + "\"}";
+		String params = "{\"act\":\"cancel_order\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"oid\":\"" + fragment.orders.get(position).getTitle() + "\"}";
 		// 提交加密后的json对象
-		String base64 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+		String base64 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), params);
 
 		// SID and SN are sent unencrypted next to the encrypted DATA payload.
 		Map<String, String> map = new HashMap<String, String>();

@@ -36,7 +36,7 @@ class CartListRequest extends StringRequest {
                 "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\"}";
         // Only this encrypted JSON goes in DATA; the session id and SN travel beside it in plain
         // form.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN",NWApplication.getInstance().getPrefs().getSn());

@@ -37,7 +37,7 @@ class ChangeCartNumRequest extends StringRequest {
                 ",\"cart_id\":\"" +fragment.cartItems.getItem(position).getCartId() + "\"" +
                 "}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN",NWApplication.getInstance().getPrefs().getSn());

@@ -26,7 +26,7 @@ class Commodity2CategoryRequest extends StringRequest {
         // param string
         String params = "{\"act\":\"cate_list_v2\",\"city\":\""+NWApplication.getInstance().getPrefs().getCity()+"\"}";
         // encrypt params
-        String encryptedParams = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+        String encryptedParams = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), params);
 
         // assemble params as a map and add it to request
         Map<String, String> paramMap = new HashMap<String, String>();

@@ -26,7 +26,7 @@ class CommodityCategoryRequest extends StringRequest {
         // param string
         String params = "{\"act\":\"cate_list\"}";
         // encrypt params
-        String encryptedParams = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+        String encryptedParams = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), params);
 
         // assemble params as a map and add it to request
         Map<String, String> paramMap = new HashMap<String, String>();

@@ -27,7 +27,7 @@ class DeleteOrderRequest extends StringRequest {
 	@Override
 	protected Map getParams() {
 		// The position is read at send time, so it is tied to the current contents of orders.
-		String reqStr = "{\"act\":\"del_complete_order\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUserId() + "\",\"ids\":\""
+		String reqStr = "{\"act\":\"del_complete_order\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"ids\":\""
 				+ this.finishedFragment.orders.get(position).getDescription() + "\"}";
 		String secDataStr = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), reqStr);
 		Map params = new HashMap();

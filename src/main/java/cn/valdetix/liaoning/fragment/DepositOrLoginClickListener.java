@@ -20,7 +20,7 @@ class DepositOrLoginClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
         // A null user id means nobody is signed in, so the tap goes to login instead of the
         // deposit screen.
-        if(NWApplication.getInstance().getPrefs().getUserId()==null){
+        if(NWApplication.getInstance().getPrefs().getUid()==null){
             android.content.Intent intent = new android.content.Intent(host.fragment.getActivity(), LoginActivity.class);
             host.fragment.startActivity(intent);
         }else{

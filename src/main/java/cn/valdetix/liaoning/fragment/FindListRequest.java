@@ -37,7 +37,7 @@ class FindListRequest extends StringRequest {
 		}
 		// The params are built when the request is sent, so they read the fragment's pageNumber
 		// and selectedIndex at that moment, not when the request was created.
-		String secDataStr = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDefaultKey(), reqStr);
+		String secDataStr = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), reqStr);
 		Map params = new HashMap();
 		params.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		params.put("SN", NWApplication.getInstance().getPrefs().getSn());

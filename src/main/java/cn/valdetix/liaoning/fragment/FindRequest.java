@@ -32,7 +32,7 @@ class FindRequest extends StringRequest {
         	params = "{\"act\":\"discover_list\",\"page\":\"" + fragment.pageNumber + "\",\"kind_id\":\"" + fragment.selectedIndex + "\"}";
         }
         // encrypt params
-        String encryptedParams = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), params);
+        String encryptedParams = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), params);
 
         // assemble params as a map and add it to request
         Map<String, String> paramMap = new HashMap<String, String>();

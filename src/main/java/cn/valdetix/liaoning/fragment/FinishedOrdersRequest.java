@@ -24,7 +24,7 @@ class FinishedOrdersRequest extends StringRequest {
 
 	@Override
 	protected Map getParams() {
-		String userId = NWApplication.getInstance().getPrefs().getUserId();
+		String userId = NWApplication.getInstance().getPrefs().getUid();
 		// pageNumber is read when the request is sent, so it must not be advanced before this
 		// request fires.
 		String reqStr = "{\"act\":\"my_order\",\"uid\":\"" + userId + "\",\"type\":\"5\",\"page\":\"" + this.finishedFragment.pageNumber + "\"}";

@@ -30,7 +30,7 @@ class FollowGoodsRequest extends StringRequest {
         String data = "{\"act\":\"add_fav\",\"fav_goods\":\"" +fragment.getSelectedSpecs() + "\""
                 + ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());

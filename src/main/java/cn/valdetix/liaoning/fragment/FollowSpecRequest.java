@@ -34,7 +34,7 @@ class FollowSpecRequest extends StringRequest {
         String data = "{\"act\":\"add_fav\",\"fav_goods\":\"" +fragment.cartItems.getItem(position).getGoodsId()+":"+fragment.cartItems.getItem(position).getAttrId()+":"+fragment.cartItems.getItem(position).getPromotionsId()+ "\""
                 + ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());

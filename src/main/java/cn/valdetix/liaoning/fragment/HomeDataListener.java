@@ -572,11 +572,11 @@ class HomeDataListener implements Response.Listener {
                 // keeping the old one.
                 try {
                     JSONObject selectedRegion = object.getJSONObject("province");
-                    NWApplication.getInstance().getPrefs().setRegionName(selectedRegion.getString("region_name"));
-                    NWApplication.getInstance().getPrefs().setRegionId(selectedRegion.getString("region_id"));
+                    NWApplication.getInstance().getPrefs().setProvince(selectedRegion.getString("region_name"));
+                    NWApplication.getInstance().getPrefs().setProvinceId(selectedRegion.getString("region_id"));
                 } catch (JSONException e) {
-                    NWApplication.getInstance().getPrefs().setRegionName("");
-                    NWApplication.getInstance().getPrefs().setRegionId("");
+                    NWApplication.getInstance().getPrefs().setProvince("");
+                    NWApplication.getInstance().getPrefs().setProvinceId("");
                 }
 
                 // Called only after a full successful build.
@@ -594,8 +594,8 @@ class HomeDataListener implements Response.Listener {
 
         // Runs even after a parse failure or a non-1 status. The flag is cleared before the
         // category message is sent, so it fires only once per update.
-        if (NWApplication.getInstance().getPrefs().isRegionUpdated()) {
-            NWApplication.getInstance().getPrefs().setRegionUpdated(false);
+        if (NWApplication.getInstance().getPrefs().isNewsFlag()) {
+            NWApplication.getInstance().getPrefs().setNewsFlag(false);
             fragment.sendCategoryMessage();
         }
     }

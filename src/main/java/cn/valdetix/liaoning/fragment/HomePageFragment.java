@@ -119,7 +119,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 				.createLinearLayoutParams(120, 68);
 		locationParams.gravity = Gravity.CENTER_VERTICAL;
 		locationText.setLayoutParams(locationParams);
-		locationText.setText(NWApplication.getInstance().getPrefs().getProvinceName());
+		locationText.setText(NWApplication.getInstance().getPrefs().getProvince());
 		Drawable provinceDrawable = getResources().getDrawable(
 				R.drawable.province);
 		provinceDrawable.setBounds(0, 0, NWApplication.getInstance()
@@ -270,7 +270,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 			if (resultCode == Activity.RESULT_OK) {
 				// 设置值
 				locationText.setText(NWApplication.getInstance().getPrefs()
-						.getProvinceName());
+						.getProvince());
 				bannerPager.k();// 停止Banner轮播
 				// 清空数据缓存
 				listContainer.removeAllViews();
@@ -384,9 +384,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	private Handler menuHandler = new AdActionHandler(this);
 
 	final void sendCategoryMessage() {
-		int pageType = NWApplication.getInstance().getPrefs().getPageType();
-		int value = NWApplication.getInstance().getPrefs().getPageId();
-		int value2 = NWApplication.getInstance().getPrefs().getAttrType();
+		int pageType = NWApplication.getInstance().getPrefs().getPushType();
+		int value = NWApplication.getInstance().getPrefs().getPushLink();
+		int value2 = NWApplication.getInstance().getPrefs().getPushLinkType();
 		Message msg = menuHandler.obtainMessage();
 		Bundle bundle = new Bundle();
 		bundle.putInt("id", value);

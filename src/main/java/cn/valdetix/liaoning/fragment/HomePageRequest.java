@@ -18,7 +18,7 @@ class HomePageRequest extends com.android.volley.toolbox.StringRequest {
         String json = (("{\"act\":\"index\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity()) + "\"}");
         // Only the JSON body is encrypted, with the stored key. SID and SN go in plain form beside
         // it as DATA's companions.
-        String encrypted = cn.valdetix.liaoning.util.RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), json);
+        String encrypted = cn.valdetix.liaoning.util.RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), json);
         java.util.Map params = new java.util.HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

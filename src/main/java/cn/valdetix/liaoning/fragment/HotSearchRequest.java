@@ -17,7 +17,7 @@ class HotSearchRequest extends com.android.volley.toolbox.StringRequest {
     protected java.util.Map getParams() {
         // The top_search body has no variable parts; only the key and session values differ
         // between calls.
-        String encrypted = cn.valdetix.liaoning.util.RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), "{\"act\":\"top_search\"}");
+        String encrypted = cn.valdetix.liaoning.util.RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), "{\"act\":\"top_search\"}");
         java.util.Map params = new java.util.HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

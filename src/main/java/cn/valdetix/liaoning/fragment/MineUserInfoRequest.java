@@ -27,11 +27,11 @@ class MineUserInfoRequest extends StringRequest {
     	
          // uid is concatenated without escaping, so a user id containing a quote would produce
          // invalid JSON.
-         String json = "{\"act\":\"getUserInfo\",\"uid\":\""+NWApplication.getInstance().getPrefs().getUserId()+"\"}";
-         String post = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), json);
+         String json = "{\"act\":\"getUserInfo\",\"uid\":\""+NWApplication.getInstance().getPrefs().getUid()+"\"}";
+         String post = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);
          
          Map<String, String> params = new HashMap<String, String>();
-         params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
+         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
          params.put("SN", NWApplication.getInstance().getPrefs().getSn());
          params.put("DATA", post);
          

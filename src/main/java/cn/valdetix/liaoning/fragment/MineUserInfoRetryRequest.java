@@ -27,11 +27,11 @@ class MineUserInfoRetryRequest extends StringRequest {
     	
          // uid is concatenated without escaping. The SID, SN and DATA values are read from the
          // stored prefs each time the parameters are built.
-         String json = "{\"act\":\"getUserInfo\",\"uid\":\""+NWApplication.getInstance().getPrefs().getUserId()+"\"}";
-         String post = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(), json);
+         String json = "{\"act\":\"getUserInfo\",\"uid\":\""+NWApplication.getInstance().getPrefs().getUid()+"\"}";
+         String post = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);
          
          Map<String, String> params = new HashMap<String, String>();
-         params.put("SID", NWApplication.getInstance().getPrefs().getSessionId());
+         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
          params.put("SN", NWApplication.getInstance().getPrefs().getSn());
          params.put("DATA", post);
          

@@ -29,7 +29,7 @@ class MulAddCartRequest extends StringRequest {
 	protected Map getParams() {
 		// The position is resolved when the request is sent. If orders changes in between, a
 		// different order's items are sent.
-		String reqStr = "{\"act\":\"mul_add_cart\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUserId() + "\",\"item_ids\":\""
+		String reqStr = "{\"act\":\"mul_add_cart\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"item_ids\":\""
 				+ this.finishedFragment.orders.get(position).getDescription() + "\"}";
 		String secDataStr = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), reqStr);
 		Map params = new HashMap();

@@ -21,7 +21,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // A null user id is taken to mean nobody is logged in.
-        if (NWApplication.getInstance().getUserInfo().getUserId() != null) {
+        if (NWApplication.getInstance().getPrefs().getUid() != null) {
             // 0 means no network connection
             if (NetworkUtil.getNetworkType(this.outer.fragment.getActivity()) != 0) {
                 this.outer.fragment.checkIn();

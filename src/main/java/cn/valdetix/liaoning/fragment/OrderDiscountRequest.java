@@ -32,7 +32,7 @@ class OrderDiscountRequest extends StringRequest {
                 ",\"uid\":\""+ NWApplication.getInstance().getPrefs().getUid() +
                 "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"debug\":\"1\"}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN",NWApplication.getInstance().getPrefs().getSn());

@@ -26,12 +26,12 @@ class OrderListRequest extends StringRequest {
 	protected Map<String, String> getParams() {
 		// POST请求数据
 		String params = "{\"act\":\"my_order\",\"uid\":\""
-				+ NWApplication.getInstance().getPrefs().getUserId()
+				+ NWApplication.getInstance().getPrefs().getUid()
 				+ "\",\"type\":\"2\",\"page\":\"" + fragment.pageNumber
 				+ "\"}";
 		// 提交加密后的json对象
 		String base64 = RequestEncryptor.encrypt(
-				NWApplication.getInstance().getPrefs().getEncryptKey(),
+				NWApplication.getInstance().getPrefs().getUserKey(),
 				params);
 
 		// SID and SN travel in plain form, and only the JSON payload is encrypted into DATA.

@@ -27,7 +27,7 @@ class OrderListRequest2 extends StringRequest {
         // quotes.
         String json = "{\"act\":\"my_order\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",";
         json += "\"type\":\"1\",\"page\":\"" + this.fragment.currentPage + "\"}";
-        final String payload = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getKey(), json);
+        final String payload = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);
         final HashMap params = new HashMap();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -31,7 +31,7 @@ class PageAdRequest extends StringRequest {
 		// Same envelope as the search requests: encrypted DATA with SID and SN beside it in plain
 		// text.
 		request = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getEncryptKey(), request);
+				.getPrefs().getDeviceKey(), request);
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("SID",

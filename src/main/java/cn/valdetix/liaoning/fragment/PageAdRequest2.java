@@ -29,7 +29,7 @@ import java.util.Map;
 				+ "\"}";
 		// Encrypted with the app key from prefs, unlike sign-in, which uses the user key.
 		String str2 = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getKey(), str1);
+				.getPrefs().getDeviceKey(), str1);
 		HashMap<String,String> localHashMap = new HashMap<String, String>();
 		localHashMap.put("SID", NWApplication.getInstance().getPrefs().getSid());
 		localHashMap.put("SN", NWApplication.getInstance().getPrefs().getSn());

@@ -26,8 +26,8 @@ class PayButtonClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getStock() == 2) {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMaxAmount() == 1) {
-                // The skip-check flag is cleared before the payment screen opens.
-                NWApplication.getInstance().getPrefs().setSkipCheck(false);
+                // The paid flag is cleared before the payment screen opens.
+                NWApplication.getInstance().getPrefs().setPayOk(false);
                 final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)PostOrderActivity.class);
                 final Bundle bundle = new Bundle();
                 bundle.putString("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
@@ -37,7 +37,7 @@ class PayButtonClickListener implements View.OnClickListener {
         }
         else {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
-                NWApplication.getInstance().getPrefs().setSkipCheck(false);
+                NWApplication.getInstance().getPrefs().setPayOk(false);
                 final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)PostOrderActivity.class);
                 final Bundle bundle = new Bundle();
                 bundle.putString("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());

@@ -26,15 +26,15 @@ class ProductListRequest extends StringRequest {
      * fragment's page number at send time.
      */
     protected Map getParams() {
-        String city = NWApplication.getInstance().getUserInfo().getCity();
+        String city = NWApplication.getInstance().getPrefs().getCity();
         // Type, time_type and page are all sent as JSON strings, not numbers.
         String returnStr = "{\"act\":\"pro_goods_list\",\"city\":\"" + city + "\",\"type\":\"" + "1" + "\",\"time_type\":\"" + "2" + "\",\"page\":\"" + this.fragment.pageNumber + "\"}";
         // The payload is encrypted with the user's key before it is put in DATA.
-        String newDATA = RequestEncryptor.encrypt(NWApplication.getInstance().getUserInfo().getKey(), returnStr);
+        String newDATA = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getDeviceKey(), returnStr);
         Map<String, String> params = new HashMap();
-        String uidValue = NWApplication.getInstance().getUserInfo().getSid();
+        String uidValue = NWApplication.getInstance().getPrefs().getSid();
         params.put("SID", uidValue);
-        String snValue = NWApplication.getInstance().getUserInfo().getSn();
+        String snValue = NWApplication.getInstance().getPrefs().getSn();
         params.put("SN", snValue);
         params.put("DATA", newDATA);
         return params;

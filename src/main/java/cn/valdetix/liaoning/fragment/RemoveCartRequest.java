@@ -34,7 +34,7 @@ class RemoveCartRequest extends StringRequest {
         String data = "{\"act\":\"remove_cart\",\"cart_id\":\"" + fragment.cartItems.getItem(position).getCartId() + "\"" +
                 ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // The encrypted JSON goes in DATA, alongside the plain SID and SN fields.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN",NWApplication.getInstance().getPrefs().getSn());

@@ -32,7 +32,7 @@ class RemoveCurrentCartRequest extends StringRequest {
         String data = "{\"act\":\"remove_cart\",\"cart_id\":\"" +fragment.getSelectedIds()+ "\"" +
                 ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
-        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);
+        String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);
         Map<String, String> params = new HashMap<String, String>();
         params.put("SID", NWApplication.getInstance().getPrefs().getSid());
         params.put("SN",NWApplication.getInstance().getPrefs().getSn());

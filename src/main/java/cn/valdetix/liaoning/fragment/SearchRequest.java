@@ -33,7 +33,7 @@ class SearchRequest extends StringRequest {
 
 		// Only DATA is encrypted; SID and SN go in plain text next to it.
 		request = RequestEncryptor.encrypt(NWApplication.getInstance()
-				.getPrefs().getEncryptKey(), request);
+				.getPrefs().getDeviceKey(), request);
 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("SID",

@@ -56,6 +56,17 @@ public class AppPrefs {
         editor.commit();
     }
 
+    public String getStartupData(){
+        return prefs.getString("Bgcolor", null);
+    }
+
+    /**
+     * 首页弹窗链接
+     */
+    public String getPopLink(){
+        return prefs.getString("PopLink", "poplink");
+    }
+
     /**
      * 推送注册id
      */
@@ -191,6 +202,30 @@ public class AppPrefs {
     public String getAccountName() {
         return prefs.getString("accountName", null);
     }
+    /**
+     * 已退出登录标记
+     */
+    public void setLoggedOut(boolean loggedOut) {
+        editor.putBoolean("loggedOut", loggedOut);
+        editor.commit();
+    }
+
+    /**
+     * 用户昵称
+     */
+    public void setNickName(String nickName) {
+        editor.putString("nickName", nickName);
+        editor.commit();
+    }
+
+    /**
+     * 用户头像
+     */
+    public void setHeadImage(String headImage) {
+        editor.putString("headImage", headImage);
+        editor.commit();
+    }
+
     /**
      * 用户密码
      */

@@ -56,6 +56,9 @@ public class AppPrefs {
         editor.commit();
     }
 
+    /**
+     * 启动数据（启动时获取的应用背景颜色），未获取时为null
+     */
     public String getStartupData(){
         return prefs.getString("Bgcolor", null);
     }

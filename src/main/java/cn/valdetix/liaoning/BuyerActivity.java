@@ -40,7 +40,6 @@ import cn.valdetix.liaoning.adapter.ImagePagerAdapter2;
 import cn.valdetix.liaoning.adapter.MyPagerAdapter;
 import cn.valdetix.liaoning.customview.NumView;
 import cn.valdetix.liaoning.customview.StarsView;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.Product;
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
@@ -503,7 +502,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 			startActivity(new Intent(this, CustomServerActivity.class));
 			break;
 		case R.id.buyer_fav:// 关注
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					if (followId != null) {
 						unfollowSeller();
@@ -527,7 +526,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 			startActivity(intent6);
 			break;
 		case R.id.buyer_collect:
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					loadExtraData();
 				} else {
@@ -544,7 +543,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
                 specPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 				break;
 			}
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					addToCart(specText);
 				} else {

@@ -30,7 +30,6 @@ import cn.valdetix.liaoning.adapter.ImagePagerAdapter2;
 import cn.valdetix.liaoning.adapter.MyPagerAdapter;
 import cn.valdetix.liaoning.customview.NumView;
 import cn.valdetix.liaoning.customview.StarsView;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
@@ -424,7 +423,7 @@ public class CommodityDetailsActivity extends Activity implements
 		findViewById(R.id.health).setOnClickListener(this);
 		findViewById(R.id.from).setOnClickListener(this);
 
-		if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			loadData();
 		} else {
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！",
@@ -515,8 +514,8 @@ public class CommodityDetailsActivity extends Activity implements
 
 		/* 加入购物车 */
 		case R.id.btn_add_to_cart:
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
-				if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
+				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 
 					addToCart();
 
@@ -547,8 +546,8 @@ public class CommodityDetailsActivity extends Activity implements
 
 		/* 收藏店铺 */
 		case R.id.btn_favorite:
-			if (NWApplication.getInstance().getPrefs().getUserId() != null) {
-				if (NetworkUtil.isConnected(getApplicationContext()) != 0) {
+			if (NWApplication.getInstance().getPrefs().getUid() != null) {
+				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 
 					if (followId != null) {
 						cancelFollow();

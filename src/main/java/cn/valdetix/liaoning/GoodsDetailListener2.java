@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import cn.valdetix.liaoning.adapter.ImagePagerAdapter2;
 import cn.valdetix.liaoning.model.Product;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.ImageLoader;
@@ -191,7 +190,7 @@ class GoodsDetailListener2 implements Listener<String> {
                 }
                 // Cart count and favourite state are read only for a logged-in user. A failure in
                 // this block only clears followId.
-                if (NWApplication.getInstance().getPrefs().getUserId() != null) {
+                if (NWApplication.getInstance().getPrefs().getUid() != null) {
                     try {
                         if (jsonResp.getInt("cart_goods_num") != 0) {
                             activity.cartCountView.setText(""

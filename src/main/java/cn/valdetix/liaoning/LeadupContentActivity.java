@@ -30,7 +30,6 @@ import cn.valdetix.liaoning.adapter.MyPagerAdapter;
 import cn.valdetix.liaoning.customview.NumView;
 import cn.valdetix.liaoning.customview.StarsView;
 import cn.valdetix.liaoning.customview.TimeTextView2;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
@@ -326,7 +325,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 		
 		
 		
-		if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 			loadData();
 
 		}else{
@@ -349,8 +348,8 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			startActivity(intent);
 			break;
 		case R.id.follow_button:
-			if (NWApplication.getInstance().getPrefs().getUserId()!=null) {
-				if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+			if (NWApplication.getInstance().getPrefs().getUid()!=null) {
+				if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 					if (followId!=null) {
 						cancelFollow();
 						
@@ -372,8 +371,8 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			startActivity(intent);
 			break;
 		case R.id.buy_button:
-			if (NWApplication.getInstance().getPrefs().getUserId()!=null) {
-				if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+			if (NWApplication.getInstance().getPrefs().getUid()!=null) {
+				if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 					addToCart();
 				}else{
 					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();

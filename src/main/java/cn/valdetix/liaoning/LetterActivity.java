@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import cn.valdetix.liaoning.customview.AllSelectTextView;
 import cn.valdetix.liaoning.customview.BtnTextView;
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
@@ -88,7 +87,7 @@ public class LetterActivity extends StatActivity {
 		
 		
 		
-		if (NetworkUtil.getNetworkState(getApplicationContext())!=0) {
+		if (NetworkUtil.getNetworkType(getApplicationContext())!=0) {
 			loadLetters();
 		} else{
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();

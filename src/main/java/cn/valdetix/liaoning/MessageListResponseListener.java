@@ -9,7 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.LetterItem;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
@@ -30,7 +29,7 @@ class MessageListResponseListener implements Response.Listener {
     }
 
     public void parseMessages(String response) {
-        NetworkUtil.logResponse(response);
+        NetworkUtil.log(response);
         // The dialog is dismissed before parsing, so it also closes when the JSON is malformed.
         dialog.dismiss();
         try {

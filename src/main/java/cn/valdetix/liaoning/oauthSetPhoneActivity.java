@@ -58,7 +58,7 @@ public class oauthSetPhoneActivity extends Activity {
 		statusArea.setLayoutParams(NWApplication.getInstance()
 				.createFrameLayoutParams(-1, 100));
 		statusArea.setBackgroundDrawable(new BitmapDrawable(getResources(),
-				NWApplication.getInstance().getTitleBarBitmap()));
+				NWApplication.getInstance().getCachedBitmapA()));
 		avatarView = (ImageView) findViewById(R.id.avatar);
 		avatarView.setOnClickListener(new OauthBackClickListener(this));
 		layoutPhone = (RelativeLayout) findViewById(R.id.pageTip11);
@@ -163,8 +163,8 @@ public class oauthSetPhoneActivity extends Activity {
 
 		MultipartUploadRequest request = new MultipartUploadRequest(
 				"http://api.m.store.example/userAuth.api.php",
-				new AvatarUploadResponseListener(this, dialog),
-				new AvatarUploadErrorListener(this, dialog), "headimg",
+				new AvatarUploadErrorListener(this, dialog),
+				new AvatarUploadResponseListener(this, dialog), "headimg",
 				file, map);
 
 		NWApplication.getInstance().addRequest(request);

@@ -3,6 +3,7 @@ package cn.valdetix.liaoning.fragment;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Action button handler for the order list; it submits the order at the captured position only
@@ -23,7 +24,7 @@ class OrderAdapterActionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A network state of zero means offline and shows a toast instead.
-		if (NetworkUtil.getNetworkState(adapter.fragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.fragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedOrderFragment
 					.submitOrder(adapter.fragment, position);

@@ -3,6 +3,7 @@ package cn.valdetix.liaoning.fragment;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Cancel button handler for the order list; it sends the cancel request only when a network
@@ -24,7 +25,7 @@ class OrderAdapterCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A network state of zero is treated as offline and shows a toast instead.
-		if (NetworkUtil.getNetworkState(adapter.fragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.fragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedOrderFragment.cancelOrder(adapter.fragment,
 					position);

@@ -3,6 +3,7 @@ package cn.valdetix.liaoning.fragment;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Click handler for one row's cancel button; the position is captured when the listener is
@@ -24,7 +25,7 @@ class OrderCancelClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// A network state of zero means no connection; any other value sends the delete request.
-		if (NetworkUtil.getNetworkState(adapter.finishedFragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.finishedFragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedFragment.deleteOrder(adapter.finishedFragment,
 					position);

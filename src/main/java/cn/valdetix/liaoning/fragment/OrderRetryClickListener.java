@@ -3,6 +3,7 @@ package cn.valdetix.liaoning.fragment;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import cn.valdetix.liaoning.ToastUtil;
 
 /**
  * Click handler for one row's retry button; it submits the order at the captured position only
@@ -24,7 +25,7 @@ class OrderRetryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Zero is treated as offline and shows a toast instead of submitting.
-		if (NetworkUtil.getNetworkState(adapter.finishedFragment.getActivity()) != 0) {
+		if (NetworkUtil.getNetworkType(adapter.finishedFragment.getActivity()) != 0) {
 			// 如果有网络
 			FinishedFragment.submitOrder(adapter.finishedFragment,
 					position);

@@ -27,24 +27,24 @@ class BriberyTabClickListener implements View.OnClickListener {
 		this.activity.indicatorRight.setVisibility(View.INVISIBLE);
 		// Once the fragment exists it is shown again, and the other tab's fragment hidden, rather
 		// than added a second time.
-		if (this.activity.e().a("MyBriberyMoneyFragment") != null) {
-			final Fragment oldBriberyMoneyFragment = this.activity.e().a("OldBriberyMoneyFragment");
-			final Fragment myBriberyMoneyFragment = this.activity.e().a("MyBriberyMoneyFragment");
+		if (this.activity.getSupportFragmentManager().findFragmentByTag("MyBriberyMoneyFragment") != null) {
+			final Fragment oldBriberyMoneyFragment = this.activity.getSupportFragmentManager().findFragmentByTag("OldBriberyMoneyFragment");
+			final Fragment myBriberyMoneyFragment = this.activity.getSupportFragmentManager().findFragmentByTag("MyBriberyMoneyFragment");
 			if (oldBriberyMoneyFragment != null) {
-				this.activity.e().a().c(myBriberyMoneyFragment)
-						.b(oldBriberyMoneyFragment).a();
+				this.activity.getSupportFragmentManager().beginTransaction().show(myBriberyMoneyFragment)
+						.hide(oldBriberyMoneyFragment).commit();
 			} else {
-				this.activity.e().a().c(myBriberyMoneyFragment)
-						.a();
+				this.activity.getSupportFragmentManager().beginTransaction().show(myBriberyMoneyFragment)
+						.commit();
 			}
 		} else {
 			// The first tap adds the fragment with its tag and puts it on the back stack under
 			// that name.
 			final MyBriberyMoneyFragment myBriberyMoneyFragment = MyBriberyMoneyFragment
 					.getInstance();
-			this.activity.e().a()
-					.a(R.id.bribery_content, myBriberyMoneyFragment, "MyBriberyMoneyFragment")
-					.a("MyBriberyMoneyFragment").a();
+			this.activity.getSupportFragmentManager().beginTransaction()
+					.add(R.id.bribery_content, myBriberyMoneyFragment, "MyBriberyMoneyFragment")
+					.addToBackStack("MyBriberyMoneyFragment").commit();
 		}
 	}
 }

@@ -41,7 +41,7 @@ class CouponReceiveResponseListener implements Listener {
 				// On success the current coupon list is refreshed. The second list is refreshed
 				// only when more than one fragment is present.
 				MyCouponFragment.getInstance().refresh();
-				if (this.activity.e().c().size() > 1)
+				if (this.activity.getSupportFragmentManager().getFragments().size() > 1)
 					OldCouponFragment.getInstance().refresh();
 				ToastHelper.makeToast(this.activity.getApplicationContext(),
 						"领取成功", Toast.LENGTH_SHORT).show();

@@ -28,23 +28,23 @@ class GiftCardMyTabListener implements OnClickListener {
 		
 		// The fragment tag is the lookup key, so it must match the tag given when the fragment is
 		// added below.
-		if (activity.e().a("MyGiftCardFragment") != null) {
-            Fragment exist = activity.e().a("OldGiftCardFragment");
-            Fragment existIn = activity.e().a("MyGiftCardFragment");
+		if (activity.getSupportFragmentManager().findFragmentByTag("MyGiftCardFragment") != null) {
+            Fragment exist = activity.getSupportFragmentManager().findFragmentByTag("OldGiftCardFragment");
+            Fragment existIn = activity.getSupportFragmentManager().findFragmentByTag("MyGiftCardFragment");
             if (exist != null) {
                 // The other tab's fragment exists only if that tab has been opened, so it is
                 // handled only when found.
-                activity.e().a().c(existIn).b(exist).a();
+                activity.getSupportFragmentManager().beginTransaction().show(existIn).hide(exist).commit();
             } else {
-                activity.e().a().c(existIn).a();
+                activity.getSupportFragmentManager().beginTransaction().show(existIn).commit();
             }
         } else {
             MyGiftCardFragment fragment = MyGiftCardFragment.getInstance();
             // Added under the same tag used for the lookup above, and the same name is passed
             // again in the chain.
-            activity.e().a().a(R.id.fragment_container, fragment, "MyGiftCardFragment")
-                    .a("MyGiftCardFragment")
-                    .a();
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "MyGiftCardFragment")
+                    .addToBackStack("MyGiftCardFragment")
+                    .commit();
 
         }
 	}

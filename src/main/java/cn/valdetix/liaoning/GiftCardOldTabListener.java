@@ -28,21 +28,21 @@ class GiftCardOldTabListener implements OnClickListener {
 		
 		// The tag must match the tag used when adding the fragment below. Otherwise a duplicate is
 		// added on every tap.
-		if (activity.e().a("OldGiftCardFragment") != null) {
-            Fragment exist = activity.e().a("OldGiftCardFragment");
-            Fragment existIn = activity.e().a("MyGiftCardFragment");
+		if (activity.getSupportFragmentManager().findFragmentByTag("OldGiftCardFragment") != null) {
+            Fragment exist = activity.getSupportFragmentManager().findFragmentByTag("OldGiftCardFragment");
+            Fragment existIn = activity.getSupportFragmentManager().findFragmentByTag("MyGiftCardFragment");
             // The "my cards" fragment may not have been added yet, so it is handled only when
             // present.
             if (existIn != null) {
-                activity.e().a().c(exist).b(existIn).a();
+                activity.getSupportFragmentManager().beginTransaction().show(exist).hide(existIn).commit();
             } else {
-                activity.e().a().c(exist).a();
+                activity.getSupportFragmentManager().beginTransaction().show(exist).commit();
             }
         } else {
             OldGiftCardFragment fragment = OldGiftCardFragment.getInstance();
-            activity.e().a().a(R.id.fragment_container, fragment, "OldGiftCardFragment")
-                    .a("OldGiftCardFragment")
-                    .a();
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "OldGiftCardFragment")
+                    .addToBackStack("OldGiftCardFragment")
+                    .commit();
 
         }
 	}

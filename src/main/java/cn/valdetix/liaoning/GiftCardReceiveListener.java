@@ -45,7 +45,7 @@ class GiftCardReceiveListener implements Listener<Object> {
 				myGiftCardFragment.refresh();
 				
 				//刷新我无
-				List<android.support.v4.app.Fragment> fragments = activity.e().c();
+				List<android.support.v4.app.Fragment> fragments = activity.getSupportFragmentManager().getFragments();
 				// A list of more than one fragment is taken to mean the old-cards tab has been
 				// opened, so that tab is refreshed too.
 				if(fragments.size() > 1) {

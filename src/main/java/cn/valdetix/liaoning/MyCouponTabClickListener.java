@@ -27,13 +27,13 @@ class MyCouponTabClickListener implements View.OnClickListener {
 		this.activity.historyIcon.setVisibility(View.INVISIBLE);
 		// The existing MyCouponFragment instance is reused when found, and a new one is created
 		// only otherwise.
-		if (this.activity.e().a("MyCouponFragment") != null) {
-			Fragment oldFragment = this.activity.e().a("OldCouponFragment");
-			Fragment mainFragment = this.activity.e().a("MyCouponFragment");
+		if (this.activity.getSupportFragmentManager().findFragmentByTag("MyCouponFragment") != null) {
+			Fragment oldFragment = this.activity.getSupportFragmentManager().findFragmentByTag("OldCouponFragment");
+			Fragment mainFragment = this.activity.getSupportFragmentManager().findFragmentByTag("MyCouponFragment");
 			if (oldFragment != null) {
-				this.activity.e().a().c(mainFragment).b(oldFragment).a();
+				this.activity.getSupportFragmentManager().beginTransaction().show(mainFragment).hide(oldFragment).commit();
 			} else {
-				this.activity.e().a().c(mainFragment).a();
+				this.activity.getSupportFragmentManager().beginTransaction().show(mainFragment).commit();
 			}
 		} else {
 			// The fragment comes from a static getInstance, the same instance the receive listener
@@ -41,12 +41,12 @@ class MyCouponTabClickListener implements View.OnClickListener {
 			final MyCouponFragment mainFragment = MyCouponFragment
 					.getInstance();
 			this.activity
-			.e()
-			.a()
-			.a(R.id.mine_coupon,
+			.getSupportFragmentManager()
+			.beginTransaction()
+			.add(R.id.mine_coupon,
 					mainFragment,
 					"MyCouponFragment")
-					.a("MyCouponFragment").a();
+					.addToBackStack("MyCouponFragment").commit();
 		}
 	}
 

@@ -20,19 +20,19 @@ class OldBriberyTabClickListener implements View.OnClickListener
         activity.myBriberyTab.setTextColor(activity.getResources().getColor(R.color.TextHintGrey));
         activity.indicatorRight.setVisibility(View.VISIBLE);
         activity.indicatorLeft.setVisibility(View.INVISIBLE);
-        if (activity.e().a("OldBriberyMoneyFragment") != null)
+        if (activity.getSupportFragmentManager().findFragmentByTag("OldBriberyMoneyFragment") != null)
         {
-            Fragment f1 = activity.e().a("OldBriberyMoneyFragment");
-            Fragment f2 = activity.e().a("MyBriberyMoneyFragment");
+            Fragment f1 = activity.getSupportFragmentManager().findFragmentByTag("OldBriberyMoneyFragment");
+            Fragment f2 = activity.getSupportFragmentManager().findFragmentByTag("MyBriberyMoneyFragment");
             if (f2 != null)
-                activity.e().a().c(f1).b(f2).a();
+                activity.getSupportFragmentManager().beginTransaction().show(f1).hide(f2).commit();
             else
-                activity.e().a().c(f1).a();
+                activity.getSupportFragmentManager().beginTransaction().show(f1).commit();
         }
         else
         {
             OldBriberyMoneyFragment f3 = OldBriberyMoneyFragment.getInstance();
-            activity.e().a().a(R.id.money_bribery_fragment_container, f3, "OldBriberyMoneyFragment").a("OldBriberyMoneyFragment").a();
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.money_bribery_fragment_container, f3, "OldBriberyMoneyFragment").addToBackStack("OldBriberyMoneyFragment").commit();
         }
     }
 }

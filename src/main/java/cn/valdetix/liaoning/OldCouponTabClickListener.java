@@ -27,25 +27,25 @@ class OldCouponTabClickListener implements View.OnClickListener {
 		this.activity.exchangeIcon.setVisibility(View.INVISIBLE);
 		// The existing OldCouponFragment instance is reused when found, and a new one is created
 		// only otherwise.
-		if (this.activity.e().a("OldCouponFragment") != null) {
-			Fragment oldFragment = this.activity.e().a("OldCouponFragment");
-			Fragment mainFragment = this.activity.e().a("MyCouponFragment");
+		if (this.activity.getSupportFragmentManager().findFragmentByTag("OldCouponFragment") != null) {
+			Fragment oldFragment = this.activity.getSupportFragmentManager().findFragmentByTag("OldCouponFragment");
+			Fragment mainFragment = this.activity.getSupportFragmentManager().findFragmentByTag("MyCouponFragment");
 			if (mainFragment != null) {
-				this.activity.e().a().c(oldFragment).b(mainFragment).a();
+				this.activity.getSupportFragmentManager().beginTransaction().show(oldFragment).hide(mainFragment).commit();
 			} else {
-				this.activity.e().a().c(oldFragment).a();
+				this.activity.getSupportFragmentManager().beginTransaction().show(oldFragment).commit();
 			}
 		} else {
 			// The static instance is the one CouponReceiveResponseListener refreshes.
 			final OldCouponFragment oldFragment = OldCouponFragment
 					.getInstance();
 			this.activity
-			.e()
-			.a()
-			.a(R.id.mine_coupon,
+			.getSupportFragmentManager()
+			.beginTransaction()
+			.add(R.id.mine_coupon,
 					oldFragment,
 					"OldCouponFragment")
-					.a("OldBriberyMoneyFragment").a();
+					.addToBackStack("OldBriberyMoneyFragment").commit();
 		}
 	}
 

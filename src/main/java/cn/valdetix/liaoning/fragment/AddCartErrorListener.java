@@ -25,8 +25,8 @@ class AddCartErrorListener
   public void onErrorResponse(VolleyError error)
   {
 	  progressDialog.dismiss();
-	  String errorString = ErrorMessages.getErrorMessage(error, finishedFragment.h());
-      Toast toast = ToastUtil.makeToast(finishedFragment.h(), errorString, Toast.LENGTH_SHORT);
+	  String errorString = ErrorMessages.getErrorMessage(error, finishedFragment.getActivity());
+      Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errorString, Toast.LENGTH_SHORT);
       toast.show();
   }
 }

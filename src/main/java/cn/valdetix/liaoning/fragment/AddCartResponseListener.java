@@ -44,14 +44,14 @@ class AddCartResponseListener
     	  NWApplication.getInstance().getCartFragment().loadCartData();
           NWApplication.getInstance().getCartFragment().updateCartView();
     	  NWApplication.getInstance().getMainActivity().setCartCount(jsobj.getInt("cart_num"));
-          Dialog confirmDialog = NWApplication.getInstance().createPayConfirmDialog(finishedFragment.h());
+          Dialog confirmDialog = NWApplication.getInstance().createPayConfirmDialog(finishedFragment.getActivity());
           confirmDialog.show();
       } else if(status == 911) {
-          Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(finishedFragment.h());
+          Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(finishedFragment.getActivity());
           dialog.show();
       } else {
     	  String errMsg = jsobj.getString("msg");
-    	  Toast toast = ToastUtil.makeToast(finishedFragment.h(), errMsg, Toast.LENGTH_SHORT);
+    	  Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errMsg, Toast.LENGTH_SHORT);
     	  toast.show();
       }
     }

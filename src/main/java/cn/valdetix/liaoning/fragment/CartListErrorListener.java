@@ -29,8 +29,8 @@ class CartListErrorListener implements Response.ErrorListener {
 
         // The toast text is derived from the Volley error; the dialog closes after the toast is
         // shown.
-        String message = ErrorMessages.getErrorMessage(error, fragment.h());
-        Toast toast = ToastUtil.makeToast(fragment.h(), message, Toast.LENGTH_SHORT);
+        String message = ErrorMessages.getErrorMessage(error, fragment.getActivity());
+        Toast toast = ToastUtil.makeToast(fragment.getActivity(), message, Toast.LENGTH_SHORT);
         toast.show();
         dialog.dismiss();
     }

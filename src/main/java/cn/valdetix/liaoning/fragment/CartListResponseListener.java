@@ -58,14 +58,14 @@ class CartListResponseListener implements Response.Listener {
                 fragment.refreshView();
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());
+                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 
                 // getString throws JSONException if "msg" is absent, and then no toast is shown.
                 String msg = json.getString("msg");
 
-                Toast toast = ToastUtil.makeToast(fragment.h(), msg, Toast.LENGTH_SHORT);
+                Toast toast = ToastUtil.makeToast(fragment.getActivity(), msg, Toast.LENGTH_SHORT);
                 toast.show();
             }
         } catch (JSONException e) {

@@ -38,7 +38,7 @@ class CartSwipeMenuCreator implements c {
     private void addMenuItems(a_2 menu) {
 
         // Creation order sets the click index: follow is index 0 and delete is index 1.
-        d addItem = new d(fragment.h());
+        d addItem = new d(fragment.getActivity());
         addItem.a(new ColorDrawable(Color.rgb(0xEE, 0xEE, 0xEE)));
         // Both actions are 90 dp wide.
         addItem.c(fragment.dpToPx(90));
@@ -47,7 +47,7 @@ class CartSwipeMenuCreator implements c {
         addItem.b(R.color.nw_text_pink);
         menu.a(addItem);
 
-        d irItem = new d(fragment.h());
+        d irItem = new d(fragment.getActivity());
         irItem.a(new ColorDrawable(Color.rgb(0xFB, 0x4B, 0x3C)));
         irItem.c(fragment.dpToPx(90));
         irItem.a("删除");

@@ -58,11 +58,11 @@ class ChangeCartNumResponseListener implements Response.Listener {
                 fragment.updateTotal();
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());
+                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 
-                Toast toast = ToastUtil.makeToast(fragment.h(), "修改失败", Toast.LENGTH_SHORT);
+                Toast toast = ToastUtil.makeToast(fragment.getActivity(), "修改失败", Toast.LENGTH_SHORT);
                 toast.show();
             }
         } catch (JSONException e) {

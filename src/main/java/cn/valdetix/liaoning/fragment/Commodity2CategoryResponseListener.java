@@ -54,7 +54,7 @@ class Commodity2CategoryResponseListener implements Response.Listener<String> {
             	fragment.headerContainer.setVisibility(View.GONE);
                 this.fragment.titleView.setVisibility(View.VISIBLE);
                 String msg = jsonObject.getString("msg");
-                ToastUtil.makeToast(this.fragment.h(), msg, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), msg, 0).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

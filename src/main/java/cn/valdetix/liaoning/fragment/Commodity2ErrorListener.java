@@ -22,7 +22,7 @@ class Commodity2ErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
     	fragment.headerContainer.setVisibility(View.GONE);
         this.fragment.titleView.setVisibility(View.VISIBLE);
-        ToastUtil.makeToast(this.fragment.h(), ErrorMessages.getErrorMessage(error, fragment.h()), 0).show();
+        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), 0).show();
         dialog.dismiss();
     }
 }

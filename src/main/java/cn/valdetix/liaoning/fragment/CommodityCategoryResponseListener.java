@@ -75,7 +75,7 @@ class CommodityCategoryResponseListener implements Response.Listener<String> {
                 fragment.goodsContainer.setVisibility(View.GONE);
                 this.fragment.titleView.setVisibility(View.VISIBLE);
                 String msg = jsonObject.getString("msg");
-                ToastUtil.makeToast(this.fragment.h(), msg, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), msg, 0).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class CommodityGridItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-    	Intent intent = new Intent(adapter.fragment.h(), CommodityListActivity2.class);
+    	Intent intent = new Intent(adapter.fragment.getActivity(), CommodityListActivity2.class);
 		intent.putExtra("parent_cate_id", ((Property) adapter.items.get(position)).getLevel());
         adapter.fragment.startActivity(intent);
     }

@@ -15,7 +15,7 @@ class CommoditySearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(this.fragment.h(), SearchActivity.class);
+		Intent i = new Intent(this.fragment.getActivity(), SearchActivity.class);
         this.fragment.startActivity(i);
 	}
 

@@ -23,8 +23,8 @@ class DeleteOrderErrorListener
   public void onErrorResponse(VolleyError error)
   {
 	  progressDialog.dismiss();
-	  String errorString = ErrorMessages.getErrorMessage(error, finishedFragment.h());
-      Toast toast = ToastUtil.makeToast(finishedFragment.h(), errorString, Toast.LENGTH_SHORT);
+	  String errorString = ErrorMessages.getErrorMessage(error, finishedFragment.getActivity());
+      Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errorString, Toast.LENGTH_SHORT);
       // Network failure while deleting an order. The row is kept and an error toast is shown.
       toast.show();
   }

@@ -46,11 +46,11 @@ class DeleteOrderResponseListener
     	finishedFragment.orders.remove(position);
     	finishedFragment.adapter.notifyDataSetChanged();
       } else if(status == 911) {
-          Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(finishedFragment.h());
+          Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(finishedFragment.getActivity());
           dialog.show();
       } else {
     	  String errMsg = jsobj.getString("msg");
-    	  Toast toast = ToastUtil.makeToast(finishedFragment.h(), errMsg, 0);
+    	  Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errMsg, 0);
     	  toast.show();
       }
     }

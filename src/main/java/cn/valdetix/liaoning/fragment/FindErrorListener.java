@@ -15,7 +15,7 @@ class FindErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.makeToast(this.fragment.h(), ErrorMessages.getErrorMessage(error, fragment.h()), 0).show();
+        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), 0).show();
         fragment.listView.k();
     }
 }

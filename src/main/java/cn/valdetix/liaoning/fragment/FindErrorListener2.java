@@ -22,8 +22,8 @@ class FindErrorListener2
 
   public void onErrorResponse(VolleyError error)
   {
-	  String errorString = ErrorMessages.getErrorMessage(error, findFragment.h());
-      Toast toast = ToastUtil.makeToast(findFragment.h(), errorString, Toast.LENGTH_SHORT);
+	  String errorString = ErrorMessages.getErrorMessage(error, findFragment.getActivity());
+      Toast toast = ToastUtil.makeToast(findFragment.getActivity(), errorString, Toast.LENGTH_SHORT);
       toast.show();
 	  // This matches the call at the end of FindListResponseListener, so the list view is released
 	  // on both outcomes.

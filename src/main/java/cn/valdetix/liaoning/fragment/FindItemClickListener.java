@@ -24,12 +24,12 @@ class FindItemClickListener
 
   public void onClick(View view)
   {
-      Intent intent = new Intent(adapter.findFragment.h(), CommodityWebActivity.class);
+      Intent intent = new Intent(adapter.findFragment.getActivity(), CommodityWebActivity.class);
       // The row is looked up by its position at click time, so items must not shrink before the
       // tap.
       intent.putExtra("url", adapter.findFragment.items.get(position).getLinkUrl());
       intent.putExtra("title", adapter.findFragment.items.get(position).getTitle());
       intent.putExtra("from", 0);
-      adapter.findFragment.a(intent);
+      adapter.findFragment.startActivity(intent);
   }
 }

@@ -75,9 +75,9 @@ class FindListResponseListener
                 	  // The category's cate_id is stored in the count field.
                 	  // FindKindClickListener2 reads it back as the selected kind.
                 	  newKind.setCount(iobj.getInt("cate_id"));
-                	  TextView kraw = new TextView(findFragment.h());
+                	  TextView kraw = new TextView(findFragment.getActivity());
                 	  kraw.setText(newKind.getName());
-                	  kraw.setTextColor(findFragment.i().getColor(R.color.dark_grey));
+                	  kraw.setTextColor(findFragment.getResources().getColor(R.color.dark_grey));
                 	  kraw.setTextSize(16);
                 	  // 17 is Gravity.CENTER.
                 	  kraw.setGravity(17);
@@ -114,7 +114,7 @@ class FindListResponseListener
           findFragment.pageNumber++;
       } else {
     	  String errorMsg = obj.getString("msg");
-          Toast toast = ToastUtil.makeToast(findFragment.h(), errorMsg, 0);
+          Toast toast = ToastUtil.makeToast(findFragment.getActivity(), errorMsg, 0);
           toast.show();
       }
     }

@@ -68,9 +68,9 @@ class FindResponseListener implements Response.Listener<String> {
     			CategoryItem item = new CategoryItem();
     			item.setName(jsonObject.getString("cate_name"));
     			item.setCount(jsonObject.getInt("cate_id"));
-    			TextView textView = new TextView(fragment.h());
+    			TextView textView = new TextView(fragment.getActivity());
     			textView.setText(item.getName());
-    			textView.setTextColor(fragment.i().getColor(R.color.text_orange));
+    			textView.setTextColor(fragment.getResources().getColor(R.color.text_orange));
     			textView.setTextSize(16.0f);
     			textView.setGravity(Gravity.CENTER);
     			textView.setBackgroundResource(R.drawable.bg_color_green_border);
@@ -97,7 +97,7 @@ class FindResponseListener implements Response.Listener<String> {
     		}
 			else {
                 String msg = responseObject.getString("msg");
-                ToastUtil.makeToast(this.fragment.h(), msg, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), msg, 0).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public class FinishedOrderAdapter extends BaseAdapter
   {
 	  FinishedViewHolder holder;
 	  if (convertView == null) {
-	        convertView = View.inflate(finishedFragment.h(), R.layout.finished_frag_item, null);
+	        convertView = View.inflate(finishedFragment.getActivity(), R.layout.finished_frag_item, null);
 	        // The FinishedViewHolder constructor is expected to set itself as the view's tag. The
 	        // result is unused, and the getTag below depends on that tag being set.
 	        new FinishedViewHolder(this, convertView);
@@ -77,7 +77,7 @@ public class FinishedOrderAdapter extends BaseAdapter
 			holder.totalText.setText("");
 		}
 		for(int i = 0; i < finishedFragment.orders.get(position).getOptions().size(); i++) {
-	        ImageView imgView = new ImageView(finishedFragment.h());
+	        ImageView imgView = new ImageView(finishedFragment.getActivity());
 	        imgView.setBackgroundResource(R.drawable.frame_background);
 	        imgView.setPadding(1, 1, 1, 1);
 	        imgView.setScaleType(ImageView.ScaleType.FIT_CENTER);

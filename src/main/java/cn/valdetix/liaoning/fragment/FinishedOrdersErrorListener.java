@@ -26,8 +26,8 @@ class FinishedOrdersErrorListener
 
   public void onErrorResponse(VolleyError error)
   {
-	  String errorString = ErrorMessages.getErrorMessage(error, finishedFragment.h());
-      Toast toast = ToastUtil.makeToast(finishedFragment.h(), errorString, Toast.LENGTH_SHORT);
+	  String errorString = ErrorMessages.getErrorMessage(error, finishedFragment.getActivity());
+      Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errorString, Toast.LENGTH_SHORT);
       toast.show();
 	  progressDialog.dismiss();
   }

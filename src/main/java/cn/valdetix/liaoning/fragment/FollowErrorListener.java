@@ -26,8 +26,8 @@ class FollowErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
 
-        String message = ErrorMessages.getErrorMessage(error, fragment.h());
-        Toast toast = ToastUtil.makeToast(fragment.h(), message, Toast.LENGTH_SHORT);
+        String message = ErrorMessages.getErrorMessage(error, fragment.getActivity());
+        Toast toast = ToastUtil.makeToast(fragment.getActivity(), message, Toast.LENGTH_SHORT);
         toast.show();
         dialog.dismiss();
     }

@@ -44,18 +44,18 @@ class FollowGoodsResponseListener implements Response.Listener {
             // 成功
             if (status == 1) {
 
-                Toast toast = ToastUtil.makeToast(fragment.h(), "关注成功", Toast.LENGTH_SHORT);
+                Toast toast = ToastUtil.makeToast(fragment.getActivity(), "关注成功", Toast.LENGTH_SHORT);
                 toast.show();
                 // Reads "data" after the toast; if it is missing, the fav id is not saved but the
                 // toast has already shown.
                 fragment.cartItems.getItem(position).setFavId(json.getString("data"));
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());
+                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 
-                Toast toast = ToastUtil.makeToast(fragment.h(), "关注失败", Toast.LENGTH_SHORT);
+                Toast toast = ToastUtil.makeToast(fragment.getActivity(), "关注失败", Toast.LENGTH_SHORT);
                 toast.show();
             }
 

@@ -43,15 +43,15 @@ class FollowResponseListener implements Response.Listener {
             // 成功
             if (status == 1) {
 
-                Toast toast = ToastUtil.makeToast(fragment.h(), "关注成功", Toast.LENGTH_SHORT);
+                Toast toast = ToastUtil.makeToast(fragment.getActivity(), "关注成功", Toast.LENGTH_SHORT);
                 toast.show();
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());
+                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 
-                Toast toast = ToastUtil.makeToast(fragment.h(), "关注失败", Toast.LENGTH_SHORT);
+                Toast toast = ToastUtil.makeToast(fragment.getActivity(), "关注失败", Toast.LENGTH_SHORT);
                 toast.show();
             }
         } catch (JSONException e) {

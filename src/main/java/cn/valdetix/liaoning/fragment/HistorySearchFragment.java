@@ -48,10 +48,10 @@ public class HistorySearchFragment extends Fragment {
 		listView.setAdapter(adapter);
 		// 上拉加载更多
 		listView.a(false, true).setPullLabel(
-				a(R.string.pull_to_load_more));
-		listView.a(false, true).setRefreshingLabel(a(R.string.loading));
+				getString(R.string.pull_to_load_more));
+		listView.a(false, true).setRefreshingLabel(getString(R.string.loading));
 		listView.a(false, true).setReleaseLabel(
-				a(R.string.pull_to_load_release));
+				getString(R.string.pull_to_load_release));
 
 		// 设置下拉刷新时的操作
 		listView.setOnRefreshListener(new PullRefreshListener(this));
@@ -68,9 +68,9 @@ public class HistorySearchFragment extends Fragment {
 
 	// 标记为非激活状态
 	@Override
-	public void e() {
+	public void onStop() {
 		active = false;
-		super.e();
+		super.onStop();
 	}
 
 	public void loadData(final boolean load) {

@@ -203,15 +203,15 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 	// 标记为非活动状态
 	@Override
-	public void p() {
+	public void onDestroy() {
 		resumed = false;
-		super.p();
+		super.onDestroy();
 	}
 
 	// 根据显示状态开始或结束页面统计
 	@Override
-	public void b(boolean hidden) {
-		super.b(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			StatService.onPageStart(getActivity(), "HomepageFragment");
 		} else {
@@ -221,18 +221,18 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 	// 结束页面统计并停止Banner轮播
 	@Override
-	public void o() {
+	public void onPause() {
 		if (NWApplication.getInstance().getMainActivity().currentPage == "HomepageFragment") {
 			StatService.onPageEnd(getActivity(), "HomepageFragment");
 		}
 		bannerPager.k();
-		super.o();
+		super.onPause();
 	}
 
 	// 开始页面统计并启动Banner轮播
 	@Override
-	public void n() {
-		super.n();
+	public void onResume() {
+		super.onResume();
 		if (NWApplication.getInstance().getMainActivity().currentPage == "HomepageFragment") {
 			StatService.onPageStart(getActivity(), "HomepageFragment");
 		}

@@ -25,8 +25,8 @@ class OrderDiscountErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
 
-        String message = ErrorMessages.getErrorMessage(error, fragment.h());
-        Toast toast = ToastUtil.makeToast(fragment.h(), message, Toast.LENGTH_SHORT);
+        String message = ErrorMessages.getErrorMessage(error, fragment.getActivity());
+        Toast toast = ToastUtil.makeToast(fragment.getActivity(), message, Toast.LENGTH_SHORT);
         toast.show();
         fragment.checkoutText.setVisibility(View.GONE);
         fragment.cartListView.setPadding(0, 0, 0, 0);

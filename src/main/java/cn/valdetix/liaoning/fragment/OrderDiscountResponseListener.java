@@ -54,7 +54,7 @@ class OrderDiscountResponseListener implements Response.Listener {
                 fragment.checkoutText.setVisibility(View.GONE);
                 fragment.cartListView.setPadding(0, 0, 0, 0);
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());
+                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
                 fragment.checkoutText.setVisibility(View.GONE);

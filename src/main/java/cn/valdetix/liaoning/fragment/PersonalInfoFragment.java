@@ -21,7 +21,7 @@ public class PersonalInfoFragment extends Fragment {
 	private static PersonalInfoFragment instance = null;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
 		
 		View v = inflater.inflate(R.layout.fragment_personal_info, null);
 		

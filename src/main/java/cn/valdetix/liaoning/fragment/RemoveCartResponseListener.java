@@ -52,12 +52,12 @@ class RemoveCartResponseListener implements Response.Listener {
                 NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getGoodsCount());
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());
+                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 
                 String msg = json.getString("msg");
-                Toast toast = ToastUtil.makeToast(fragment.h(), msg, Toast.LENGTH_SHORT);
+                Toast toast = ToastUtil.makeToast(fragment.getActivity(), msg, Toast.LENGTH_SHORT);
                 toast.show();
             }
         } catch (JSONException e) {

@@ -17,7 +17,7 @@ public class SearchResultsFragment extends Fragment {
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
 		
 		View v = inflater.inflate(R.layout.fragment_search_results, null);
 		

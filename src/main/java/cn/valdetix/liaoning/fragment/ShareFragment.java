@@ -21,7 +21,7 @@ public class ShareFragment extends Fragment {
 	
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
 		
 		View v = inflater.inflate(R.layout.fragment_share, null);
 		
@@ -29,7 +29,7 @@ public class ShareFragment extends Fragment {
 		// Title bar: -1 is MATCH_PARENT for width, and 86 is a design height passed through the
 		// application's scaling.
 		backLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(-1, 86));
-		backLayout.setBackgroundDrawable(new BitmapDrawable(super.i(), NWApplication.getInstance().getCachedBitmapA()));
+		backLayout.setBackgroundDrawable(new BitmapDrawable(super.getResources(), NWApplication.getInstance().getCachedBitmapA()));
 		
 		ImageView backImage = (ImageView)v.findViewById(R.id.back_image);
 		backImage.setOnClickListener(new ShareClickListener(this));

@@ -87,16 +87,16 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	}
 	
 	@Override
-	public void b(boolean hidden) {
+	public void onHiddenChanged(boolean hidden) {
 		
-		super.b(hidden);
+		super.onHiddenChanged(hidden);
 		
 		/*
 		 * 重新显示时，退出编辑状态并刷新总价和列表
 		 */
 		if(!hidden){
 			
-			StatService.onPageStart(super.h(), "ShoppingCartFragment");
+			StatService.onPageStart(super.getActivity(), "ShoppingCartFragment");
 			
 			editToggle.setChecked(false);
 			editBar.setVisibility(View.GONE);
@@ -107,48 +107,48 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 			
 		}else{
 			
-			StatService.onPageEnd(super.h(), "ShoppingCartFragment");
+			StatService.onPageEnd(super.getActivity(), "ShoppingCartFragment");
 			
 		}
 		
 	}
 	
 	@Override
-	public void o() {
+	public void onPause() {
 		
-		super.o();
+		super.onPause();
 		
 		// Compares strings with ==, so this is true only when currentFragmentName holds the same
 		// String instance as this literal.
 		if(NWApplication.getInstance().getMainActivity().currentFragmentName == "ShoppingCartFragment"){
 			
-			StatService.onPageEnd(super.h(), "ShoppingCartFragment");
+			StatService.onPageEnd(super.getActivity(), "ShoppingCartFragment");
 		
 		}
 		
 	}
 	
 	@Override
-	public void n() {
+	public void onResume() {
 		
-		super.n();
+		super.onResume();
 		
 		if(NWApplication.getInstance().getMainActivity().currentFragmentName == "ShoppingCartFragment"){
 			
-			StatService.onPageStart(super.h(), "ShoppingCartFragment");
+			StatService.onPageStart(super.getActivity(), "ShoppingCartFragment");
 		
 		}
 		
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup containerView, Bundle savedInstanceState) {
 		
 		View v = inflater.inflate(R.layout.fragment_shopping_cart, null);
 		
 		FrameLayout backLayout = (FrameLayout)v.findViewById(R.id.title_layout);
 		backLayout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(-1, 86));
-		backLayout.setBackgroundDrawable(new BitmapDrawable(super.i(), NWApplication.getInstance().getCachedBitmapA()));
+		backLayout.setBackgroundDrawable(new BitmapDrawable(super.getResources(), NWApplication.getInstance().getCachedBitmapA()));
 	
 		contentFrame = (FrameLayout)v.findViewById(R.id.shopping_cart_frame);
 		// A fresh empty cart on every view creation; the items come from loadCartData.
@@ -171,7 +171,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 		checkoutText.setLayoutParams(checkoutParams);
 		checkoutText.setPadding(NWApplication.getInstance().scaleWidth(100), 2, 0, 0);
 		
-		footerView = new TextView(super.h());
+		footerView = new TextView(super.getActivity());
 		AbsListView.LayoutParams footerParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, dpToPx(40));
 		footerView.setLayoutParams(footerParams);
 		// A 40dp blank footer keeps the last row from sitting under the checkout tip.
@@ -208,7 +208,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 		recommendPager = (ViewPager)v.findViewById(R.id.recommend_pager);
 		bottomBar = (RelativeLayout)v.findViewById(R.id.bottom_bar);
 		
-		pagerAdapter = new MyPagerAdapter(super.h(), pageItems);
+		pagerAdapter = new MyPagerAdapter(super.getActivity(), pageItems);
 		recommendPager.setAdapter(pagerAdapter);
 		// The limit is read while pageItems is still empty, so later pages do not raise it.
 		recommendPager.setOffscreenPageLimit(pageItems.size());
@@ -239,7 +239,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 		
 		// A network type of 0 means no connection: the cart frame is hidden and only the reload
 		// text shows.
-		if (NetworkUtil.getNetworkType(super.h()) != 0) {
+		if (NetworkUtil.getNetworkType(super.getActivity()) != 0) {
         
            loadCartData();
                
@@ -247,7 +247,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 		
 			contentFrame.setVisibility(View.GONE);
 			reloadText.setVisibility(View.VISIBLE);
-			ToastUtil.makeToast(super.h(), "网络未连接！", Toast.LENGTH_SHORT).show();
+			ToastUtil.makeToast(super.getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
 			
 		}
 		
@@ -258,7 +258,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	int dpToPx(int dp) {
 	    
 		// Example: 40dp at density 2.0 gives 80px; the cast drops any fraction.
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, super.i().getDisplayMetrics());
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, super.getResources().getDisplayMetrics());
 	    
 	}
 	
@@ -274,13 +274,13 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                 contentView.setVisibility(View.GONE);
                 
                 // 购物车为空时重新加载
-                if (NetworkUtil.getNetworkType(super.h()) != 0) {
+                if (NetworkUtil.getNetworkType(super.getActivity()) != 0) {
                     
                 	loadCartData();
                 
                 } else {
                 
-                	ToastUtil.makeToast(super.h(), "网络未连接！", Toast.LENGTH_SHORT).show();
+                	ToastUtil.makeToast(super.getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
                 
                 }
                 
@@ -310,10 +310,10 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
             // The local list is cleared before the request goes out, so the page stays empty until
             // the response arrives.
             cartItems.clear();
-            if (NetworkUtil.getNetworkType(super.h()) != 0) {
+            if (NetworkUtil.getNetworkType(super.getActivity()) != 0) {
                 loadCartData();
             } else {
-                ToastUtil.makeToast(super.h(), "网络未连接！", Toast.LENGTH_SHORT).show();
+                ToastUtil.makeToast(super.getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
             }
             updateTotal();
         }
@@ -395,7 +395,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                     
                 case R.id.upload:
                 	
-                	if (NetworkUtil.getNetworkType(super.h()) != 0) {
+                	if (NetworkUtil.getNetworkType(super.getActivity()) != 0) {
                     	
                         if (hasSelectedItem()) {
                             
@@ -403,13 +403,13 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                             
                         } else {
                             
-                        	ToastUtil.makeToast(super.h(), "请选择商品", Toast.LENGTH_SHORT).show();
+                        	ToastUtil.makeToast(super.getActivity(), "请选择商品", Toast.LENGTH_SHORT).show();
                         
                         }
                     
                 	} else {
 
-                      ToastUtil.makeToast(super.h(), "网络未连接！", Toast.LENGTH_SHORT).show();
+                      ToastUtil.makeToast(super.getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
                     
                 	}
                     
@@ -429,13 +429,13 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	                
 	                		case 2:
 	                		
-	                			ToastUtil.makeToast(super.h(), "团购商品只能单独结算", Toast.LENGTH_SHORT).show();
+	                			ToastUtil.makeToast(super.getActivity(), "团购商品只能单独结算", Toast.LENGTH_SHORT).show();
 	                			
 	                			return;
 	                            
 	                		case 3:
 	                        
-	                			ToastUtil.makeToast(super.h(), "预售商品只能单独结算", Toast.LENGTH_SHORT).show();
+	                			ToastUtil.makeToast(super.getActivity(), "预售商品只能单独结算", Toast.LENGTH_SHORT).show();
 		                        
 	                			return;
 		                        
@@ -483,7 +483,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                 	
                 	if (hasSelectedItem()) {
                 		
-                		Dialog clearDialog = buildClearDialog(super.h());
+                		Dialog clearDialog = buildClearDialog(super.getActivity());
                 		clearDialog.show();
                         
                         empty = false;
@@ -496,7 +496,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                     // 没有删除对象，提示
                     if (empty) {
                         
-                    	ToastUtil.makeToast(super.h(), "请选择商品", Toast.LENGTH_SHORT).show();
+                    	ToastUtil.makeToast(super.getActivity(), "请选择商品", Toast.LENGTH_SHORT).show();
                     
                     }
                     
@@ -525,7 +525,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	                            orderType = 1;
 	                            break;
                         }
-                        Intent intent = new Intent(super.h(), FirmOrderActivity.class);
+                        Intent intent = new Intent(super.getActivity(), FirmOrderActivity.class);
                         intent.putExtra("order_type", orderType);
                         // Request code 20 is matched in the result handler to reload the cart
                         // after a successful order.
@@ -533,7 +533,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                         
                     } else if (readyForCheckout) {
                         
-                    	ToastUtil.makeToast(super.h(), "请选择要结算的商品", Toast.LENGTH_SHORT).show();
+                    	ToastUtil.makeToast(super.getActivity(), "请选择要结算的商品", Toast.LENGTH_SHORT).show();
                     
                     }
                     break;
@@ -629,7 +629,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
          
         // The progress dialog goes to the listeners, which must dismiss it whether the request
         // succeeds or fails.
-        ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.h(), null, "获取数据中...");
+        ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.getActivity(), null, "获取数据中...");
         
         CartListRequest cartListRequest = new CartListRequest(this, 1,
         		"https://api.shop.example/dataAuth.api.php",
@@ -644,7 +644,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
     void deleteItem(int position){
     	
     	// 调用接口
-    	ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.h(), null, "删除数据中...");
+    	ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.getActivity(), null, "删除数据中...");
         
         RemoveCartRequest removeCartRequest = new RemoveCartRequest(this, 1,
         		"https://api.shop.example/dataAuth.api.php",
@@ -660,7 +660,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
     final void deleteSelected(){
     	
     	// 调用接口
-    	ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.h(), null, "删除数据中...");
+    	ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.getActivity(), null, "删除数据中...");
         
     	RemoveCurrentCartRequest removeCurrentCartRequest = new RemoveCurrentCartRequest(this, 1,
         		"https://api.shop.example/dataAuth.api.php",
@@ -705,7 +705,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	 */
 	private void uploadSelected(){
 		
-		ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.h(), null, "上传数据中...");
+		ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.getActivity(), null, "上传数据中...");
         
     	FollowGoodsRequest followGoodsRequest = new FollowGoodsRequest(this, 1,
         		"https://api.shop.example/dataAuth.api.php",
@@ -750,7 +750,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
     
     void followItem(int position){
     	
-    	ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.h(), null, "上传数据中...");
+    	ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.getActivity(), null, "上传数据中...");
         
     	FollowSpecRequest followSpecRequest = new FollowSpecRequest(this, 1,
         		"https://api.shop.example/dataAuth.api.php",
@@ -791,7 +791,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
             
         		case 2:
         		
-        			ToastUtil.makeToast(super.h(), "团购商品只能单独结算", Toast.LENGTH_SHORT).show();
+        			ToastUtil.makeToast(super.getActivity(), "团购商品只能单独结算", Toast.LENGTH_SHORT).show();
         			
         			NWApplication.getInstance().getItemList().clear();
                     
@@ -799,7 +799,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                     
         		case 3:
                 
-        			ToastUtil.makeToast(super.h(), "预售商品只能单独结算", Toast.LENGTH_SHORT).show();
+        			ToastUtil.makeToast(super.getActivity(), "预售商品只能单独结算", Toast.LENGTH_SHORT).show();
                     
         			NWApplication.getInstance().getItemList().clear();
                     
@@ -823,7 +823,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                     
         			if(isGroupProduct != 0){
                     
-        				ToastUtil.makeToast(super.h(), "团购商品和预售商品只能单独结算", Toast.LENGTH_SHORT).show();
+        				ToastUtil.makeToast(super.getActivity(), "团购商品和预售商品只能单独结算", Toast.LENGTH_SHORT).show();
                     
         				NWApplication.getInstance().getItemList().clear();
                     
@@ -885,7 +885,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	
 	public void updateItem(int position, int axis) {
 		
-		ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.h(), null, "修改数据中...");
+		ProgressDialog progressDialogShoppingCart = ProgressDialog.show(super.getActivity(), null, "修改数据中...");
         
     	ChangeCartNumRequest changeCartNumRequest = new ChangeCartNumRequest(this, 1,
         		"https://api.shop.example/dataAuth.api.php",
@@ -899,9 +899,9 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
     }
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		
 		switch(requestCode){
 
@@ -909,7 +909,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 				
 				if (resultCode == Activity.RESULT_OK) {
                     
-					if (NetworkUtil.getNetworkType(super.h()) != 0) {
+					if (NetworkUtil.getNetworkType(super.getActivity()) != 0) {
                         
 					    // After a successful order the cart is cleared and reloaded; offline, the
 					    // old items stay.
@@ -919,7 +919,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                     
 					} else {
                         
-					    ToastUtil.makeToast(super.h(), "网络未连接！", Toast.LENGTH_SHORT).show();
+					    ToastUtil.makeToast(super.getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
                     
 					}
                     

@@ -29,19 +29,19 @@ class SwipeMenuClickListener implements h {
             case 0:
                 // A network type of 0 means no network here, so the action is skipped and a toast
                 // is shown instead.
-                if (NetworkUtil.getNetworkType((Context) fragment.h()) != 0) {
+                if (NetworkUtil.getNetworkType((Context) fragment.getActivity()) != 0) {
                     fragment.deleteItem(position);
                 } else {
-                    Toast toast = ToastUtil.makeToast(fragment.h(), "网络未连接！", Toast.LENGTH_SHORT);
+                    Toast toast = ToastUtil.makeToast(fragment.getActivity(), "网络未连接！", Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 break;
             // Index 1 is the second, delete-styled action, but it calls uploadItem.
             case 1:
-                if (NetworkUtil.getNetworkType((Context) fragment.h()) != 0) {
+                if (NetworkUtil.getNetworkType((Context) fragment.getActivity()) != 0) {
                     fragment.uploadItem(position);
                 } else {
-                    Toast toast = ToastUtil.makeToast(fragment.h(), "网络未连接！", Toast.LENGTH_SHORT);
+                    Toast toast = ToastUtil.makeToast(fragment.getActivity(), "网络未连接！", Toast.LENGTH_SHORT);
                     toast.show();
                 }
 

@@ -43,8 +43,8 @@ public class UnfinishedOrderFragment extends Fragment {
         listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
         // a network type of 0 means no connection
-        if (NetworkUtil.getNetworkType(h()) == 0) {
-  		  ToastUtil.makeToast(h(), "网络未连接！", 0).show();
+        if (NetworkUtil.getNetworkType(getActivity()) == 0) {
+  		  ToastUtil.makeToast(getActivity(), "网络未连接！", 0).show();
   		} else {
   			loadOrders();
   		}
@@ -54,7 +54,7 @@ public class UnfinishedOrderFragment extends Fragment {
 
     final void loadOrders() {
         // display progress dialog
-        final ProgressDialog dialog = ProgressDialog.show(h(), null, "获取数据中...");
+        final ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "获取数据中...");
 
         // load list
         final OrderListRequest2 request = new OrderListRequest2(this, Request.Method.POST, "http://api.m.shopapp.example/userAuth.api.php", new OrderListResponseListener2(this, dialog), new OrderListErrorListener2(this, dialog));
@@ -67,7 +67,7 @@ public class UnfinishedOrderFragment extends Fragment {
 
 		switch (requestCode) {
 			  case 25:
-				  if (resultCode == h().RESULT_OK) {
+				  if (resultCode == getActivity().RESULT_OK) {
 					  orders.clear();
 					  currentPage = 1;
 					  adapter.notifyDataSetChanged();
@@ -76,7 +76,7 @@ public class UnfinishedOrderFragment extends Fragment {
 				  }
 			  	break;
 			  case 26:
-				  if (resultCode == h().RESULT_OK) {
+				  if (resultCode == getActivity().RESULT_OK) {
 					  orders.clear();
 					  currentPage = 1;
 					  adapter.notifyDataSetChanged();
@@ -88,9 +88,9 @@ public class UnfinishedOrderFragment extends Fragment {
 	  }
 	
 	@Override
-	public void p() {
+	public void onDestroy() {
 		handler.removeMessages(0);
-		super.p();
+		super.onDestroy();
 	}
 
 }

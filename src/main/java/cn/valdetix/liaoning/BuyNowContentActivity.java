@@ -356,7 +356,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 	}
 
 	
-	private void updateQuantity(final int cartPosition, final int num) {
+	void updateQuantity(final int cartPosition, final int num) {
 		final ProgressDialog dialog = ProgressDialog.show(this, null,
 				"修改数量...");
 		BuyNowCartRequest request = new BuyNowCartRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
@@ -364,7 +364,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		NWApplication.getInstance().addRequest(request);
 	}
 	
-	private void setViewTopMargin(View view, int topMargin) {
+	void setViewTopMargin(View view, int topMargin) {
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
 	    params.setMargins(params.leftMargin, topMargin, params.rightMargin, topMargin+params.height);
 	    LayoutParams layoutParams = new FrameLayout.LayoutParams(params);

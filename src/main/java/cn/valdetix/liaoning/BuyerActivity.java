@@ -434,7 +434,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0).show();
 		}
 	}
-    private void updateQuantity(int position, int quantity) {
+    void updateQuantity(int position, int quantity) {
         ProgressDialog dialog = ProgressDialog.show(this, null, "修改数量...");
         CartChangeRequest request = new CartChangeRequest(this, Request.Method.POST,
                 "http://api.m.shop.example/dataAuth.api.php",
@@ -443,7 +443,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
         NWApplication.getInstance().addRequest(request);
     }
 
-    private void setTopMargin(View v, int topMargin) {
+    void setTopMargin(View v, int topMargin) {
 		ViewGroup.MarginLayoutParams margins = new ViewGroup.MarginLayoutParams(
 				v.getLayoutParams());
 		margins.setMargins(margins.leftMargin, topMargin, margins.rightMargin,
@@ -594,7 +594,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 
 	}
 
-	private void applyBannerBitmap(Bitmap bitmap) {
+	void applyBannerBitmap(Bitmap bitmap) {
 		// 按屏幕宽度缩放横幅图片
 		float multiple = (float) screenMetrics.widthPixels
 				/ bitmap.getWidth();
@@ -631,7 +631,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 		NWApplication.getInstance().addRequest(request);
 	}
 
-	private void addToCart(String specText) {
+	void addToCart(String specText) {
         ProgressDialog dialog = ProgressDialog.show(BuyerActivity.this, null, "添加到购物车...");
 		AddCartRequest2 request = new AddCartRequest2(this, Request.Method.POST,
 				"http://api.m.shop.example/dataAuth.api.php",

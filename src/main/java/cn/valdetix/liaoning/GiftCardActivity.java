@@ -92,7 +92,7 @@ public class GiftCardActivity extends FragmentActivity {
 	 * the text field to GiftCardConfirmListener. The dialog is cancelable, including by a touch
 	 * outside it.
 	 */
-	private Dialog buildExchangeDialog(Activity context) {  
+	Dialog buildExchangeDialog(Activity context) {  
 		  Dialog dialog = new Dialog(context, R.style.rateDialog);
 		 
 		  dialog.setContentView(R.layout.dialog_giftcard_exchange); // 设置他的ContentView 

@@ -416,7 +416,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 	 * Copies the current margins but puts topMargin + height into the bottom margin. The result is
 	 * always FrameLayout params, so the view's parent must be a FrameLayout.
 	 */
-	private void setViewTopMargin(View view, int topMargin) {
+	void setViewTopMargin(View view, int topMargin) {
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(
 				view.getLayoutParams());
 		params.setMargins(params.leftMargin, topMargin, params.rightMargin,

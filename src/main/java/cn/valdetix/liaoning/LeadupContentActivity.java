@@ -437,7 +437,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 		StatService.onPageEnd(getApplicationContext(), pageName);
 	}
 	
-	private void updateQuantity(int goodsNum, int curBuyNum) {
+	void updateQuantity(int goodsNum, int curBuyNum) {
 		final ProgressDialog loadingDialog = ProgressDialog.show(this, null, "修改数量...");
 		ChangeCartNumRequest localRequest = new ChangeCartNumRequest(this, 1, "http://api.m.store.example/dataAuth.api.php",
 				new ChangeNumResponseListener(this, curBuyNum, loadingDialog),
@@ -467,7 +467,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 
 	}
 	
-	private void setTopOffset(View view, int margin) {
+	void setTopOffset(View view, int margin) {
 		
 		ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
 		params.setMargins(params.leftMargin, margin, params.rightMargin, params.height+margin);

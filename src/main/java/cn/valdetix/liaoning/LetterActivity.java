@@ -104,7 +104,7 @@ public class LetterActivity extends StatActivity {
 	
 	private static final int REQUEST_CODE = 30;
 	
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
 				getResources().getDisplayMetrics());
 	}

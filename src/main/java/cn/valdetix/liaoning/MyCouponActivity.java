@@ -84,7 +84,7 @@ public class MyCouponActivity extends FragmentActivity {
     }
 
     /** 兑换优惠券 **/
-    private Dialog createExchangeDialog(Activity activity) {
+    Dialog createExchangeDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
         // 设置对话框的界面
         dialog.setContentView(R.layout.dialog_coupon);

@@ -145,7 +145,7 @@ public class MyInterestActivity extends StatActivity {
     /**
      * 提示是否删除所有的关注对话框
      */
-    private Dialog createConfirmDialog(Activity activity) {
+    Dialog createConfirmDialog(Activity activity) {
         final Dialog dialog = new Dialog(activity, R.style.CustomDialogTheme);
         // 设置对话框的界面
         dialog.setContentView(R.layout.dialog_confirm_layout);

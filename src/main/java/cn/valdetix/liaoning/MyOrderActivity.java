@@ -79,7 +79,7 @@ public class MyOrderActivity extends FragmentActivity {
     /**
      * 根据index显示对应的订单
      */
-    private void showOrderFragment(String orderStatus, int index) {
+    void showOrderFragment(String orderStatus, int index) {
         Fragment fragment = null;
         // Index 0 to 3 maps to unfinished, finished, cancelled and history orders; orderStatus is
         // not read here.

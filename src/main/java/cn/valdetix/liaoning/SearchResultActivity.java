@@ -222,7 +222,7 @@ public class SearchResultActivity extends StatActivity {
 	 * Only one popup is open at a time: a different, still-checked group closes the earlier popup
 	 * before switching.
 	 */
-	private void selectFilter(int index) {
+	void selectFilter(int index) {
 		if (selectedIndex != index
 				&& ((CheckTextView) filterViews.get(selectedIndex))
 						.isChecked()) {
@@ -278,7 +278,7 @@ public class SearchResultActivity extends StatActivity {
 		return popup;
 	}
 
-	private void setLoading(boolean flag) {
+	void setLoading(boolean flag) {
 		loading = flag;
 	}
 

@@ -155,7 +155,7 @@ public class StartActivity extends InstrumentedActivity {
         }
     }
 
-    private void loadCategoryImage(String src, int type) {
+    void loadCategoryImage(String src, int type) {
         String imageName = fileNameOf(src);
         if (!NetworkUtil.isFileCached(imageName)) {
             String imageUrl = "http://data.m.sample.example" + src;
@@ -201,7 +201,7 @@ public class StartActivity extends InstrumentedActivity {
         NWApplication.getInstance().addRequest(request);
     }
 
-    private void fetchStartData(final boolean isReady) {
+    void fetchStartData(final boolean isReady) {
         HomePageRequest request = new HomePageRequest(this, Request.Method.POST, "http://api.m.sample.example/data.api.php", new HomeAdResponseListener(this, isReady), new StartErrorToastListener(this));
         NWApplication.getInstance().addRequest(request);
     }
@@ -249,7 +249,7 @@ public class StartActivity extends InstrumentedActivity {
         NWApplication.getInstance().addRequest(request);
     }
 
-    private Dialog createUpdateDialog(Activity owner, String url) {
+    Dialog createUpdateDialog(Activity owner, String url) {
         final Dialog dialog = new Dialog(owner, R.style.update_dialog);
         dialog.setContentView(R.layout.dialog_view);
         Window dialogWindow = dialog.getWindow();

@@ -458,7 +458,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 	LinearLayout footerLayout;
 
-	private void updateFlags(AnimImageView imageView) {
+	void updateFlags(AnimImageView imageView) {
 		int[] location = new int[2];
 		imageView.getLocationInWindow(location);
 		int x = location[0];
@@ -476,7 +476,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	}
 
 	// 根据位置播放动画并更新标记
-	private void animateImage(AnimImageView imageView) {
+	void animateImage(AnimImageView imageView) {
 		int[] location = new int[2];
 		imageView.getLocationInWindow(location);
 		int x = location[0];
@@ -515,7 +515,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 	Dialog signDialog;
 
-	private Dialog showPointsDialog(final int points) {
+	Dialog showPointsDialog(final int points) {
 		final Dialog dialog = new Dialog(getActivity(),
 				R.style.MyTransparentAlertDialog);
 		dialog.setContentView(R.layout.dialog_points);
@@ -578,7 +578,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	}
 
 	// dp转px
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 				dp, displayMetrics);

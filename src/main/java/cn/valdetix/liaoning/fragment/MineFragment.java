@@ -352,7 +352,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 	
 	// Colours characters [0, nColorEndIndex) with -1, which is opaque white (0xFFFFFFFF). The end
 	// index must not exceed text.length().
-	private SpannableStringBuilder buildColoredLabel(String text, int nColorEndIndex) {
+	SpannableStringBuilder buildColoredLabel(String text, int nColorEndIndex) {
         SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(text);
         localSpannableStringBuilder.setSpan(new ForegroundColorSpan(-1), 0, nColorEndIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

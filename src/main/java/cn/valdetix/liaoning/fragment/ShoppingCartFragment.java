@@ -767,7 +767,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	/**
      * 在跳入结算页面前，收集从购物车中选择(selected)的商品
      */
-	private boolean collectSelectedItems() {
+	boolean collectSelectedItems() {
 		
         boolean readyForCheckout = false;
         // Clears the item list that FirmOrderActivity reads, so a refused selection leaves it

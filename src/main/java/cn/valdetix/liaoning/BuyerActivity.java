@@ -78,7 +78,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 	boolean hasCollected = false;
 	int selectedIndex = 0;
 
-	ArrayList specItems;
+	ArrayList<Product> specItems;
 	FilterTagAdapter specAdapter;
 	String specText = null;
 	String variantKey = "0";

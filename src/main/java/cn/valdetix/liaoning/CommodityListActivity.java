@@ -16,8 +16,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.bean.TrinityCategory;
-import cn.valdetix.liaoning.bean.TrinityOption;
+import cn.valdetix.liaoning.model.Category;
+import cn.valdetix.liaoning.model.Option;
 import cn.valdetix.liaoning.customview.CheckableTextView;
 import cn.valdetix.liaoning.customview.TextViewArrow;
 import cn.valdetix.liaoning.util.NetworkUtil;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class CommodityListActivity extends StatActivity implements View.OnClickListener {
 	
 	PullToRefreshListView listView;
-	ArrayList items;
+	ArrayList<cn.valdetix.liaoning.model.Product> items;
 	
 	private TextView titleText;
 	String title;
@@ -141,7 +141,7 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 			textView.setPadding(NWApplication.getInstance().scaleHeight(30),
 					NWApplication.getInstance().scaleHeight(8),
 					NWApplication.getInstance().scaleHeight(30), 0);
-			textView.setText(((TrinityCategory) categories.get(i)).getName());
+			textView.setText(((Category) categories.get(i)).getName());
 			textView.setChecked(false);
 			textView.setTextSize(14);
 			textView.setTextColor(0xff757575);
@@ -158,13 +158,13 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 	final String getSelectedNames() {
 		String selected = "";
 		for (int i=0; i<categories.size(); i++) {
-			for (int j=0; j<((TrinityCategory) categories.get(i)).getItems().size(); j++) {
-				if (((TrinityOption) ((TrinityCategory) categories.get(i)).getItems().get(j)).isSelected()) {
+			for (int j=0; j<((Category) categories.get(i)).getItems().size(); j++) {
+				if (((Option) ((Category) categories.get(i)).getItems().get(j)).isSelected()) {
 					if (selected.length() == 0) {
-						selected = new StringBuilder(String.valueOf(selected)).append(((TrinityOption) ((TrinityCategory) categories.get(i)).getItems().get(j)).getValue()).toString();
+						selected = new StringBuilder(String.valueOf(selected)).append(((Option) ((Category) categories.get(i)).getItems().get(j)).getValue()).toString();
 					} else {
 						selected = new StringBuilder(String.valueOf(selected)).append(",")
-								.append(((TrinityOption) ((TrinityCategory) categories.get(i)).getItems().get(j)).getValue()).toString();
+								.append(((Option) ((Category) categories.get(i)).getItems().get(j)).getValue()).toString();
 					}
 					
 				}
@@ -203,7 +203,7 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 	private PopupWindow buildFilterPopup() {
 		View wrapView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.popup_filter, null);
 		GridView gridView = (GridView) wrapView.findViewById(R.id.gridview);
-		subCategoryAdapter = new FilterItemAdapter(CommodityListActivity.this, getApplicationContext(), ((TrinityCategory) categories.get(selectedCategory)).getItems());
+		subCategoryAdapter = new FilterItemAdapter(CommodityListActivity.this, getApplicationContext(), ((Category) categories.get(selectedCategory)).getItems());
 		gridView.setAdapter(subCategoryAdapter);
 		gridView.setSelector(new ColorDrawable(0x00000000));
 		LinearLayout cancelLayout = (LinearLayout) wrapView.findViewById(R.id.cancel_layout);

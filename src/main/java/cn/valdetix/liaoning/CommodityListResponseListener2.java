@@ -93,21 +93,21 @@ class CommodityListResponseListener2 implements Response.Listener<String> {
 					int nowPosition = 0;
 					{
 						Property property = new Property();
-						property.setCatId(-1);
-						property.setCatePic("");
-						property.setCatName("全部");
+						property.setLevel(-1);
+						property.setLabel("");
+						property.setName("全部");
 						activity.filterItems.add(property);
 					}
 					for (int j = 0; j < cate_list.length(); j++) {
 						JSONObject categoryItem = cate_list.getJSONObject(j);
 
 						Property subcategory = new Property();
-						subcategory.setCatId(categoryItem.getInt("cat_id"));
-						subcategory.setCatePic(categoryItem.getString("cate_pic"));
-						subcategory.setCatName(categoryItem.getString("cat_name"));
+						subcategory.setLevel(categoryItem.getInt("cat_id"));
+						subcategory.setLabel(categoryItem.getString("cate_pic"));
+						subcategory.setName(categoryItem.getString("cat_name"));
 
 						activity.filterItems.add(subcategory);
-						if(activity.selectedIndex == subcategory.getCatId()){
+						if(activity.selectedIndex == subcategory.getLevel()){
 							nowPosition = j + 1;
 						}
 
@@ -118,9 +118,9 @@ class CommodityListResponseListener2 implements Response.Listener<String> {
 					// Runs when cate_info or cate_list is missing. Entries added before the
 					// failure are kept.
 					Property property = new Property();
-					property.setCatId(-1);
-					property.setCatePic("");
-					property.setCatName("全部");
+					property.setLevel(-1);
+					property.setLabel("");
+					property.setName("全部");
 					activity.filterItems.add(property);
 					activity.filterSpinner.setData("分类:",activity. filterItems);
 					activity.filterSpinner.reset();
@@ -132,27 +132,27 @@ class CommodityListResponseListener2 implements Response.Listener<String> {
 
 					// The new list replaces the old one only after every item parses. On failure
 					// the old list stays.
-					List<Product> newItems = new ArrayList<Product>();
+					ArrayList<Product> newItems = new ArrayList<Product>();
 					for (int i = 0; i < data.length(); i++) {
 						JSONObject goodsItem = data.getJSONObject(i);
 						Product product = new Product();
-						product.setGoodsName(goodsItem.getString("goods_name"));
-						product.setSellPoint(goodsItem.getString("sell_point"));
-						product.setAttrName(goodsItem.getString("attr_name"));
-						product.setPic(goodsItem.getString("pic"));
-						product.setGoodsAttrId(goodsItem.getString("goods_attr_id"));
-						product.setGoodsId(goodsItem.getInt("goods_id"));
-						product.setActId(goodsItem.getString("act_id"));
-						product.setAttrPrice(goodsItem.getDouble("attr_price"));
+						product.setName(goodsItem.getString("goods_name"));
+						product.setImageUrl(goodsItem.getString("sell_point"));
+						product.setUnit(goodsItem.getString("attr_name"));
+						product.setCategory(goodsItem.getString("pic"));
+						product.setDeposit(goodsItem.getString("goods_attr_id"));
+						product.setMinQuantity(goodsItem.getInt("goods_id"));
+						product.setFreight(goodsItem.getString("act_id"));
+						product.setPrice(goodsItem.getDouble("attr_price"));
 						product.setGoodsWeight(goodsItem
 								.getString("goods_weight"));
 						product.setType(goodsItem
 								.getInt("type"));
 						try {
-							product.setCartNum(goodsItem
+							product.setQuantity(goodsItem
 									.getInt("g_cart_num"));
 						} catch (JSONException e) {
-							product.setCartNum(0);
+							product.setQuantity(0);
 						}
 						newItems.add(product);
 					}

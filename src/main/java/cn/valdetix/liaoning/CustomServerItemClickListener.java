@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.valdetix.liaoning.model.KeyValuePair;
+import cn.valdetix.liaoning.model.KeyValue;
 
 class CustomServerItemClickListener implements AdapterView.OnItemClickListener {
 	final CustomServerActivity activity;
@@ -16,8 +16,8 @@ class CustomServerItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent helpIntent = new Intent(activity, CommodityWebActivity.class);
-		helpIntent.putExtra("url", ((KeyValuePair) activity.serverList.get(position)).getValue());
-		helpIntent.putExtra("title", ((KeyValuePair) activity.serverList.get(position)).getKey());
+		helpIntent.putExtra("url", ((KeyValue) activity.serverList.get(position)).getValue());
+		helpIntent.putExtra("title", ((KeyValue) activity.serverList.get(position)).getKey());
 		activity.startActivity(helpIntent);
 	}
 }

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cn.valdetix.liaoning.model.KeyValuePair;
+import cn.valdetix.liaoning.model.KeyValue;
 
 class CustomServerResponseListener implements Response.Listener<Object> {
 	final CustomServerActivity activity;
@@ -35,7 +35,7 @@ class CustomServerResponseListener implements Response.Listener<Object> {
 				for (int i = 0; i < list.length(); i++) {
 					JSONObject m = list.getJSONObject(i);
 					
-					KeyValuePair element = new KeyValuePair();
+					KeyValue element = new KeyValue();
 					element.setKey(m.getString("title"));
 					element.setValue(m.getString("linkinfo"));
 					activity.serverList.add(element);

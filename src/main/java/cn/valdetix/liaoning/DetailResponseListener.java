@@ -73,9 +73,9 @@ class DetailResponseListener implements Response.Listener<String> {
                         Product item = new Product();
                         item.setName(jo.getString("goods_name"));
                         item.setPrice(jo.getDouble("attr_price"));
-                        item.setPic(jo.getString("pic"));
-                        item.setAttrName(jo.getString("attr_name"));
-                        item.setGoodsAttrId(jo.getString("goods_attr_id"));
+                        item.setCategory(jo.getString("pic"));
+                        item.setUnit(jo.getString("attr_name"));
+                        item.setDeposit(jo.getString("goods_attr_id"));
                         // The list is appended to and never cleared, so a second response would
                         // duplicate entries.
                         activity.imageList.add(item);
@@ -109,7 +109,7 @@ class DetailResponseListener implements Response.Listener<String> {
                         .getLong("end_time"));
                 // current_time comes from the top-level object, not data, so countdowns use server
                 // time.
-                item.setCurrentTime(jobject
+                item.setServerTime(jobject
                         .getLong("current_time"));
                 item.setPrice(data
                         .getDouble("as_price"));

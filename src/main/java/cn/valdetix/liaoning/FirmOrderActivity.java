@@ -32,7 +32,7 @@ import cn.valdetix.liaoning.adapter.ProductCouponAdapter;
 import cn.valdetix.liaoning.customview.MyListView;
 import cn.valdetix.liaoning.fragment.ToastUtil;
 import cn.valdetix.liaoning.model.Cart3;
-import cn.valdetix.liaoning.model.ClientAddress;
+import cn.valdetix.liaoning.model.UserProfile;
 import cn.valdetix.liaoning.model.GiftCard;
 import cn.valdetix.liaoning.model.OrderInfo;
 import cn.valdetix.liaoning.model.Product;
@@ -96,8 +96,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		// Both selections are cleared before the check at 187, so on creation that check always
 		// fails and the else branch runs with an empty id.
-		NWApplication.getInstance().setSelectedAddress((ClientAddress) null);
-		NWApplication.getInstance().setSelectedStore((ClientAddress) null);
+		NWApplication.getInstance().setSelectedAddress((UserProfile) null);
+		NWApplication.getInstance().setSelectedStore((UserProfile) null);
 
 		FrameLayout frameLayout = (FrameLayout) findViewById(R.id.titlebar);
 		frameLayout.setLayoutParams(NWApplication.getInstance().getLinearLayoutParams(-1, 86));
@@ -108,7 +108,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		if (orderType == 4) {
 			// Order type 4 reads the first cart product, so an empty cart throws here.
-			productId = ((Product) NWApplication.getInstance().getCartProducts().get(0)).getProductId();
+			productId = ((Product) NWApplication.getInstance().getCartProducts().get(0)).getLimit();
 		} else if (orderType == 5) {
 			trialEatId = getIntent().getStringExtra("try_eat_id");
 		}
@@ -195,7 +195,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		if (NWApplication.getInstance().getSelectedAddress() != null) {
 			fillContact(deliveryMode);
 			if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-				checkOrder(NWApplication.getInstance().getSelectedAddress().getId());
+				checkOrder(NWApplication.getInstance().getSelectedAddress().getAddressId());
 			} else {
 				ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0)
 						.show();
@@ -224,7 +224,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (NWApplication.getInstance().getSelectedAddress() != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-						checkOrder(NWApplication.getInstance().getSelectedAddress().getId());
+						checkOrder(NWApplication.getInstance().getSelectedAddress().getAddressId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
 								"网络未连接！", 0).show();
@@ -253,7 +253,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (NWApplication.getInstance().getSelectedStore() != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-						checkOrder(NWApplication.getInstance().getSelectedStore().getId());
+						checkOrder(NWApplication.getInstance().getSelectedStore().getAddressId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
 								"网络未连接！", 0).show();
@@ -311,10 +311,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		case R.id.btn_order:
 			if (orderType == 5) {
 				if ((deliveryMode == 0) && (NWApplication.getInstance().getSelectedStore() != null)) {
-					submitOrder(NWApplication.getInstance().getSelectedStore().getId());
+					submitOrder(NWApplication.getInstance().getSelectedStore().getAddressId());
 				} else if ((deliveryMode == 1)
 						&& (NWApplication.getInstance().getSelectedAddress() != null)) {
-					submitOrder(NWApplication.getInstance().getSelectedAddress().getId());
+					submitOrder(NWApplication.getInstance().getSelectedAddress().getAddressId());
 				} else {
 					ToastUtil.makeToast(this.getApplicationContext(),
 							"请选择地址", Toast.LENGTH_SHORT).show();
@@ -323,7 +323,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (requiresSelection) {
 					if ((deliveryMode == 0) && (NWApplication.getInstance().getSelectedStore() != null)) {
 						if (this.validateGroups()) {
-							submitOrder(NWApplication.getInstance().getSelectedStore().getId());
+							submitOrder(NWApplication.getInstance().getSelectedStore().getAddressId());
 						} else {
 							ToastUtil.makeToast(this.getApplicationContext(),
 									"请选择赠品并确认数量", Toast.LENGTH_SHORT).show();
@@ -331,7 +331,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					} else if ((deliveryMode == 1)
 							&& (NWApplication.getInstance().getSelectedAddress() != null)) {
 						if (this.validateGroups()) {
-							submitOrder(NWApplication.getInstance().getSelectedAddress().getId());
+							submitOrder(NWApplication.getInstance().getSelectedAddress().getAddressId());
 						} else {
 							ToastUtil.makeToast(this.getApplicationContext(),
 									"请选择赠品并确认数量", Toast.LENGTH_SHORT).show();
@@ -342,7 +342,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					}
 				} else {
 					for (int i = 0; i < products.size(); i++) {
-						if (((Product) products.get(i)).getStock() < ((Product) products
+						if (((Product) products.get(i)).getType() < ((Product) products
 								.get(i)).getQuantity()) {
 							ToastUtil
 									.makeToast(
@@ -374,7 +374,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < productGroups.size(); i++) {
 			if ((((Cart3) productGroups.get(i)).getType() == 0)
 					&& (this.sumSelectedQuantity((Cart3) productGroups.get(i)) != ((Cart3) productGroups
-							.get(i)).getRequiredCount())) {
+							.get(i)).b())) {
 				return pass;
 			}
 		}
@@ -389,9 +389,9 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 */
 	private int sumSelectedQuantity(Cart3 group) {
 		int quantity = 0;
-		for (int i = 0; i < group.getProducts().size(); i++) {
-			if (((Product) group.getProducts().get(i)).isChecked()) {
-				quantity += ((Product) group.getProducts().get(i)).getQuantity();
+		for (int i = 0; i < group.c().size(); i++) {
+			if (((Product) group.c().get(i)).isSelected()) {
+				quantity += ((Product) group.c().get(i)).getQuantity();
 			}
 		}
 		return quantity;
@@ -461,7 +461,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			// unchanged.
 			if ((resultCode == -1 /* RESULT_OK */)
 					&& NWApplication.getInstance().getSelectedStore() != null) {
-				mId = NWApplication.getInstance().getSelectedStore().getId();
+				mId = NWApplication.getInstance().getSelectedStore().getAddressId();
 				if (mId != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
@@ -476,7 +476,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		case addressRequestCode:
 			if ((resultCode == -1 /* RESULT_OK */)
 					&& NWApplication.getInstance().getSelectedAddress() != null) {
-				mId = NWApplication.getInstance().getSelectedAddress().getId();
+				mId = NWApplication.getInstance().getSelectedAddress().getAddressId();
 				if (mId != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
@@ -507,7 +507,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (deliveryMode == 0) {
 					if (NWApplication.getInstance().getSelectedStore() != null) {
 						fillContact(deliveryMode);
-						mId = NWApplication.getInstance().getSelectedStore().getId();
+						mId = NWApplication.getInstance().getSelectedStore().getAddressId();
 					} else {
 						fillContact(-1);
 						contactNameText.setHint("点击选择门店");
@@ -515,7 +515,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				} else {
 					if (NWApplication.getInstance().getSelectedAddress() != null) {
 						fillContact(deliveryMode);
-						mId = NWApplication.getInstance().getSelectedAddress().getId();
+						mId = NWApplication.getInstance().getSelectedAddress().getAddressId();
 					} else {
 						fillContact(-1);
 						contactNameText.setHint("点击选择地址");
@@ -540,11 +540,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < products.size(); i++) {
 			item = (Product) products.get(i);
 			if (i == 0) {
-				strProducts += (item.getCartId() + ":" + item.getQuantity() + ":"
-						+ (item.getSpecId()) + ":" + (item.getGoodsId()));
+				strProducts += (item.getTag() + ":" + item.getQuantity() + ":"
+						+ (item.getDeposit()) + ":" + (item.getMinQuantity()));
 			} else {
-				strProducts += ("," + item.getCartId() + ":" + item.getQuantity() + ":"
-						+ (item.getSpecId()) + ":" + (item.getGoodsId()));
+				strProducts += ("," + item.getTag() + ":" + item.getQuantity() + ":"
+						+ (item.getDeposit()) + ":" + (item.getMinQuantity()));
 			}
 		}
 
@@ -560,9 +560,9 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < products.size(); i++) {
 			item = (Product) products.get(i);
 			if (i == 0) {
-				strProducts += (item.getGoodsId() + "");
+				strProducts += (item.getMinQuantity() + "");
 			} else {
-				strProducts += ("," + item.getGoodsId() + "");
+				strProducts += ("," + item.getMinQuantity() + "");
 			}
 		}
 
@@ -578,30 +578,30 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			if (i == 0) {
 				item = (Cart3) productGroups.get(i);
 				strGroups += (item.getGroupId() + ":");
-				for (int j = 0; j < ((Cart3) productGroups.get(i)).getProducts()
+				for (int j = 0; j < ((Cart3) productGroups.get(i)).c()
 						.size(); j++) {
-					if (((Product) ((Cart3) productGroups.get(i)).getProducts()
-							.get(j)).isChecked()) {
+					if (((Product) ((Cart3) productGroups.get(i)).c()
+							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.getProducts().get(j)).getSpecId())
+								.c().get(j)).getDeposit())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
-										.getProducts().get(j)).getQuantity()) + ";";
+										.c().get(j)).getQuantity()) + ";";
 					}
 				}
 
 			} else {
 				item = (Cart3) productGroups.get(i);
 				strGroups += ("|" + item.getGroupId() + ":");
-				for (int j = 0; j < ((Cart3) productGroups.get(i)).getProducts()
+				for (int j = 0; j < ((Cart3) productGroups.get(i)).c()
 						.size(); j++) {
-					if (((Product) ((Cart3) productGroups.get(i)).getProducts()
-							.get(j)).isChecked()) {
+					if (((Product) ((Cart3) productGroups.get(i)).c()
+							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.getProducts().get(j)).getSpecId())
+								.c().get(j)).getDeposit())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
-										.getProducts().get(j)).getQuantity()) + ";";
+										.c().get(j)).getQuantity()) + ";";
 					}
 				}
 			}
@@ -782,11 +782,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		// An index of -1 means nothing is chosen from that list. The coupon amount sets the
 		// discount and the red packet amount is added to it.
 		if (couponIndex != -1) {
-			discount = ((OrderInfo) coupons.get(couponIndex)).getAmount();
+			discount = ((OrderInfo) coupons.get(couponIndex)).getMinPrice();
 		}
 		if (redPacketIndex != -1) {
 			discount = AmountCalculator.add(discount,
-					((OrderInfo) redPackets.get(redPacketIndex)).getAmount());
+					((OrderInfo) redPackets.get(redPacketIndex)).getMinPrice());
 		}
 		if (giftIndex != -1) {
 			discount += AmountCalculator.add(discount,

@@ -20,7 +20,7 @@ public class ForetasteActivity extends StatActivity {
 	private ListView listView;
 	private ImageView backImage;
 	ForetasteAdapter adapter;
-	ArrayList items;
+	ArrayList<cn.valdetix.liaoning.model.Profile> items;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -83,13 +83,13 @@ class GoodsDetailListener implements Response.Listener {
 						JSONObject dont_buy_object = donotbuy_array
 								.getJSONObject(j);
 						Product dontitem = new Product();
-						dontitem.setGoodsName(dont_buy_object
+						dontitem.setName(dont_buy_object
 								.getString("goods_name"));
-						dontitem.setAttrPrice(dont_buy_object.getDouble("attr_price"));
-						dontitem.setPic(dont_buy_object.getString("pic"));
-						dontitem.setAttrName(dont_buy_object.getString("attr_name"));
-						dontitem.setGoodsAttrId(dont_buy_object.getString("goods_attr_id"));
-						dontitem.setGoodsId(dont_buy_object.getInt("goods_id"));
+						dontitem.setPrice(dont_buy_object.getDouble("attr_price"));
+						dontitem.setCategory(dont_buy_object.getString("pic"));
+						dontitem.setUnit(dont_buy_object.getString("attr_name"));
+						dontitem.setDeposit(dont_buy_object.getString("goods_attr_id"));
+						dontitem.setMinQuantity(dont_buy_object.getInt("goods_id"));
 						activity.pagerItems.add(dontitem);
 					}
 					activity.pagerAdapter.notifyDataSetChanged();
@@ -210,9 +210,9 @@ class GoodsDetailListener implements Response.Listener {
 									JSONObject object = specJsonArray
 											.getJSONObject(k);
 									Product item = new Product();
-									item.setAttrName(object.getString("attr_name"));
-									item.setGoodsAttrId(object.getString("goods_attr_id"));
-									item.setAttrPrice(object.getDouble("attr_price"));
+									item.setUnit(object.getString("attr_name"));
+									item.setDeposit(object.getString("goods_attr_id"));
+									item.setPrice(object.getDouble("attr_price"));
 									if (k == 0) {
 										item.setSelected(true);
 									}

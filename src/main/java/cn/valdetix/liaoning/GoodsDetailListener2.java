@@ -71,11 +71,11 @@ class GoodsDetailListener2 implements Listener<String> {
                     for (int i = 0; i < jsonPromotions.length(); i++) {
                         JSONObject jsonItem = jsonPromotions.getJSONObject(i);
                         Product item = new Product();
-                        item.setGoodsName(jsonItem.getString("goods_name"));
-                        item.setAttrPrice(jsonItem.getDouble("attr_price"));
-                        item.setPic(jsonItem.getString("pic"));
-                        item.setAttrName(jsonItem.getString("attr_name"));
-                        item.setGoodsAttrId(jsonItem.getString("goods_attr_id"));
+                        item.setName(jsonItem.getString("goods_name"));
+                        item.setPrice(jsonItem.getDouble("attr_price"));
+                        item.setCategory(jsonItem.getString("pic"));
+                        item.setUnit(jsonItem.getString("attr_name"));
+                        item.setDeposit(jsonItem.getString("goods_attr_id"));
                         activity.pagerItems.add(item);
                     }
                     activity.pagerAdapter.notifyDataSetChanged();
@@ -107,20 +107,20 @@ class GoodsDetailListener2 implements Listener<String> {
                 Product item = new Product();
                 item.setStartTime(jsonData.getLong("start_time"));
                 item.setEndTime(jsonData.getLong("end_time"));
-                item.setCurrentTime(jsonResp.getLong("current_time"));
+                item.setServerTime(jsonResp.getLong("current_time"));
                 activity.countdownView.getTextView().setTextColor(Color.WHITE);
                 // When refreshTimes is true, the count runs toward end_time. Otherwise it runs
                 // toward start_time, with the end time kept for afterwards.
                 if (item.refreshTimes()) {
-                    activity.countdownView.setTimes(item.getHoursToEnd(), item.getMinutesToEnd(),
-                            item.getSecondsToEnd());
+                    activity.countdownView.setTimes(item.getRestHours(), item.getRestMinutes(),
+                            item.getRestSeconds());
                     activity.countdownView.getTextView()
                             .setText("距结束剩余时间:");
                 } else {
-                    activity.countdownView.setTimes(item.getHoursToStart(), item.getMinutesToStart(),
-                            item.getSecondsToStart());
-                    activity.countdownView.setCountdown(item.getHoursToEnd(), item.getMinutesToEnd(),
-                            item.getSecondsToEnd());
+                    activity.countdownView.setTimes(item.getSpanHours(), item.getSpanMinutes(),
+                            item.getSpanSeconds());
+                    activity.countdownView.setCountdown(item.getRestHours(), item.getRestMinutes(),
+                            item.getRestSeconds());
                     activity.countdownView.getTextView()
                             .setText("距开始剩余时间:");
                 }

@@ -35,7 +35,7 @@ public class GroupBuyingActivity extends Activity {
 	int pageCount = 1;
 
 	PullToRefreshListView goodsListView;
-	ArrayList goodsList;
+	ArrayList<Product> goodsList;
 
 	GroupBuyingAdapter adapter;
 	

@@ -18,8 +18,8 @@ import cn.valdetix.liaoning.model.StatsItem;
  */
 class ItemClickListener implements View.OnClickListener {
     /**
-     * The outer switch reads the item's count as a route code and the inner one reads its total as
-     * a promotion type, so both getters carry codes here, not tallies.
+     * The outer switch reads the item's type as a route code and the inner one reads its first link
+     * id as a promotion type.
      */
     final CommodityListResponseListener2 holder;
     private final StatsItem item;
@@ -33,15 +33,15 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every branch returns, so there is no fall-through between cases even though no case ends
         // with a break.
-        switch (item.getCount()) {
+        switch (item.getType()) {
             case 5:
                 Intent intent;
-                // In this case, total picks the target screen and rank supplies the goods
+                // In this case, link id 1 picks the target screen and link id 2 supplies the goods
                 // attribute id.
-                int type = item.getTotal();
-                // Concatenating with an empty string turns the rank into text, since the screens
+                int type = item.getLinkId1();
+                // Concatenating with an empty string turns link id 2 into text, since the screens
                 // read goods_attr_id with getString.
-                String gidStr = item.getRank() + "";
+                String gidStr = item.getLinkId2() + "";
                 switch (type) {
                     case 1:
                         intent = new Intent(holder.activity, BuyNowContentActivity.class);
@@ -106,7 +106,7 @@ class ItemClickListener implements View.OnClickListener {
                 Intent intentHeader;
                 // Only promotion types 1, 2, 3 and 7 open a list; any other value is silently
                 // ignored.
-                switch (item.getTotal()) {
+                switch (item.getLinkId1()) {
                     case 1:
                         intentHeader = new Intent(holder.activity, BuyNowActivity.class);
                         // The buy-now list is the only one given an activityType extra, and it is
@@ -129,12 +129,12 @@ class ItemClickListener implements View.OnClickListener {
                     default:
                         return;
                 }
-            // Here total is used as the goods attribute id and the type is forced to 0, unlike
-            // case 5 where rank holds the id.
+            // Here link id 1 is used as the goods attribute id and the type is forced to 0, unlike
+            // case 5 where link id 2 holds the id.
             case 3:
                 Intent intentDetail = new Intent(holder.activity, BuyerActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("goods_attr_id", new StringBuilder(String.valueOf(item.getTotal())).toString());
+                bundle.putString("goods_attr_id", new StringBuilder(String.valueOf(item.getLinkId1())).toString());
                 bundle.putInt("type", 0);
                 bundle.putBoolean("showbtn", true);
                 intentDetail.putExtra("goods", bundle);
@@ -146,7 +146,7 @@ class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intent intentCategory = new Intent(holder.activity, CommodityListActivity2.class);
-                intentCategory.putExtra("ad_cate_id", item.getTotal());
+                intentCategory.putExtra("ad_cate_id", item.getLinkId1());
                 holder.activity.startActivity(intentCategory);
                 return;
             case 1:

@@ -25,7 +25,7 @@ public class LeadUpActivity extends StatActivity {
 
 	LeadupGoodsAdapter adapter;
 	
-	ArrayList items;
+	ArrayList<Product> items;
 	
 	String headerText, footerText;
 	

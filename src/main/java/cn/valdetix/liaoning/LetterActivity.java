@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.customview.AllSelectTextView;
 import cn.valdetix.liaoning.customview.BtnTextView;
 import cn.valdetix.liaoning.fragment.ToastUtil;
+import cn.valdetix.liaoning.model.LetterItem;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 import com.baoyz.swipemenulistview.SwipeMenuListView;
@@ -33,7 +34,7 @@ public class LetterActivity extends StatActivity {
 	int pageNum = 1;
 	int pageSize = 1;
 	boolean loading = false;
-	ArrayList letters;
+	ArrayList<LetterItem> letters;
 	int position;
 	AllSelectTextView selectAllView;
 	BtnTextView deleteBtn;

@@ -27,7 +27,7 @@ class LetterItemClickListener implements AdapterView.OnItemClickListener {
 			activity.adapter.notifyDataSetChanged();
 		}
 		else {
-			activity.sendAuthRequest(activity.letters.get(position).getArticleId());
+			activity.sendAuthRequest(activity.letters.get(position).getId());
 			activity.letters.get(position).setRead(true);
 			Message msg = activity.handler.obtainMessage();
 			Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ class LetterItemClickListener implements AdapterView.OnItemClickListener {
 			case 10: {
 				activity.adapter.notifyDataSetChanged();
 				Intent intent = new Intent(activity, MessageActivity.class);
-				intent.putExtra("articleId", activity.letters.get(position).getArticleId());
+				intent.putExtra("articleId", activity.letters.get(position).getId());
 				intent.putExtra("title", activity.letters.get(position).getTitle());
 				activity.position = position;
 				activity.startActivityForResult(intent, 30);

@@ -79,7 +79,7 @@ class LetterListAdapter extends BaseAdapter {
 		
 		holder.checkBox.setOnClickListener(new LetterCheckClickListener(this, holder, position));
 		
-		if(activity.letters.get(position).getIconType() == 0) {
+		if(activity.letters.get(position).getType() == 0) {
 			holder.thumbnail.setImageResource(R.drawable.icon_letter);
 		}
 		else {

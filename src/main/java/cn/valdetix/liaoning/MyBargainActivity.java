@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class MyBargainActivity extends StatActivity {
     private ImageView backButton;
-    ArrayList items;
+    ArrayList<cn.valdetix.liaoning.model.Product> items;
     /**
      * Matches the literal 21 checked in onActivityResult; changing one without the other breaks
      * the list refresh.

@@ -34,7 +34,7 @@ public class MyInterestActivity extends StatActivity {
     private SwipeMenuListView listView;
     TextView emptyView;
     MyInterestAdapter adapter;
-    ArrayList items;
+    ArrayList<cn.valdetix.liaoning.model.Product> items;
     int selectedPosition = 0;
 
     @Override

@@ -75,14 +75,14 @@ class MyInterestAdapter extends BaseAdapter {
         }
         // Any non-zero status hides the subtitle; status 0 must set it visible again because rows
         // are recycled.
-        if (activity.items.get(position).getStatus() != 0) {
+        if (activity.items.get(position).getSales() != 0) {
             holder.subtitle.setVisibility(View.GONE);
         } else {
             holder.subtitle.setVisibility(View.VISIBLE);
         }
         // Status 0, 6 and unknown values get a transparent background so a recycled row drops its
         // old tag.
-        switch(activity.items.get(position).getStatus()) {
+        switch(activity.items.get(position).getSales()) {
             case 0:
                 holder.statusView.setBackgroundColor(Color.parseColor("#00ffffff"));
                 break;

@@ -53,7 +53,7 @@ public class SelectProvinceActivity2 extends StatActivity {
 
     ProgressDialog progressDialog;
 
-    ArrayList  provinceList;
+    ArrayList<cn.valdetix.liaoning.model.ContactInfo> provinceList;
     ArrayList  hotCityList;
 
 

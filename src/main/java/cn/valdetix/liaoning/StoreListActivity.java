@@ -29,7 +29,8 @@ public class StoreListActivity extends Activity {
 
     ListView provinceList, cityList, districtList, storeList;
     ServiceListAdapter provinceAdapter, cityAdapter, districtAdapter;
-    ArrayList districts, storeItems;
+    ArrayList<cn.valdetix.liaoning.model.ContactInfo> districts;
+    ArrayList<UserProfile> storeItems;
     OrderItemAdapter storeAdapter;
     private ArrayList cities;
     int selectedPosition = 0;

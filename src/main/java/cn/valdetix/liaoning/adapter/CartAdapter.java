@@ -106,36 +106,36 @@ public class CartAdapter extends BaseAdapter{
 		} else {
 			holder = (CartViewHolder) convertView.getTag();
 		}
-		// Here the check mark means a quantity above zero, not the selection flag l() that
+		// Here the check mark means a quantity above zero, not the selection flag that
 		// EditableCartAdapter uses.
-		if (((Product)cart.c().get(position)).k() > 0) {
+		if (((Product)cart.c().get(position)).getQuantity() > 0) {
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);
 		}
 		// Appending an empty string turns the int quantity into text, so setText never gets an int
 		// taken as a resource id.
-		holder.countView.setText(((Product)cart.c().get(position)).k()+ "");
-		holder.nameView.setText(((Product)cart.c().get(position)).i());
-		// A non-zero z() adds " + N积分" after the price; e.g. m() of 12.5 and z() of 100 gives
+		holder.countView.setText(((Product)cart.c().get(position)).getQuantity()+ "");
+		holder.nameView.setText(((Product)cart.c().get(position)).getName());
+		// Non-zero points add " + N积分" after the price; e.g. price 12.5 and points 100 give
 		// "￥12.5 + 100积分".
-		if (((Product)cart.c().get(position)).z() != 0){
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).m() + " + " + ((Product)cart.c().get(position)).z() + "积分");
+		if (((Product)cart.c().get(position)).getPoints() != 0){
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice() + " + " + ((Product)cart.c().get(position)).getPoints() + "积分");
 			// Only the leading currency sign is shrunk to 80 percent.
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		} else {
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).m());
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice());
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		}
-		// Shows "×" followed by x(), e.g. "×2".
-		holder.multiplierView.setText("×" + ((Product)cart.c().get(position)).x());
+		// Shows "×" followed by the rank (choose_num), e.g. "×2".
+		holder.multiplierView.setText("×" + ((Product)cart.c().get(position)).getRank());
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.iconView, R.drawable.default_grey_pic, R.drawable.default_grey_pic);
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)cart.c().get(position)).j(), listener);
+		.get("http://static.example" + ((Product)cart.c().get(position)).getCategory(), listener);
 		return convertView;
 	}
 	

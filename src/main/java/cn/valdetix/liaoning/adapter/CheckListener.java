@@ -20,17 +20,17 @@ class CheckListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (((Product)adapter.cart.c().get(position)).l()) {
-			((Product)adapter.cart.c().get(position)).a(!((Product)adapter.cart.c().get(position)).l());
+		if (((Product)adapter.cart.c().get(position)).isSelected()) {
+			((Product)adapter.cart.c().get(position)).setSelected(!((Product)adapter.cart.c().get(position)).isSelected());
 			adapter.notifyDataSetChanged();
 		} else {
 			// selecting is only allowed while the selected total stays within the cart's limit
 			int selected_product_count = adapter.getSelectedCount();
 			// e.g. limit 10, 7 already selected: a product with quantity 3 can be selected, one
 			// with 4 cannot.
-			if(selected_product_count+ ((Product)adapter.cart.c().get(position)).k() <= adapter.cart.b())
+			if(selected_product_count+ ((Product)adapter.cart.c().get(position)).getQuantity() <= adapter.cart.b())
 			{
-				((Product)adapter.cart.c().get(position)).a(!((Product)adapter.cart.c().get(position)).l());
+				((Product)adapter.cart.c().get(position)).setSelected(!((Product)adapter.cart.c().get(position)).isSelected());
 				adapter.notifyDataSetChanged();
 			}
 			else

@@ -82,10 +82,10 @@ public class CouponAdapter2 extends BaseAdapter{
 				holder.container.setBackgroundResource(R.drawable.coupon2);
 			}
 		}
-		holder.titleView.setText(((GiftCard)items.get(position)).a());
-		// Shows the currency sign, e(), a comma, then d(); e.g. e() of 50 and d() of "满200可用"
+		holder.titleView.setText(((GiftCard)items.get(position)).getTitle());
+		// Shows the currency sign, the amount, a comma, then d(); e.g. amount 50 and d() of "满200可用"
 		// gives "￥50,满200可用".
-		holder.priceView.setText("￥" + ((GiftCard)items.get(position)).e() + "," + ((GiftCard)items.get(position)).d());
+		holder.priceView.setText("￥" + ((GiftCard)items.get(position)).getAmount() + "," + ((GiftCard)items.get(position)).d());
 		// The expiry text is f() followed by the word for "expires".
 		holder.expiryView.setText(((GiftCard)items.get(position)).f() + "过期");
 		return convertView;

@@ -22,8 +22,8 @@ import cn.valdetix.liaoning.model.Product;
 import com.android.volley.toolbox.ImageLoader;
 
 /**
- * Editable cart list; the check box toggles l() and plus and minus change k(), all within the
- * selected-quantity limit cart.b().
+ * Editable cart list; the check box toggles the selection and plus and minus change the quantity,
+ * all within the selected-quantity limit cart.b().
  */
 public class EditableCartAdapter extends BaseAdapter{
 
@@ -105,29 +105,29 @@ public class EditableCartAdapter extends BaseAdapter{
 		} else {
 			holder = (EditableCartViewHolder) convertView.getTag();
 		}
-		// The check box shows the selection flag l(), which is separate from the quantity k().
-		if (((Product)cart.c().get(position)).l()) {
+		// The check box shows the selection flag, which is separate from the quantity.
+		if (((Product)cart.c().get(position)).isSelected()) {
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);
 		}
-		holder.countView.setText(((Product)cart.c().get(position)).k()+ "");
-		holder.nameView.setText(((Product)cart.c().get(position)).i());
-		if (((Product)cart.c().get(position)).z() != 0){
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).m() + " + " + ((Product)cart.c().get(position)).z() + "积分");
+		holder.countView.setText(((Product)cart.c().get(position)).getQuantity()+ "");
+		holder.nameView.setText(((Product)cart.c().get(position)).getName());
+		if (((Product)cart.c().get(position)).getPoints() != 0){
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice() + " + " + ((Product)cart.c().get(position)).getPoints() + "积分");
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		} else {
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).m());
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice());
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		}
-		holder.multiplierView.setText("×" + ((Product)cart.c().get(position)).x());
+		holder.multiplierView.setText("×" + ((Product)cart.c().get(position)).getRank());
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.iconView, R.drawable.default_grey_pic, R.drawable.default_grey_pic);
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)cart.c().get(position)).j(), listener);
+		.get("http://static.example" + ((Product)cart.c().get(position)).getCategory(), listener);
 		// Listeners are replaced on every bind, so a recycled row always acts on its current
 		// position, never the one it was first built for.
 		holder.checkBox.setOnClickListener(new CheckListener(this, position));
@@ -142,9 +142,9 @@ public class EditableCartAdapter extends BaseAdapter{
 		int selected_product_count=0;
 		for(int i=0;i<cart.c().size();i++)
 		{
-			if(((Product) cart.c().get(i)).l())
+			if(((Product) cart.c().get(i)).isSelected())
 			{
-				selected_product_count+=((Product) cart.c().get(i)).k();
+				selected_product_count+=((Product) cart.c().get(i)).getQuantity();
 			}
 		}
 		return selected_product_count;

@@ -51,15 +51,15 @@ public class GoodsAdapter extends BaseAdapter{
 		} else {
 			holder.badgeView.setVisibility(View.GONE);
 		}
-		if (((UserProfile)items.get(position)).h()){
+		if (((UserProfile)items.get(position)).getVerified()){
 			holder.tagView.setVisibility(View.VISIBLE);
 		} else {
 			holder.tagView.setVisibility(View.GONE);
 		}
-		holder.nameView.setText(((UserProfile)items.get(position)).c());
-		// The detail line joins d() and f() with a newline, giving two lines of text.
-		holder.detailView.setText(((UserProfile)items.get(position)).d() + "\n" +((UserProfile)items.get(position)).f());
-		holder.priceView.setText(((UserProfile)items.get(position)).e());
+		holder.nameView.setText(((UserProfile)items.get(position)).getName());
+		// The detail line joins zone and address with a newline, giving two lines of text.
+		holder.detailView.setText(((UserProfile)items.get(position)).getZone() + "\n" +((UserProfile)items.get(position)).getAddress());
+		holder.priceView.setText(((UserProfile)items.get(position)).getPhone());
 		return convertView;
 	}
 	private ArrayList items;

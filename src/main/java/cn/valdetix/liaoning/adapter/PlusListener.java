@@ -21,12 +21,12 @@ class PlusListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(((Product)adapter.cart.c().get(position)).l()){
+		if(((Product)adapter.cart.c().get(position)).isSelected()){
 			// A selected product counts toward the limit, so the new total must stay at or below
 			// cart.b().
 			if(adapter.getSelectedCount()+1<=adapter.cart.b())
 			{
-				((Product)adapter.cart.c().get(position)).a((((Product)adapter.cart.c().get(position)).k()+1));
+				((Product)adapter.cart.c().get(position)).setQuantity((((Product)adapter.cart.c().get(position)).getQuantity()+1));
 				adapter.notifyDataSetChanged();
 			}
 			else
@@ -37,7 +37,7 @@ class PlusListener implements View.OnClickListener {
 		}
 		else
 		{
-			((Product)adapter.cart.c().get(position)).a((((Product)adapter.cart.c().get(position)).k()+1));
+			((Product)adapter.cart.c().get(position)).setQuantity((((Product)adapter.cart.c().get(position)).getQuantity()+1));
 			adapter.notifyDataSetChanged();
 		}
 	}

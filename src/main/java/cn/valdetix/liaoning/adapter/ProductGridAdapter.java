@@ -75,11 +75,11 @@ public class ProductGridAdapter extends BaseAdapter{
 		} else {
 			holder = (ProductGridViewHolder) convertView.getTag();
 		}
-		holder.titleView.setText(((Product)items.get(position)).i());
-		holder.subtitleView.setText(((Product)items.get(position)).u());
+		holder.titleView.setText(((Product)items.get(position)).getName());
+		holder.subtitleView.setText(((Product)items.get(position)).getUnit());
 		// Only the first character, the currency sign, is drawn at half size, so the span ends at
 		// 1.
-		SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)items.get(position)).m());
+		SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)items.get(position)).getPrice());
 		ssb.setSpan(new RelativeSizeSpan(0.5f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		holder.priceView.setText(ssb);
 		// Both the loading and the error placeholder are the grey default picture, so a reused
@@ -88,7 +88,7 @@ public class ProductGridAdapter extends BaseAdapter{
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)items.get(position)).j(), listener);
+		.get("http://static.example" + ((Product)items.get(position)).getCategory(), listener);
 		return convertView;
 	}
 

@@ -25,10 +25,10 @@ class AdItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Tag "1" opens a goods page, tag "2" opens a web page
-		if (((BannerItem) this.parent.fragment.hotItems.get(this.position)).getTag()
+		if (((BannerItem) this.parent.fragment.hotItems.get(this.position)).getType()
 				.equals("1")) {
 			if (!((BannerItem) this.parent.fragment.hotItems.get(this.position))
-					.getValue().equals("")) {
+					.getTarget().equals("")) {
 				Intent localIntent2 = new Intent(
 						this.parent.fragment.getActivity(),
 						BuyerActivity.class);
@@ -36,7 +36,7 @@ class AdItemClickListener implements View.OnClickListener {
 				localBundle2.putString(
 						"goods_attr_id",
 						((BannerItem) this.parent.fragment.hotItems
-								.get(this.position)).getValue());
+								.get(this.position)).getTarget());
 				localBundle2.putInt("type", 0);
 				localBundle2.putBoolean("showbtn", true);
 				localIntent2.putExtra("goods", localBundle2);
@@ -45,16 +45,16 @@ class AdItemClickListener implements View.OnClickListener {
 				this.parent.fragment.startActivity(localIntent2);
 			}
 		} else if (((BannerItem) this.parent.fragment.hotItems.get(this.position))
-				.getTag().equals("2")) {
+				.getType().equals("2")) {
 			if (!((BannerItem) this.parent.fragment.hotItems.get(this.position))
-					.getValue().equals("")) {
+					.getTarget().equals("")) {
 				Intent localIntent1 = new Intent(
 						this.parent.fragment.getActivity(),
 						CommodityWebActivity2.class);
 				localIntent1.putExtra(
 						"url",
 						((BannerItem) this.parent.fragment.hotItems
-								.get(this.position)).getValue());
+								.get(this.position)).getTarget());
 				localIntent1.putExtra("from", 2);
 				this.parent.fragment.startActivity(localIntent1);
 			}

@@ -51,9 +51,9 @@ class CartListResponseListener implements Response.Listener {
             if (status == 1) {
                 // The position was captured when the request was made; if the list changed since
                 // then, a different item is removed.
-                fragment.cartItems.removeItem(position);
+                fragment.cartItems.removeAt(position);
                 // The badge count is read after the removal, so it shows the new total.
-                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getGoodsCount());
+                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getItemCount());
 
                 fragment.refreshView();
             } else if (status == 911) {

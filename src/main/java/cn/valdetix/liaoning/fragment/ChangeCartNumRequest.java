@@ -34,7 +34,7 @@ class ChangeCartNumRequest extends StringRequest {
         // getParams runs.
         String data = "{\"act\":\"change_cart_num\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() +
                 "\",\"num\":\"" +quantity + "\"" +
-                ",\"cart_id\":\"" +fragment.cartItems.getItem(position).getCartId() + "\"" +
+                ",\"cart_id\":\"" +fragment.cartItems.getGoods(position).getTag() + "\"" +
                 "}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
         String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);

@@ -50,7 +50,7 @@ class ChangeCartNumResponseListener implements Response.Listener {
 
                 // The position and quantity are the values captured when the request was built; if
                 // the list changed meanwhile, the wrong row is updated.
-                fragment.cartItems.getItem(position).setQuantity(quantity);
+                fragment.cartItems.getGoods(position).setQuantity(quantity);
 
                 // The adapter is notified before the total is recalculated, so both reflect the
                 // new quantity.

@@ -75,7 +75,7 @@ class FindAdapter extends BaseAdapter
     // The same fallback drawable is used for both the loading state and the error state.
     ImageListener listener = ImageLoader.getImageListener(holder.imageView, R.drawable.find_view_image_backup, R.drawable.find_view_image_backup);
     // getPicUrl() is treated as a path relative to this host and appended with no separator.
-    NWApplication.getInstance().getImageLoader().get("http://data.m.example" + findFragment.items.get(position).getPicUrl(), listener);
+    NWApplication.getInstance().getImageLoader().get("http://data.m.example" + findFragment.items.get(position).getImageUrl(), listener);
     return convertView;
   }
 }

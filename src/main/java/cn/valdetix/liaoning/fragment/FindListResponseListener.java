@@ -56,9 +56,9 @@ class FindListResponseListener
         	  ArticleItem newItem = new ArticleItem();
         	  newItem.setTitle(iobj.getString("title"));
         	  newItem.setContent(iobj.getString("content"));
-        	  newItem.setPicUrl(iobj.getString("pic"));
+        	  newItem.setPic(iobj.getString("pic"));
         	  newItem.setArticleId(iobj.getString("article_id"));
-        	  newItem.setLinkUrl(iobj.getString("linkinfo"));
+        	  newItem.setLinkInfo(iobj.getString("linkinfo"));
         	  findFragment.items.add(newItem);
           }
           findFragment.adapter.notifyDataSetChanged();

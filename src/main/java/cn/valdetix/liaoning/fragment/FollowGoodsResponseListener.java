@@ -48,7 +48,7 @@ class FollowGoodsResponseListener implements Response.Listener {
                 toast.show();
                 // Reads "data" after the toast; if it is missing, the fav id is not saved but the
                 // toast has already shown.
-                fragment.cartItems.getItem(position).setFavId(json.getString("data"));
+                fragment.cartItems.getGoods(position).setDescription(json.getString("data"));
             } else if (status == 911) {
                 // 登入过期
                 AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());

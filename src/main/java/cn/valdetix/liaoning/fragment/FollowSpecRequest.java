@@ -31,7 +31,7 @@ class FollowSpecRequest extends StringRequest {
 
         // fav_goods is the goods id, attr id and promotions id joined by colons, for example
         // "12:34:5". Each value is read separately from the item at position.
-        String data = "{\"act\":\"add_fav\",\"fav_goods\":\"" +fragment.cartItems.getItem(position).getGoodsId()+":"+fragment.cartItems.getItem(position).getAttrId()+":"+fragment.cartItems.getItem(position).getPromotionsId()+ "\""
+        String data = "{\"act\":\"add_fav\",\"fav_goods\":\"" +fragment.cartItems.getGoods(position).getMinQuantity()+":"+fragment.cartItems.getGoods(position).getDeposit()+":"+fragment.cartItems.getGoods(position).getFreight()+ "\""
                 + ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
         String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);

@@ -83,7 +83,7 @@ class HomeAdLoadListener implements Response.Listener<String> {
 									R.drawable.default_image,
 									R.drawable.default_image);
 					NWApplication.getInstance().getImageLoader()
-							.get(localBannerItem.getContent(), localImageListener);
+							.get(localBannerItem.getImageUrl(), localImageListener);
 					localAnimImageView
 							.setOnClickListener(new AdItemClickListener(this,
 									i2));

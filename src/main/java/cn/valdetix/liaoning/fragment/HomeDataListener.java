@@ -289,7 +289,7 @@ class HomeDataListener implements Response.Listener {
 
                             ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageview, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getFirst().getImg(), listener);
+                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getFirstItem().getImg(), listener);
 
                             fragment.floorImage1 = (AnimImageView) group.findViewById(R.id.image1);
 
@@ -298,7 +298,7 @@ class HomeDataListener implements Response.Listener {
 
                             ImageLoader.ImageListener listener1 = ImageLoader.getImageListener(fragment.floorImage1, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getSecond().getContent(), listener1);
+                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getSecondItem().getImageUrl(), listener1);
 
                             fragment.floorImage2 = (AnimImageView) group.findViewById(R.id.image2);
 
@@ -307,7 +307,7 @@ class HomeDataListener implements Response.Listener {
 
                             ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(fragment.floorImage2, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getThird().getContent(), listener2);
+                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getThirdItem().getImageUrl(), listener2);
 
                             fragment.floorImage3 = (AnimImageView) group.findViewById(R.id.image3);
 
@@ -321,7 +321,7 @@ class HomeDataListener implements Response.Listener {
                             fragment.createImageObserverForImageView(fragment.floorImage2);
                             fragment.createImageObserverForImageView(fragment.floorImage3);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getFourth().getContent(), listener3);
+                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getFourthItem().getImageUrl(), listener3);
 
                             titleLayout.setOnClickListener(new FirstSlotActionListener(this));
 
@@ -461,19 +461,19 @@ class HomeDataListener implements Response.Listener {
                             // loadCount picks which shelf group is shown and must be below
                             // shelfItems.size(). All four slots are read, so each group needs four
                             // entries.
-                            NWApplication.getInstance().getImageLoader().get(fragment.shelfItems.get(fragment.loadCount).getFirst().getContent(), listenerA);
+                            NWApplication.getInstance().getImageLoader().get(((ItemGroup) fragment.shelfItems.get(fragment.loadCount)).getFirstItem().getImageUrl(), listenerA);
 
                             ImageLoader.ImageListener listenerB = ImageLoader.getImageListener(fragment.floorImage5, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.shelfItems.get(fragment.loadCount).getSecond().getContent(), listenerB);
+                            NWApplication.getInstance().getImageLoader().get(((ItemGroup) fragment.shelfItems.get(fragment.loadCount)).getSecondItem().getImageUrl(), listenerB);
 
                             ImageLoader.ImageListener listenerC = ImageLoader.getImageListener(fragment.floorImage6, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.shelfItems.get(fragment.loadCount).getThird().getContent(), listenerC);
+                            NWApplication.getInstance().getImageLoader().get(((ItemGroup) fragment.shelfItems.get(fragment.loadCount)).getThirdItem().getImageUrl(), listenerC);
 
                             ImageLoader.ImageListener listenerD = ImageLoader.getImageListener(fragment.floorImage7, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.shelfItems.get(fragment.loadCount).getFourth().getContent(), listenerD);
+                            NWApplication.getInstance().getImageLoader().get(((ItemGroup) fragment.shelfItems.get(fragment.loadCount)).getFourthItem().getImageUrl(), listenerD);
 
                             fragment.floorImage4.setOnClickListener(new FirstBannerSlotActionListener(this));
 
@@ -546,15 +546,15 @@ class HomeDataListener implements Response.Listener {
 
                             // errorCount is used as the index into couponItems and must be within
                             // its size. Each group needs three entries.
-                            NWApplication.getInstance().getImageLoader().get(fragment.couponItems.get(fragment.errorCount).getFirst().getContent(), listenerE);
+                            NWApplication.getInstance().getImageLoader().get(((ItemGroup) fragment.couponItems.get(fragment.errorCount)).getFirstItem().getImageUrl(), listenerE);
 
                             ImageLoader.ImageListener listenerF = ImageLoader.getImageListener(fragment.floorImage9, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.couponItems.get(fragment.errorCount).getSecond().getContent(), listenerF);
+                            NWApplication.getInstance().getImageLoader().get(((ItemGroup) fragment.couponItems.get(fragment.errorCount)).getSecondItem().getImageUrl(), listenerF);
 
                             ImageLoader.ImageListener listenerG = ImageLoader.getImageListener(fragment.floorImage10, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.couponItems.get(fragment.errorCount).getThird().getContent(), listenerG);
+                            NWApplication.getInstance().getImageLoader().get(((ItemGroup) fragment.couponItems.get(fragment.errorCount)).getThirdItem().getImageUrl(), listenerG);
 
                             fragment.floorImage8.setOnClickListener(new SideBannerFirstSlotListener(this));
 

@@ -19,12 +19,12 @@ class HomePageItemClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
         // Tag "1" opens the buyer screen with the value as goods_attr_id. Tag "2" opens the web
         // page with the value as url. Other tags do nothing.
-        if (((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getTag().equals("1")) {
+        if (((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getType().equals("1")) {
             // An empty value means the banner has no target, so the tap is ignored.
-            if (!((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getValue().equals("")) {
+            if (!((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getTarget().equals("")) {
                 android.content.Intent intent = new android.content.Intent(this.listener.fragment.getActivity(), BuyerActivity.class);
                 android.os.Bundle bundle = new android.os.Bundle();
-                bundle.putString("goods_attr_id", ((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getValue());
+                bundle.putString("goods_attr_id", ((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getTarget());
                 bundle.putInt("type", 0);
                 bundle.putBoolean("showbtn", true);
                 intent.putExtra("goods", bundle);
@@ -35,10 +35,10 @@ class HomePageItemClickListener implements View.OnClickListener {
                 return;
             }
         } else {
-            if (((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getTag().equals("2")) {
-                if (!((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getValue().equals("")) {
+            if (((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getType().equals("2")) {
+                if (!((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getTarget().equals("")) {
                     android.content.Intent intent = new android.content.Intent(this.listener.fragment.getActivity(), CommodityWebActivity2.class);
-                    intent.putExtra("url", ((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getValue());
+                    intent.putExtra("url", ((cn.valdetix.liaoning.model.BannerItem) this.listener.fragment.hotItems.get(position)).getTarget());
                     intent.putExtra("from", 2);
                     this.listener.fragment.startActivity(intent);
                 }

@@ -54,7 +54,7 @@ class HomePageResponseListener implements Response.Listener {
                     this.fragment.pendingItems.add(imageView);
                     this.fragment.animateImage(imageView);
                     com.android.volley.toolbox.ImageLoader.ImageListener imageListener = com.android.volley.toolbox.ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
-                    NWApplication.getInstance().getImageLoader().get(item.getContent(), imageListener);
+                    NWApplication.getInstance().getImageLoader().get(item.getImageUrl(), imageListener);
                     imageView.setOnClickListener(new HomePageItemClickListener(this, position));
                     index++;
                 }

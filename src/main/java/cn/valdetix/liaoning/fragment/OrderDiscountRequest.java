@@ -26,9 +26,9 @@ class OrderDiscountRequest extends StringRequest {
     @Override
     protected Map getParams() {
 
-        // The price comes from getTotalPrice when the request is sent, and the "debug" flag is
+        // The price comes from computeTotal when the request is sent, and the "debug" flag is
         // always sent as "1".
-        String data = "{\"act\":\"get_order_discount\",\"price\":\"" + fragment.cartItems.getTotalPrice() + "\"" +
+        String data = "{\"act\":\"get_order_discount\",\"price\":\"" + fragment.cartItems.computeTotal() + "\"" +
                 ",\"uid\":\""+ NWApplication.getInstance().getPrefs().getUid() +
                 "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"debug\":\"1\"}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.

@@ -31,7 +31,7 @@ class RemoveCartRequest extends StringRequest {
 
         // The cart id is read when getParams runs, so position must still index the same item as
         // when the delete was requested.
-        String data = "{\"act\":\"remove_cart\",\"cart_id\":\"" + fragment.cartItems.getItem(position).getCartId() + "\"" +
+        String data = "{\"act\":\"remove_cart\",\"cart_id\":\"" + fragment.cartItems.getGoods(position).getTag() + "\"" +
                 ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // The encrypted JSON goes in DATA, alongside the plain SID and SN fields.
         String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getEncryptKey(),data);

@@ -44,12 +44,12 @@ class RemoveCartResponseListener implements Response.Listener {
             // 成功
             if (status == 1) {
                 // This relies on the selection still matching what was sent in the request.
-                fragment.cartItems.removeSelectedItems();
+                fragment.cartItems.removeInvalid();
                 fragment.refreshView();
 
                 // Updates the badge after the refresh, using the count left once the items are
                 // removed.
-                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getGoodsCount());
+                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getItemCount());
             } else if (status == 911) {
                 // 登入过期
                 AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.h());

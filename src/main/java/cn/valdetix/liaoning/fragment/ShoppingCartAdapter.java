@@ -68,8 +68,8 @@ class ShoppingCartAdapter extends BaseAdapter {
 			convertView.findViewById(R.id.ownerLayout).setOnClickListener(new OwnerClickListener(this));
 			TextView title = (TextView) convertView.findViewById(R.id.myTitle);
 			TextView price = (TextView) convertView.findViewById(R.id.myPrice);
-			title.setText(fragment.cartItems.getHeaderTitle(position));
-			price.setText(fragment.cartItems.getHeaderSummary());
+			title.setText(fragment.cartItems.buildPromoText(position));
+			price.setText(fragment.cartItems.buildTierText());
 			break;
 		case 0:
 			if (convertView == null) {
@@ -132,8 +132,9 @@ class ShoppingCartAdapter extends BaseAdapter {
 			} else {
 				holder.noteText.setText("");
 			}
-			if (fragment.cartItems.isUngrouped(position)) {
-				// Grouped goods are indented 40dp; ungrouped ones are not.
+			if (fragment.cartItems.isGroupHeader(position)) {
+				// The last goods row of each group and the last row of the list are not indented;
+				// other goods rows are indented 40dp.
 				holder.badgeImage.setPadding(0, 0, 0, 0);
 			} else {
 				holder.badgeImage.setPadding(fragment.dpToPx((int) 40), 0, 0, 0);

@@ -96,7 +96,7 @@ class ShoppingCartResponseListener implements Response.Listener<String> {
 								}
 								// A group that fails partway is dropped along with every group
 								// after it, but goods_list parsing still runs.
-								fragment.cartItems.getGroupList().add(ci);
+								fragment.cartItems.getPromotions().add(ci);
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -129,11 +129,11 @@ class ShoppingCartResponseListener implements Response.Listener<String> {
 								}
 							} catch (JSONException e) {
 							}
-							fragment.cartItems.getGoodsList().add(cart);
+							fragment.cartItems.getItems().add(cart);
 						}
 						fragment.cartAdapter.notifyDataSetChanged();
 						// The empty view depends on the goods count, not on the group list.
-						if (fragment.cartItems.getGoodsCount() == 0) {
+						if (fragment.cartItems.getItemCount() == 0) {
 							fragment.emptyView.setVisibility(View.VISIBLE);
 							fragment.contentView.setVisibility(View.GONE);
 						} else {
@@ -161,7 +161,7 @@ class ShoppingCartResponseListener implements Response.Listener<String> {
 				NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity()).show();
 			}
 			// The badge updates for every status, using whatever is already in cartItems.
-			NWApplication.getInstance().getMainActivity().setCartCount(fragment.cartItems.getGoodsCount());
+			NWApplication.getInstance().getMainActivity().setCartCount(fragment.cartItems.getItemCount());
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

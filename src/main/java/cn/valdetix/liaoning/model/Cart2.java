@@ -267,7 +267,7 @@ public class Cart2 {
 	 * Expects a position in row coordinates, header and footer rows included. Each pass drops a
 	 * group's size+2 rows. Returns an empty Product when the position falls on no product row.
 	 */
-	public Product getProductAt(int position) {
+	public Product getGoods(int position) {
 		int count = 0;
 		for(int i=0;i<promotions.size();i++){
 			count += ((CommodityInfo) promotions.get(i)).getImages().size() + 2;
@@ -321,7 +321,7 @@ public class Cart2 {
 	}
 	
 	/**
-	 * Uses the same row indexing as getProductAt. A group left with no products is removed
+	 * Uses the same row indexing as getGoods. A group left with no products is removed
 	 * together with its header and footer rows.
 	 */
 	public void removeAt(int position) {

@@ -36,6 +36,7 @@ public class Product {
 	private boolean removed = false;
 	private int position;
 	private String imageUrl;
+	private String goodsWeight;
 	
 	/**
 	 * Splits the time until start into h/m/s. Example: 3725 gives 1h 2m 5s. Negative before start
@@ -315,5 +316,12 @@ public class Product {
 	
 	public void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
+	}
+	
+	/**
+	 * goods_weight of the goods list reply; nothing reads it back.
+	 */
+	public void setGoodsWeight(String goodsWeight) {
+		this.goodsWeight = goodsWeight;
 	}
  }

@@ -107,7 +107,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		if (orderType == 4) {
 			// Order type 4 reads the first cart product, so an empty cart throws here.
-			productId = ((Product) NWApplication.getInstance().getItemList().get(0)).getProductId();
+			productId = ((Product) NWApplication.getInstance().getItemList().get(0)).getLimit();
 		} else if (orderType == 5) {
 			trialEatId = getIntent().getStringExtra("try_eat_id");
 		}
@@ -194,7 +194,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		if (NWApplication.getInstance().getSecondaryPage() != null) {
 			fillContact(deliveryMode);
 			if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-				checkOrder(NWApplication.getInstance().getSecondaryPage().getId());
+				checkOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
 			} else {
 				ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0)
 						.show();
@@ -223,7 +223,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (NWApplication.getInstance().getSecondaryPage() != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-						checkOrder(NWApplication.getInstance().getSecondaryPage().getId());
+						checkOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
 								"网络未连接！", 0).show();
@@ -252,7 +252,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (NWApplication.getInstance().getPrimaryPage() != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
-						checkOrder(NWApplication.getInstance().getPrimaryPage().getId());
+						checkOrder(NWApplication.getInstance().getPrimaryPage().getAddressId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
 								"网络未连接！", 0).show();
@@ -310,10 +310,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		case R.id.btn_order:
 			if (orderType == 5) {
 				if ((deliveryMode == 0) && (NWApplication.getInstance().getPrimaryPage() != null)) {
-					submitOrder(NWApplication.getInstance().getPrimaryPage().getId());
+					submitOrder(NWApplication.getInstance().getPrimaryPage().getAddressId());
 				} else if ((deliveryMode == 1)
 						&& (NWApplication.getInstance().getSecondaryPage() != null)) {
-					submitOrder(NWApplication.getInstance().getSecondaryPage().getId());
+					submitOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
 				} else {
 					ToastUtil.makeToast(this.getApplicationContext(),
 							"请选择地址", Toast.LENGTH_SHORT).show();
@@ -322,7 +322,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (requiresSelection) {
 					if ((deliveryMode == 0) && (NWApplication.getInstance().getPrimaryPage() != null)) {
 						if (this.validateGroups()) {
-							submitOrder(NWApplication.getInstance().getPrimaryPage().getId());
+							submitOrder(NWApplication.getInstance().getPrimaryPage().getAddressId());
 						} else {
 							ToastUtil.makeToast(this.getApplicationContext(),
 									"请选择赠品并确认数量", Toast.LENGTH_SHORT).show();
@@ -330,7 +330,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					} else if ((deliveryMode == 1)
 							&& (NWApplication.getInstance().getSecondaryPage() != null)) {
 						if (this.validateGroups()) {
-							submitOrder(NWApplication.getInstance().getSecondaryPage().getId());
+							submitOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
 						} else {
 							ToastUtil.makeToast(this.getApplicationContext(),
 									"请选择赠品并确认数量", Toast.LENGTH_SHORT).show();
@@ -341,7 +341,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					}
 				} else {
 					for (int i = 0; i < products.size(); i++) {
-						if (((Product) products.get(i)).getStock() < ((Product) products
+						if (((Product) products.get(i)).getType() < ((Product) products
 								.get(i)).getQuantity()) {
 							ToastUtil
 									.makeToast(
@@ -373,7 +373,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < productGroups.size(); i++) {
 			if ((((Cart3) productGroups.get(i)).getType() == 0)
 					&& (this.sumSelectedQuantity((Cart3) productGroups.get(i)) != ((Cart3) productGroups
-							.get(i)).getRequiredCount())) {
+							.get(i)).b())) {
 				return pass;
 			}
 		}
@@ -388,9 +388,9 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 */
 	private int sumSelectedQuantity(Cart3 group) {
 		int quantity = 0;
-		for (int i = 0; i < group.getProducts().size(); i++) {
-			if (((Product) group.getProducts().get(i)).isChecked()) {
-				quantity += ((Product) group.getProducts().get(i)).getQuantity();
+		for (int i = 0; i < group.c().size(); i++) {
+			if (((Product) group.c().get(i)).isSelected()) {
+				quantity += ((Product) group.c().get(i)).getQuantity();
 			}
 		}
 		return quantity;
@@ -460,7 +460,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			// unchanged.
 			if ((resultCode == -1 /* RESULT_OK */)
 					&& NWApplication.getInstance().getPrimaryPage() != null) {
-				mId = NWApplication.getInstance().getPrimaryPage().getId();
+				mId = NWApplication.getInstance().getPrimaryPage().getAddressId();
 				if (mId != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
@@ -475,7 +475,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		case addressRequestCode:
 			if ((resultCode == -1 /* RESULT_OK */)
 					&& NWApplication.getInstance().getSecondaryPage() != null) {
-				mId = NWApplication.getInstance().getSecondaryPage().getId();
+				mId = NWApplication.getInstance().getSecondaryPage().getAddressId();
 				if (mId != null) {
 					fillContact(deliveryMode);
 					if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
@@ -506,7 +506,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				if (deliveryMode == 0) {
 					if (NWApplication.getInstance().getPrimaryPage() != null) {
 						fillContact(deliveryMode);
-						mId = NWApplication.getInstance().getPrimaryPage().getId();
+						mId = NWApplication.getInstance().getPrimaryPage().getAddressId();
 					} else {
 						fillContact(-1);
 						contactNameText.setHint("点击选择门店");
@@ -514,7 +514,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				} else {
 					if (NWApplication.getInstance().getSecondaryPage() != null) {
 						fillContact(deliveryMode);
-						mId = NWApplication.getInstance().getSecondaryPage().getId();
+						mId = NWApplication.getInstance().getSecondaryPage().getAddressId();
 					} else {
 						fillContact(-1);
 						contactNameText.setHint("点击选择地址");
@@ -539,11 +539,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < products.size(); i++) {
 			item = (Product) products.get(i);
 			if (i == 0) {
-				strProducts += (item.getCartId() + ":" + item.getQuantity() + ":"
-						+ (item.getSpecId()) + ":" + (item.getGoodsId()));
+				strProducts += (item.getTag() + ":" + item.getQuantity() + ":"
+						+ (item.getDeposit()) + ":" + (item.getMinQuantity()));
 			} else {
-				strProducts += ("," + item.getCartId() + ":" + item.getQuantity() + ":"
-						+ (item.getSpecId()) + ":" + (item.getGoodsId()));
+				strProducts += ("," + item.getTag() + ":" + item.getQuantity() + ":"
+						+ (item.getDeposit()) + ":" + (item.getMinQuantity()));
 			}
 		}
 
@@ -559,9 +559,9 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < products.size(); i++) {
 			item = (Product) products.get(i);
 			if (i == 0) {
-				strProducts += (item.getGoodsId() + "");
+				strProducts += (item.getMinQuantity() + "");
 			} else {
-				strProducts += ("," + item.getGoodsId() + "");
+				strProducts += ("," + item.getMinQuantity() + "");
 			}
 		}
 
@@ -577,30 +577,30 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			if (i == 0) {
 				item = (Cart3) productGroups.get(i);
 				strGroups += (item.getGroupId() + ":");
-				for (int j = 0; j < ((Cart3) productGroups.get(i)).getProducts()
+				for (int j = 0; j < ((Cart3) productGroups.get(i)).c()
 						.size(); j++) {
-					if (((Product) ((Cart3) productGroups.get(i)).getProducts()
-							.get(j)).isChecked()) {
+					if (((Product) ((Cart3) productGroups.get(i)).c()
+							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.getProducts().get(j)).getSpecId())
+								.c().get(j)).getDeposit())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
-										.getProducts().get(j)).getQuantity()) + ";";
+										.c().get(j)).getQuantity()) + ";";
 					}
 				}
 
 			} else {
 				item = (Cart3) productGroups.get(i);
 				strGroups += ("|" + item.getGroupId() + ":");
-				for (int j = 0; j < ((Cart3) productGroups.get(i)).getProducts()
+				for (int j = 0; j < ((Cart3) productGroups.get(i)).c()
 						.size(); j++) {
-					if (((Product) ((Cart3) productGroups.get(i)).getProducts()
-							.get(j)).isChecked()) {
+					if (((Product) ((Cart3) productGroups.get(i)).c()
+							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.getProducts().get(j)).getSpecId())
+								.c().get(j)).getDeposit())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
-										.getProducts().get(j)).getQuantity()) + ";";
+										.c().get(j)).getQuantity()) + ";";
 					}
 				}
 			}
@@ -781,11 +781,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		// An index of -1 means nothing is chosen from that list. The coupon amount sets the
 		// discount and the red packet amount is added to it.
 		if (couponIndex != -1) {
-			discount = ((OrderInfo) coupons.get(couponIndex)).getAmount();
+			discount = ((OrderInfo) coupons.get(couponIndex)).getMinPrice();
 		}
 		if (redPacketIndex != -1) {
 			discount = AmountCalculator.add(discount,
-					((OrderInfo) redPackets.get(redPacketIndex)).getAmount());
+					((OrderInfo) redPackets.get(redPacketIndex)).getMinPrice());
 		}
 		if (giftIndex != -1) {
 			discount = AmountCalculator.add(discount,

@@ -1,7 +1,20 @@
 package cn.valdetix.liaoning;
 
 import cn.valdetix.liaoning.server.ShopServer;
+import cn.valdetix.liaoning.util.AppPrefs;
+import cn.valdetix.liaoning.util.KeyProvider;
+import cn.valdetix.liaoning.util.RequestEncryptor;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the stand-in of the shop's server once (per class loader, so once per Robolectric sandbox),
@@ -29,5 +42,53 @@ public final class ShopServerRule extends ExternalResource {
 
     public ShopServer server() {
         return server;
+    }
+
+    /** The app's preferences, the file NWApplication's AppPrefs reads. */
+    public static AppPrefs prefs() {
+        return new AppPrefs(RuntimeEnvironment.getApplication(), "ValdeTixUser");
+    }
+
+    /** This device has done the handshake: SN, SID and device key stored as the app stores them. */
+    public JsonObject handshake() throws IOException {
+        JsonObject auth = post("https://api.m.shop.example/auth.api.php?act=deviceAuth", null,
+                KeyProvider.getKey("YOUR_DEVICE_KEY"), "{\"deviceSN\":\"test-device\",\"deviceMobile\":\"\"}");
+        AppPrefs prefs = prefs();
+        prefs.setSn("test-device");
+        prefs.setSid(auth.get("SID").getAsString());
+        prefs.setDeviceKey(auth.get("deviceKEY").getAsString());
+        return auth;
+    }
+
+    /** After the handshake, the seed account logged in with doLogin, stored as LoginResponseListener2 stores it. */
+    public JsonObject logIn() throws IOException {
+        AppPrefs prefs = prefs();
+        if (prefs.getSid() == null) {
+            handshake();
+        }
+        JsonObject login = post("https://api.m.shop.example/user.api.php", prefs.getSid(), prefs.getDeviceKey(),
+                "{\"act\":\"doLogin\",\"accountName\":\"13800000001\",\"accountPassword\":\"liaoning123\"}");
+        prefs.setUid(login.get("uid").getAsString());
+        prefs.setUserKey(login.get("userKEY").getAsString());
+        prefs.setLoginType(true);
+        prefs.setAccountName("13800000001");
+        prefs.setPwd("liaoning123");
+        return login;
+    }
+
+    /** Posts one act as the app does (form fields SID, SN, DATA) and reads the JSON reply. */
+    public static JsonObject post(String url, String sid, String key, String json) throws IOException {
+        String form = (sid == null ? "" : "SID=" + sid + "&SN=test-device&") + "DATA="
+                + URLEncoder.encode(RequestEncryptor.encrypt(key, json), StandardCharsets.UTF_8) + "&";
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 }

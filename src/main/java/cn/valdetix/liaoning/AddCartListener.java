@@ -29,7 +29,7 @@ class AddCartListener implements Listener<String> {
 				NWApplication.getInstance().getCartFragment().refreshData();
 				NWApplication.getInstance().getCartFragment().refreshTotal();
 				NWApplication.getInstance().getMainActivity()
-						.setCartNum(obj.getInt("cart_num"));
+						.setCartCount(obj.getInt("cart_num"));
 			}else if(action == 911){
 				NWApplication.getInstance().createLoginExpiredDialog(activity).show();
 			}else {

@@ -35,7 +35,7 @@ class AddCartListener2 implements Response.Listener<String> {
                 NWApplication.getInstance().getCartFragment().updateCartView();
                 // A missing cart_num throws after the cart has already been reloaded, so the badge
                 // is left stale.
-                NWApplication.getInstance().getMainActivity().updateCartBadge(jo.getInt("cart_num"));
+                NWApplication.getInstance().getMainActivity().setCartCount(jo.getInt("cart_num"));
             } else if (status == 911) {
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             } else {

@@ -40,7 +40,7 @@ class AddCartResponseListener implements Listener {
                         .refreshTotals();
                 int cartNum = jsonObj.getInt("cart_num");
                 NWApplication.getInstance().getMainActivity()
-                        .updateCartBadge(cartNum);
+                        .setCartCount(cartNum);
             } else if (statusCode == 911) {
                 Dialog overlayDialog = NWApplication
                         .getInstance().createLoginExpiredDialog(

@@ -64,7 +64,7 @@ class AddCartResponseListener3 implements Response.Listener {
                 }
                 NWApplication.getInstance().getCartFragment().refreshCart();
                 NWApplication.getInstance().getCartFragment().refreshCartTotal();
-                NWApplication.getInstance().getMainActivity().updateCartBadge(json.getInt("cart_num"));
+                NWApplication.getInstance().getMainActivity().setCartCount(json.getInt("cart_num"));
             } else if (statusCode == 911) {
                 // 911 is treated as an expired login.
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();

@@ -41,7 +41,7 @@ class BuyerRecommendCartResponseListener implements Response.Listener<String> {
                 // A missing cart_num throws after the cart was already reloaded, so the badge
                 // keeps its old count.
                 int j = localJSONObject1.getInt("cart_num");
-                NWApplication.getInstance().getMainActivity().updateCartNum(j);
+                NWApplication.getInstance().getMainActivity().setCartCount(j);
             }
             else if (i == 911)
             {

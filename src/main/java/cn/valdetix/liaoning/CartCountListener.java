@@ -35,7 +35,7 @@ class CartCountListener implements Response.Listener {
                     NWApplication.getInstance().getCartFragment().reloadCart();
                     NWApplication.getInstance().getCartFragment().refreshCart();
 
-                    NWApplication.getInstance().getMainActivity().updateCartBadge(jsonObject.getInt("cart_num"));
+                    NWApplication.getInstance().getMainActivity().setCartCount(jsonObject.getInt("cart_num"));
 
                     // A count of zero hides the badge rather than showing "0".
                     if (jsonObject.getInt("cart_num")==0) {

@@ -37,7 +37,7 @@ class CartRefreshListener implements Response.Listener {
 				// Both flags are set so the cart screen and cart list reload next time.
 				NWApplication.getInstance().getCartFragment().markCartChanged();
 				NWApplication.getInstance().getCartFragment().markCartListChanged();
-				NWApplication.getInstance().getMainActivity().setCount(jsonObject.getInt("cart_num"));
+				NWApplication.getInstance().getMainActivity().setCartCount(jsonObject.getInt("cart_num"));
 				if (jsonObject.getInt("cart_num")!=0) {
 					activity.shareButton.setText(""+jsonObject.getInt("cart_num"));
 					activity.shareButton.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ class CartResponseListener implements Response.Listener<String> {
 			if (stauts==1){
 			NWApplication.getInstance().getCartFragment().refreshCart();
             NWApplication.getInstance().getCartFragment().refreshCartView();
-            NWApplication.getInstance().getMainActivity().updateCartBadge(jObject.getInt("cart_num"));
+            NWApplication.getInstance().getMainActivity().setCartCount(jObject.getInt("cart_num"));
 			if (jObject.getInt("cart_num")!=0){
 				activity.cartCountView.setText(""+jObject.getInt("cart_num"));
 				activity.cartCountView.setVisibility(View.VISIBLE);

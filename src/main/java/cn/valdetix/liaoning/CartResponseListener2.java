@@ -37,7 +37,7 @@ class CartResponseListener2
 				NWApplication.getInstance().getCartFragment()
 						.setCartListChanged();
 				NWApplication.getInstance().getMainActivity()
-						.setCount(jsonObject.getInt("cart_num"));
+						.setCartCount(jsonObject.getInt("cart_num"));
 				// A zero count hides the badge rather than showing "0".
 				if (jsonObject.getInt("cart_num") != 0) {
 					activity.badgeText.setText(""

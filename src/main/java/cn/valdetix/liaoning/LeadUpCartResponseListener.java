@@ -39,7 +39,7 @@ class LeadUpCartResponseListener implements Response.Listener<String> {
                 NWApplication.getInstance().getCartFragment().updateTotal();
                 // A missing cart_num throws after the reload, leaving the old badge count.
                 NWApplication.getInstance().getMainActivity()
-                        .setCartNum(root.getInt("cart_num"));
+                        .setCartCount(root.getInt("cart_num"));
             } else if (status == 911) {
                 NWApplication.getInstance()
                         .createLoginExpiredDialog(activity)

@@ -44,7 +44,7 @@ class AddCartResponseListener2 implements Listener<String> {
 				// stays unchanged.
 				int cartNum = json.getInt("cart_num");
 				NWApplication.getInstance().getMainActivity()
-						.updateCartBadge(cartNum);
+						.setCartCount(cartNum);
 			} else if (status == 911) {
 				NWApplication.getInstance()
 						.createLoginExpiredDialog(fragment.getActivity()).show();

@@ -54,7 +54,7 @@ class CartListResponseListener implements Response.Listener {
                 // then, a different item is removed.
                 fragment.cartItems.removeAt(position);
                 // The badge count is read after the removal, so it shows the new total.
-                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getItemCount());
+                NWApplication.getInstance().getMainActivity().setCartCount(fragment.cartItems.getItemCount());
 
                 fragment.refreshView();
             } else if (status == 911) {

@@ -222,7 +222,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	// 结束页面统计并停止Banner轮播
 	@Override
 	public void onPause() {
-		if (NWApplication.getInstance().getMainActivity().currentPage == "HomepageFragment") {
+		if (NWApplication.getInstance().getMainActivity().currentFragmentName == "HomepageFragment") {
 			StatService.onPageEnd(getActivity(), "HomepageFragment");
 		}
 		bannerPager.k();
@@ -233,7 +233,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (NWApplication.getInstance().getMainActivity().currentPage == "HomepageFragment") {
+		if (NWApplication.getInstance().getMainActivity().currentFragmentName == "HomepageFragment") {
 			StatService.onPageStart(getActivity(), "HomepageFragment");
 		}
 		bannerPager.j();

@@ -108,9 +108,9 @@ public class MineFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// pageTag is compared by reference, so this only matches when the main activity stores
+		// currentFragmentName is compared by reference, so this only matches when the main activity stores
 		// this same string literal.
-		if (NWApplication.getInstance().getMainActivity().pageTag == "MineFragment") {
+		if (NWApplication.getInstance().getMainActivity().currentFragmentName == "MineFragment") {
 			StatService.onPageEnd(getActivity(), "MineFragment");	
 		}
 		
@@ -119,7 +119,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// The user info is fetched again on every resume, whatever the pageTag check decides.
-		if (NWApplication.getInstance().getMainActivity().pageTag == "MineFragment") {
+		if (NWApplication.getInstance().getMainActivity().currentFragmentName == "MineFragment") {
 			 StatService.onPageStart(getActivity(), "MineFragment");	
 		}
 		 //刷新数据

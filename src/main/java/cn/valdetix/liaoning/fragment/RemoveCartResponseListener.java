@@ -50,7 +50,7 @@ class RemoveCartResponseListener implements Response.Listener {
 
                 // Updates the badge after the refresh, using the count left once the items are
                 // removed.
-                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getItemCount());
+                NWApplication.getInstance().getMainActivity().setCartCount(fragment.cartItems.getItemCount());
             } else if (status == 911) {
                 // 登入过期
                 AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());

@@ -43,14 +43,14 @@ public class SelectProvinceActivity extends StatActivity {
 
     private ListView listView;
 
-    SelectProvinceListAdapter provinceAdapter;
+    ProvinceAdapter provinceAdapter;
 
     private MyGridView gridView;
 
     cn.valdetix.liaoning.adapter.ItemTextAdapter hotCityAdapter;
 
     LocationClient locationClient;
-    private SelectProvinceLocationListener locationListener;
+    private LocationReceiveListener locationListener;
 
     ArrayList  provinceList;
     ArrayList  hotCityList;
@@ -75,7 +75,7 @@ public class SelectProvinceActivity extends StatActivity {
         // listener is registered here, but this class only configures options in startLocation and
         // never starts locating itself.
         locationClient = new LocationClient(this.getApplicationContext());
-        locationListener = new SelectProvinceLocationListener(this);
+        locationListener = new LocationReceiveListener(this);
         locationClient.registerLocationListener(locationListener);
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
@@ -102,7 +102,7 @@ public class SelectProvinceActivity extends StatActivity {
         listView = (ListView)this.findViewById(R.id.listView);
         // A transparent selector (color 0) removes the default row highlight on press.
         listView.setSelector(new ColorDrawable(0));
-        provinceAdapter = new SelectProvinceListAdapter(this);
+        provinceAdapter = new ProvinceAdapter(this);
         listView.setAdapter(provinceAdapter);
 
         gridView =(MyGridView) this.findViewById(R.id.gridView);
@@ -113,12 +113,12 @@ public class SelectProvinceActivity extends StatActivity {
         // highlight.
         gridView.setSelector(new ColorDrawable(0));
 
-        gridView.setOnItemClickListener(new SelectProvinceHotCityClickListener(this));
+        gridView.setOnItemClickListener(new SelectProvinceRegionClickListener(this));
 
 
-        listView.setOnTouchListener(new SelectProvinceListTouchListener(this));
+        listView.setOnTouchListener(new SelectProvinceTouchListener(this));
 
-        listView.setOnItemClickListener(new SelectProvinceItemClickListener(this));
+        listView.setOnItemClickListener(new SelectProvinceListClickListener(this));
 
 
 
@@ -144,9 +144,9 @@ public class SelectProvinceActivity extends StatActivity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         TextView cancel = (TextView)dialog.findViewById(R.id.alert_cancel);
-        cancel.setOnClickListener(new SelectProvinceDialogCancelListener(this,dialog));
+        cancel.setOnClickListener(new SelectProvinceRetryListener(this,dialog));
         TextView ok = (TextView)dialog.findViewById(R.id.alert_ok);
-        ok.setOnClickListener(new SelectProvinceDialogOkListener(this,dialog));
+        ok.setOnClickListener(new SelectProvinceReloadListener(this,dialog));
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
 
@@ -207,18 +207,18 @@ public class SelectProvinceActivity extends StatActivity {
      * listeners.
      */
     final void sendRequest(final String city,final String province){
-        SelectProvinceCityRequest request = new SelectProvinceCityRequest(this, Request.Method.POST,
+        LocationSetRequest request = new LocationSetRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
-                new SelectProvinceCityResponseListener(this), new SelectProvinceCityErrorListener(this),city,province);
+                new LocationSetResponseListener(this), new LocationSetErrorListener(this),city,province);
         NWApplication.getInstance().addRequest(request);
     }
 
     final void loadProvinces(){
         // The progress dialog is handed to both listeners, so whichever one runs can dismiss it.
         final ProgressDialog dialog = ProgressDialog.show(this,null,"加载数据中...");
-        SelectProvinceLoadRequest request = new SelectProvinceLoadRequest(this, Request.Method.POST,
+        SelectProvinceRequest request = new SelectProvinceRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
-                new SelectProvinceLoadResponseListener(this,dialog), new SelectProvinceLoadErrorListener(this,dialog));
+                new SelectProvinceResponseListener(this,dialog), new SelectProvinceErrorListener(this,dialog));
         NWApplication.getInstance().addRequest(request);
     }
 

@@ -42,14 +42,14 @@ public class SelectProvinceActivity2 extends StatActivity {
 
     private ListView listView;
 
-    SelectProvince2ListAdapter provinceAdapter;
+    ProvinceAdapter2 provinceAdapter;
 
     private MyGridView gridView;
 
     cn.valdetix.liaoning.adapter.ItemTextAdapter hotCityAdapter;
 
     LocationClient locationClient;
-    private SelectProvince2LocationListener locationListener;
+    private LocationReceiver locationListener;
 
     ProgressDialog progressDialog;
 
@@ -75,7 +75,7 @@ public class SelectProvinceActivity2 extends StatActivity {
         // The client uses the application context. Its listener is registered now, but locating is
         // not started anywhere in this class.
         locationClient = new LocationClient(this.getApplicationContext());
-        locationListener = new SelectProvince2LocationListener(this);
+        locationListener = new LocationReceiver(this);
         locationClient.registerLocationListener(locationListener);
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
@@ -85,7 +85,7 @@ public class SelectProvinceActivity2 extends StatActivity {
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         backButton = (ImageView)this.findViewById(R.id.nav_back);
-        backButton.setOnClickListener(new SelectProvince2BackListener(this));
+        backButton.setOnClickListener(new CityCloseClickListener(this));
 
         // The prompt dialog opens immediately when the screen is created.
         createDialog(this).show();
@@ -100,7 +100,7 @@ public class SelectProvinceActivity2 extends StatActivity {
         listView = (ListView)this.findViewById(R.id.listView);
         // A transparent selector hides the row press highlight.
         listView.setSelector(new ColorDrawable(0));
-        provinceAdapter = new SelectProvince2ListAdapter(this);
+        provinceAdapter = new ProvinceAdapter2(this);
         listView.setAdapter(provinceAdapter);
 
         gridView =(MyGridView) this.findViewById(R.id.gridView);
@@ -109,12 +109,12 @@ public class SelectProvinceActivity2 extends StatActivity {
         gridView.setAdapter(hotCityAdapter);
         gridView.setSelector(new ColorDrawable(0));
 
-        gridView.setOnItemClickListener(new SelectProvince2HotCityClickListener(this));
+        gridView.setOnItemClickListener(new HotCityItemClickListener(this));
 
 
-        listView.setOnTouchListener(new SelectProvince2ListTouchListener(this));
+        listView.setOnTouchListener(new HotCityTouchListener(this));
 
-        listView.setOnItemClickListener(new SelectProvince2ItemClickListener(this));
+        listView.setOnItemClickListener(new ProvinceItemClickListener(this));
 
 
 
@@ -139,9 +139,9 @@ public class SelectProvinceActivity2 extends StatActivity {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
         TextView cancel = (TextView)dialog.findViewById(R.id.alert_cancel);
-        cancel.setOnClickListener(new SelectProvince2DialogCancelListener(this,dialog));
+        cancel.setOnClickListener(new RegionListRetryListener(this,dialog));
         TextView ok = (TextView)dialog.findViewById(R.id.alert_ok);
-        ok.setOnClickListener(new SelectProvince2DialogOkListener(this,dialog));
+        ok.setOnClickListener(new RegionListReloadListener(this,dialog));
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
 
@@ -196,9 +196,9 @@ public class SelectProvinceActivity2 extends StatActivity {
      * Posts the city and province to the data API through the queue.
      */
     final void sendRequest(final String city,final String province){
-        SelectProvince2CityRequest request = new SelectProvince2CityRequest(this, Request.Method.POST,
+        CitySetRequest request = new CitySetRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
-                new SelectProvince2CityResponseListener(this), new SelectProvince2CityErrorListener(this),city,province);
+                new CitySetResponseListener(this), new CitySetErrorListener(this),city,province);
         NWApplication.getInstance().addRequest(request);
     }
 
@@ -206,9 +206,9 @@ public class SelectProvinceActivity2 extends StatActivity {
         // Kept in a field rather than passed to the listeners, so they must reach it through this
         // activity to dismiss it.
         progressDialog = ProgressDialog.show(this,null,"加载数据中...");
-        SelectProvince2LoadRequest request = new SelectProvince2LoadRequest(this, Request.Method.POST,
+        RegionListRequest request = new RegionListRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
-                new SelectProvince2LoadResponseListener(this), new SelectProvince2LoadErrorListener(this));
+                new RegionListResponseListener(this), new RegionListErrorListener(this));
         NWApplication.getInstance().addRequest(request);
     }
 

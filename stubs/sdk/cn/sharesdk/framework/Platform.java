@@ -1,7 +1,9 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework), which no Maven registry serves: one sharing
 // platform (WeChat, QQ, ...). There is no platform app or server here, so share() does not send the
 // content anywhere: it ends by calling the listener on the main thread with the outcome a test
-// chose with setShareOutcome (by default, completed).
+// chose with setShareOutcome (by default, completed). Sign-in (showUser) likewise ends on the main
+// thread: completed when the platform's PlatformDb holds an account (a test puts one), else cancelled,
+// as when the user backs out of the platform's sign-in.
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
@@ -12,6 +14,7 @@ import java.util.HashMap;
 
 public class Platform {
 	public static final int SHARE_WEBPAGE = 4;
+	private static final int ACTION_USER_INFOR = 8;
 	private static final int ACTION_SHARE = 9;
 
 	private static boolean shareCancelled;
@@ -44,6 +47,24 @@ public class Platform {
 
 	public void removeAccount() {
 		db.removeAccount();
+	}
+
+	public void showUser(String account) {
+		final PlatformActionListener callback = listener;
+		final boolean signedIn = db.getUserId() != null;
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (callback == null) {
+					return;
+				}
+				if (signedIn) {
+					callback.onComplete(Platform.this, ACTION_USER_INFOR, new HashMap<String, Object>());
+				} else {
+					callback.onCancel(Platform.this, ACTION_USER_INFOR);
+				}
+			}
+		});
 	}
 
 	public void share(ShareParams params) {

@@ -15,12 +15,11 @@ class OauthLoginRequest extends StringRequest {
     private final String accountName, code;
 
     OauthLoginRequest(oauthSetPhoneActivity oauthsetphoneactivity, int i, String s, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorlistener, String accountName, String code) {
-
+        super(i, s, listener, errorlistener);
 
         activity = oauthsetphoneactivity;
         this.accountName = accountName;
         this.code = code;
-        super(i, s, listener, errorlistener);
     }
 
     @Override

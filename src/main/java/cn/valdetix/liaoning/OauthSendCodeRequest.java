@@ -14,10 +14,9 @@ class OauthSendCodeRequest extends StringRequest {
     final oauthSetPhoneActivity activity;
 
     OauthSendCodeRequest(oauthSetPhoneActivity oauthsetphoneactivity, int i, String s, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorlistener) {
-
+        super(i, s, listener, errorlistener);
 
         activity = oauthsetphoneactivity;
-        super(i, s, listener, errorlistener);
     }
 
     @Override

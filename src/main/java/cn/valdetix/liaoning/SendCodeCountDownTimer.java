@@ -11,8 +11,8 @@ class SendCodeCountDownTimer extends CountDownTimer {
     final oauthSetPhoneActivity activity;
 
     public SendCodeCountDownTimer(oauthSetPhoneActivity oauthsetphoneactivity, long l, long l1) {
-        activity = oauthsetphoneactivity;
         super(l, l1);
+        activity = oauthsetphoneactivity;
     }
 
     @Override

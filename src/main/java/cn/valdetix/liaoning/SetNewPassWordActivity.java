@@ -53,7 +53,7 @@ public class SetNewPassWordActivity extends StatActivity {
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         backButton = (ImageView)this.findViewById(R.id.nav_back);
-        backButton.setOnClickListener(new SetNewPasswordBackListener(this));
+        backButton.setOnClickListener(new FinishClickListener(this));
 
         newPasswordInput = (EditText)this.findViewById(R.id.new_password);
         confirmPasswordInput = (EditText)this.findViewById(R.id.confirm_password);
@@ -76,7 +76,7 @@ public class SetNewPassWordActivity extends StatActivity {
         confirmPasswordInput.requestFocus();
 
         submitButton = (TextView)this.findViewById(R.id.next_button);
-        submitButton.setOnClickListener(new SetNewPasswordSubmitListener(this));
+        submitButton.setOnClickListener(new ChangePasswordClickListener(this));
 
     }
 

@@ -30,7 +30,7 @@ public class SetPhoneActivity extends StatActivity {
     private TextView bindButton;
     private TextView successMessage;
 
-    SendCodeCountDownTimer countDownTimer;
+    VerifyCountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -46,15 +46,15 @@ public class SetPhoneActivity extends StatActivity {
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         backButton = (ImageView)this.findViewById(R.id.nav_back);
-        backButton.setOnClickListener(new SetPhoneBackListener(this));
+        backButton.setOnClickListener(new SetPhoneCancelListener(this));
 
 
         sendCodeButton = (TextView)this.findViewById(R.id.get_code);
         nextButton = (TextView)this.findViewById(R.id.next_button);
 
         // A 60000 ms timer with 1000 ms ticks gives 60 one-second steps for the resend countdown.
-        countDownTimer = new SendCodeCountDownTimer(this,60000L,1000L);
-        sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
+        countDownTimer = new VerifyCountDownTimer(this,60000L,1000L);
+        sendCodeButton.setOnClickListener(new ResendCodeClickListener(this));
 
 
         bindButton = (TextView)this.findViewById(R.id.bind_button);

@@ -320,7 +320,7 @@ public class StartActivity extends InstrumentedActivity {
 
     private void loginUserAlt(final String id, final String type) {
         StartActivityOauthLoginRequest request = new StartActivityOauthLoginRequest(this, Request.Method.POST, "http://api.m.sample.example/user.api.php",
-                new StartActivityStatusCheckListener(this), new StartActivityLoadErrorToast(this), type, id);
+                new StartActivityStatusCheckListener(this), new StartActivityLoadErrorToast(this), id, type);
         NWApplication.getInstance().addRequest(request);
     }
 }

@@ -16,10 +16,9 @@ class UserInfoUpdateRequest extends StringRequest {
     final oauthSetPhoneActivity activity;
 
     UserInfoUpdateRequest(oauthSetPhoneActivity oauthsetphoneactivity, int i, String s, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorlistener) {
-
+        super(i, s, listener, errorlistener);
 
         activity = oauthsetphoneactivity;
-        super(i, s, listener, errorlistener);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class oauthSetPhoneActivity extends Activity {
 
 		MultipartUploadRequest request = new MultipartUploadRequest(
 				"http://api.m.store.example/userAuth.api.php",
-				new AvatarUploadErrorListener(this, dialog),
+				new OauthVerifyErrorListener(this, dialog),
 				new AvatarUploadResponseListener(this, dialog), "headimg",
 				file, map);
 

@@ -37,6 +37,9 @@ class OauthLoginResponseListener implements com.android.volley.Response.Listener
                 // since both come after and may read them.
                 NWApplication.getInstance().getPrefs().setUid(uid);
                 NWApplication.getInstance().getPrefs().setUserKey(obj.getString("userKEY"));
+                NWApplication.getInstance().getPrefs().setLoginType(false);
+                NWApplication.getInstance().getPrefs().setOpenid(activity.openid);
+                NWApplication.getInstance().getPrefs().setOpenType(activity.openType);
                 NWApplication.getInstance().checkRegistration();
                 // The profile update is sent only when a non-empty user name is known.
                 if(!activity.userName.equals("")){

@@ -28,7 +28,7 @@ class AddCartRequest4 extends StringRequest {
 				+ "\",\"goods_attr_id\":\""
 				+ activity.goodsAttrId
 				+ "\",\"promotions_type\":\""
-				+ activity.productType + "\"}";
+				+ activity.type + "\"}";
 
 		String key = NWApplication.getInstance().getPrefs()
 				.getUserKey();

@@ -26,7 +26,7 @@ class AnimationHandler extends Handler {
 			// While a scale step remains, scale the banner and halve the step
 			if (activity.lastScale > 0.0F) {
 				activity.hasLoaded = true;
-				activity.matrix.set(activity.baseMatrix);
+				activity.matrix.set(activity.startMatrix);
 				LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(
 						(int) (activity.imageWidth * f),
 						(int) (activity.imageHeight * f));
@@ -70,14 +70,14 @@ class AnimationHandler extends Handler {
 			activity.hasLoaded = false;
 			activity.bannerPager.setVisibility(0);
 			activity.pageIndicator.setVisibility(0);
-			activity.bannerPager.startPlay();
+			activity.bannerPager.startAutoScroll();
 			break;
 		}
 		default:
 			break;
 		}
 		// Runs for every message, including unknown ones and the repeated steps.
-		activity.bannerPager.startPlay();
+		activity.bannerPager.startAutoScroll();
 		super.handleMessage(message);
 	}
 }

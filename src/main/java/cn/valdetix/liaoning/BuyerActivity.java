@@ -97,7 +97,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 	private final int modeNone = 0;
 	private final int modePrimary = 1;
 	private final int modeSecondary = 2;
-	int cartNumber = 0;
+	int pageIndex = 0;
 
 	String statPageName;
 	String shareText;
@@ -139,10 +139,10 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 	NumView quantityView;
 	int fromSource = -1;
     String goodsAttrId;
-    String shareUrl;
+    String tagText;
     int cartPosition = -1;
     int type = 0;
-    boolean detailVisible = false;
+    boolean isLoaded = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -384,8 +384,8 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 
 		// 购物车中的商品可直接修改数量
 		if(!showButton&&cartPosition>-1){
-			quantityView.getPlus().setOnClickListener(new QuantityPlusClickListener(this));
-            quantityView.getMinus().setOnClickListener(new QuantityMinusClickListener(this));
+			quantityView.getPlus().setOnClickListener(new QuantityIncreaseListener(this));
+            quantityView.getMinus().setOnClickListener(new QuantityDecreaseListener(this));
 		}
 
 		bottomLayout = (RelativeLayout)findViewById(R.id.bottom);

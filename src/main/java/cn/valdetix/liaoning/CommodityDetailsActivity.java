@@ -44,23 +44,23 @@ public class CommodityDetailsActivity extends Activity implements
 		View.OnClickListener {
 
 	ImageView bannerImage;
-	AutoScrollViewPager autoScrollPager;
-	RelativeLayout bannerLayout;
-	RelativeLayout buyerLayout;
+	AutoScrollViewPager bannerPager;
+	RelativeLayout bannerContainer;
+	RelativeLayout sellerContainer;
 	
-	boolean scrolling=false;
+	boolean hasLoaded=false;
 
-	int touchMode=0;
+	int currentPage=0;
 	private final int modeDrag = 1;
 	Matrix savedMatrix = new Matrix();
 	Matrix startMatrix = new Matrix();
-	float bannerHeight;
-	float bannerWidth;
+	float imageHeight;
+	float imageWidth;
 	Matrix matrix = new Matrix();
 	float lastScale = 0;
 	PointF lastPoint = new PointF();
 
-	ArrayList bannerList;
+	ArrayList items;
 	PullToRefreshScrollView pullDownScrollView;
 	private ScrollView scrollView;
 	PullToRefreshWebView pullUpWebView;
@@ -75,11 +75,11 @@ public class CommodityDetailsActivity extends Activity implements
 	MyPagerAdapter pagerAdapter; // 商品图片轮播Adapter
 
 	/* 横向滚动铺货栏 */
-	RelativeLayout recommendLayout;
+	RelativeLayout pagerContainer;
 
 	private RelativeLayout commentLayout;
 
-	LinearLayout mainLayout;
+	LinearLayout detailLayout;
 
 	String goodsAttrId;
 	int type = 0;
@@ -98,11 +98,11 @@ public class CommodityDetailsActivity extends Activity implements
 	private ImageView favoriteImage;
 	private StarsView starsView;
 
-	boolean dataLoaded = false;
+	boolean isFavorite = false;
 	String safeUrl;
 	String healthUrl;
 	String originUrl;
-	String goodsDetail;
+	String extraUrl;
 
 	WebView webView;
 
@@ -127,10 +127,10 @@ public class CommodityDetailsActivity extends Activity implements
 	TextView followButton;
 	private TextView cartButton;
 	private TextView addCartButton;
-	TextView cartCountText;
+	TextView cartCountView;
 
-	Handler animationHandler = new AnimationHandler(this);
-	Handler messageHandler = new DetailMessageHandler(this);
+	Handler detailsHandler = new AnimationHandler(this);
+	Handler refreshHandler = new DetailMessageHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -170,7 +170,7 @@ public class CommodityDetailsActivity extends Activity implements
 		moreView.setText("购买该产品的用户也购买了");
 		moreView.setTextSize(17);
 
-		mainLayout = (LinearLayout) findViewById(R.id.main_layout);
+		detailLayout = (LinearLayout) findViewById(R.id.main_layout);
 
 		if (!showButton) {
 			FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(
@@ -178,14 +178,14 @@ public class CommodityDetailsActivity extends Activity implements
 							.getScreenHeight()
 							- NetworkUtil.getStatusBarHeight(this) - NWApplication
 							.getInstance().scaleHeight(86)) * 2);
-			mainLayout.setLayoutParams(mainParams);
+			detailLayout.setLayoutParams(mainParams);
 		} else {
 			FrameLayout.LayoutParams mainParams = new FrameLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, (NWApplication.getInstance()
 							.getScreenHeight()
 							- NetworkUtil.getStatusBarHeight(this) - NWApplication
 							.getInstance().scaleHeight(176)) * 2);
-			mainLayout.setLayoutParams(mainParams);
+			detailLayout.setLayoutParams(mainParams);
 		}
 
 		FrameLayout top = (FrameLayout) findViewById(R.id.top_layout);
@@ -214,7 +214,7 @@ public class CommodityDetailsActivity extends Activity implements
 
 		viewPager = (ViewPager) findViewById(R.id.pager);
 
-		recommendLayout = (RelativeLayout) findViewById(R.id.goods_pager_layout);
+		pagerContainer = (RelativeLayout) findViewById(R.id.goods_pager_layout);
 
 		viewPager.setAdapter(pagerAdapter);
 
@@ -224,26 +224,26 @@ public class CommodityDetailsActivity extends Activity implements
 
 		viewPager.setOnPageChangeListener(new PageChangeListener3(this));
 
-		recommendLayout.setOnTouchListener(new ActivityTouchListener(this));
+		pagerContainer.setOnTouchListener(new ActivityTouchListener(this));
 
-		bannerLayout = (RelativeLayout) findViewById(R.id.auto_scroll_layout);
+		bannerContainer = (RelativeLayout) findViewById(R.id.auto_scroll_layout);
 
 		LinearLayout.LayoutParams bannerLayoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		bannerLayoutParams.width = metrics.widthPixels;
 		bannerLayoutParams.height = (metrics.widthPixels * 5) / 6;
-		bannerLayout.setLayoutParams(bannerLayoutParams);
+		bannerContainer.setLayoutParams(bannerLayoutParams);
 
-		autoScrollPager = (AutoScrollViewPager) findViewById(R.id.auto_scroll_pagers);
+		bannerPager = (AutoScrollViewPager) findViewById(R.id.auto_scroll_pagers);
 
 		pageIndicator = (CirclePageIndicator) findViewById(R.id.circle_pager_indicator);
 
-		buyerLayout = (RelativeLayout) findViewById(R.id.buyer_layout);
-		buyerLayout.setPadding(NWApplication.getInstance().scaleWidth(20), 0, 0,
+		sellerContainer = (RelativeLayout) findViewById(R.id.buyer_layout);
+		sellerContainer.setPadding(NWApplication.getInstance().scaleWidth(20), 0, 0,
 				NWApplication.getInstance().scaleWidth(20));
-		buyerLayout.setOnClickListener(this);
+		sellerContainer.setOnClickListener(this);
 
-		bannerList = new ArrayList();
+		items = new ArrayList();
 
 		pullDownScrollView = (PullToRefreshScrollView) findViewById(R.id.pull_down_to_refresh);
 
@@ -361,13 +361,13 @@ public class CommodityDetailsActivity extends Activity implements
 		cartButton = (TextView) findViewById(R.id.btn_cart);
 		addCartButton = (TextView) findViewById(R.id.btn_add_to_cart);
 
-		cartCountText = (TextView) findViewById(R.id.cart_count);
+		cartCountView = (TextView) findViewById(R.id.cart_count);
 		FrameLayout.LayoutParams cafp = NWApplication.getInstance()
 				.createFrameLayoutParams(30, 30);
 		cafp.gravity = Gravity.RIGHT;
 		cafp.topMargin = NWApplication.getInstance().scaleWidth(3);
 		cafp.rightMargin = NWApplication.getInstance().scaleWidth(20);
-		cartCountText.setLayoutParams(cafp);
+		cartCountView.setLayoutParams(cafp);
 
 		LinearLayout.LayoutParams btnLayoutParams = NWApplication
 				.getInstance().createLinearLayoutParams(128, 90);
@@ -431,7 +431,7 @@ public class CommodityDetailsActivity extends Activity implements
 		}
 	}
 
-	private void updateQuantity(int position, int c) {
+	void updateQuantity(int position, int c) {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "修改数量...");
 
 		CartNumberRequest cartReq = new CartNumberRequest(this, 1,
@@ -443,7 +443,7 @@ public class CommodityDetailsActivity extends Activity implements
 
 	}
 
-	private void setTopMargin(View v, int margin) {
+	void setTopMargin(View v, int margin) {
 		ViewGroup.MarginLayoutParams delMarParams = new ViewGroup.MarginLayoutParams(
 				v.getLayoutParams());
 		delMarParams.setMargins(delMarParams.leftMargin, margin,
@@ -572,13 +572,13 @@ public class CommodityDetailsActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		autoScrollPager.stopAutoScroll();
+		bannerPager.stopAutoScroll();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		autoScrollPager.startAutoScroll();
+		bannerPager.startAutoScroll();
 	}
 
 	@Override
@@ -599,21 +599,21 @@ public class CommodityDetailsActivity extends Activity implements
 
 		savedMatrix.set(matrix);
 
-		bannerHeight = (float) bitmap.getHeight() * scale;
+		imageHeight = (float) bitmap.getHeight() * scale;
 
-		bannerWidth = (float) bitmap.getWidth() * scale;
+		imageWidth = (float) bitmap.getWidth() * scale;
 
-		matrix.postScale(scale, scale, bannerWidth / 2, bannerHeight / 2);
+		matrix.postScale(scale, scale, imageWidth / 2, imageHeight / 2);
 
 		bannerImage.setImageMatrix(matrix);
 
 		LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(
-				(int) bannerWidth, (int) bannerHeight);
-		bannerLayout.setLayoutParams(imageLayoutParams);
+				(int) imageWidth, (int) imageHeight);
+		bannerContainer.setLayoutParams(imageLayoutParams);
 
 		RelativeLayout.LayoutParams autoScrollLayoutParams = new RelativeLayout.LayoutParams(
-				(int) bannerWidth, (int) bannerHeight);
-		autoScrollPager.setLayoutParams(autoScrollLayoutParams);
+				(int) imageWidth, (int) imageHeight);
+		bannerPager.setLayoutParams(autoScrollLayoutParams);
 
 	}
 
@@ -622,7 +622,7 @@ public class CommodityDetailsActivity extends Activity implements
 
 		GoodsDetailRequest goodsDetailRequest = new GoodsDetailRequest(this,
 				1, "http://api.shop.example/data.api.php", new GoodsDetailResponseListener2(
-						this, dialog), new GoodsDetailErrorListener(this,
+						this, dialog), new GoodsDetailErrorListener2(this,
 						dialog));
 
 		NWApplication.getInstance().addRequest(goodsDetailRequest);

@@ -30,7 +30,7 @@ public class CommodityEvaluationActivity extends Activity {
 	private ImageView backButton;
 	
 	int goodsId;
-	ArrayList items2;
+	ArrayList items;
 	TextView scoreLabel1;
 	ProgressBar progressBar1;
 	TextView scoreLabel2;
@@ -109,7 +109,7 @@ public class CommodityEvaluationActivity extends Activity {
 		
 		// 商品评价列表
 		listView = (ListView) findViewById(R.id.listView);
-		items2 = new ArrayList();
+		items = new ArrayList();
 		adapter = new CommodityEvaluationAdapter(this);
 		View wrapView = getLayoutInflater().inflate(R.layout.adapter_commodity_evaluation, null);
 		listView.addHeaderView(wrapView);

@@ -173,7 +173,7 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 		return selected;
 	}
 	
-	private void selectCategory(final int position) {
+	void selectCategory(final int position) {
 		if (selectedCategory != position) {
 			if (((CheckTextView) categoryViews.get(selectedCategory)).isChecked()) {
 				filterPopup.dismiss();
@@ -354,11 +354,11 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 		selectedSort = position;
 	}
 	
-	private void setRefreshing(final boolean r) {
+	void setRefreshing(final boolean r) {
 		refreshing = r;
 	}
 	
-	private void loadGoods(final boolean notifyDataSetChanged) {
+	void loadGoods(final boolean notifyDataSetChanged) {
 		GoodsListRequest4 request = new GoodsListRequest4(CommodityListActivity.this, 
 				1, 
 				"http://api.vendor.example/data.api.php", 

@@ -6,7 +6,7 @@ class DecreaseQuantityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.numView.getNumber() > 1)
-			activity.updateQuantity(activity.position, -1);
+			activity.updateQuantity(activity.cartPosition, -1);
 	}
 
 	final CommodityDetailsActivity activity;

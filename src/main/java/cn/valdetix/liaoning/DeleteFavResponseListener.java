@@ -32,7 +32,7 @@ class DeleteFavResponseListener implements Response.Listener<String> {
 				Drawable no_fav = activity.getResources().getDrawable(R.drawable.no_fav);
 				no_fav.setBounds(0, NWApplication.getInstance().scaleWidth(10),
 						NWApplication.getInstance().scaleWidth(40), NWApplication.getInstance().scaleHeight(50));
-				activity.followView.setCompoundDrawables(null, no_fav, null, null);
+				activity.followButton.setCompoundDrawables(null, no_fav, null, null);
 			} else if (stauts == 911) {
 				NWApplication.getInstance().createLoginExpiredDialog(activity).show();
 			} else {

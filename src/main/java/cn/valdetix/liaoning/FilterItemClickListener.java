@@ -35,10 +35,10 @@ class FilterItemClickListener implements View.OnClickListener {
             adapter.activity.subCategoryAdapter.notifyDataSetChanged();
 
             adapter.activity.page = 1;
-            // Items are cleared here because retrieveGoods is called with false, which appends.
+            // Items are cleared here because loadGoods is called with false, which appends.
             adapter.activity.items.clear();
             adapter.activity.filterPopup.dismiss();
-            adapter.activity.retrieveGoods(false);
+            adapter.activity.loadGoods(false);
         } else {
             ((Option) adapter.items.get(index)).setSelected(false);
         }

@@ -40,7 +40,7 @@ class FollowResponseListener implements Response.Listener<String> {
 				int k = NWApplication.getInstance().scaleWidth(40);
 				int l = NWApplication.getInstance().scaleHeight(50);
 				drawable.setBounds(0, j, k, l);
-				activity.followView
+				activity.followButton
 						.setCompoundDrawables(null, drawable, null, null);
 			} else if (i == 911) {
 				NWApplication.getInstance().createLoginExpiredDialog(activity)

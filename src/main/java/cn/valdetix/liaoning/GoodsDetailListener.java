@@ -65,7 +65,7 @@ class GoodsDetailListener implements Response.Listener {
 				try {
 					activity.safetyReportUrl = data.getString("report");
 					activity.healthUrl = data.getString("health");
-					activity.globalUrl = data.getString("global");
+					activity.traceUrl = data.getString("global");
 				} catch (JSONException je) {
 					activity.findViewById(R.id.promise_descrip).setVisibility(View.GONE);
 					activity.findViewById(R.id.call_server).setVisibility(View.GONE);
@@ -89,11 +89,11 @@ class GoodsDetailListener implements Response.Listener {
 						dontitem.setUnit(dont_buy_object.getString("attr_name"));
 						dontitem.setDeposit(dont_buy_object.getString("goods_attr_id"));
 						dontitem.setMinQuantity(dont_buy_object.getInt("goods_id"));
-						activity.pagerItems.add(dontitem);
+						activity.pendingList.add(dontitem);
 					}
 					activity.pagerAdapter.notifyDataSetChanged();
 					// The overlay is shown only when at least one recommendation was added.
-					if (activity.pagerItems.size() > 0) {
+					if (activity.pendingList.size() > 0) {
 
 						activity.touchOverlay.setVisibility(View.VISIBLE);
 					} else {
@@ -109,15 +109,15 @@ class GoodsDetailListener implements Response.Listener {
 				final JSONArray imageArray = data.getJSONArray("pic_more");
 
 				// Image paths are relative and are prefixed with the host. Entries are appended to
-				// pendingList, so a second load would duplicate them.
+				// imageList, so a second load would duplicate them.
 				for (int j = 0; j < imageArray.length(); j++) {
 					String url_str = "http://data.m.mall.example"
 							+ imageArray.getString(j);
-					activity.pendingList.add(url_str);
+					activity.imageList.add(url_str);
 				}
 
 				activity.imagePagerAdapter = new ImagePagerAdapter2 (
-						activity, activity.pendingList).setInfiniteLoop(false);
+						activity, activity.imageList).setInfinite(false);
 				activity.bannerPager.setAdapter(activity.imagePagerAdapter);
 				activity.pageIndicator.setViewPager(activity.bannerPager);
 				activity.bannerPager.setInterval(4000);

@@ -25,7 +25,7 @@ class GoodsDetailRequest extends StringRequest {
 		String s = NWApplication.getInstance().getPrefs().getCity();
 		String s1 = NWApplication.getInstance().getPrefs().getUid();
 		StringBuilder stringbuilder = (new StringBuilder(
-				"{\"act\":\"pro_goods_info\",\"type\":\"")).append(activity.productType)
+				"{\"act\":\"pro_goods_info\",\"type\":\"")).append(activity.type)
 				.append("\",\"goods_attr_id\":\"")
 				.append(activity.goodsAttrId)
 				.append("\",\"city\":\"")

@@ -54,14 +54,14 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				} else {
 					StatService.onPageStart(activity, activity.pageName);
 				}
-				activity.stockView.setText(activity.pageName);
+				activity.brandText.setText(activity.pageName);
 				activity.promotionsId = jsonobject2.getString("lt_id");
 				// If any of the three links is missing, both link views are hidden, even when the
 				// earlier fields were already read.
 				try {
-					activity.safeReportUrl = jsonobject2.getString("report");
-					activity.healthNutritionUrl = jsonobject2.getString("health");
-					activity.globalUrl = jsonobject2.getString("global");
+					activity.safeUrl = jsonobject2.getString("report");
+					activity.healthUrl = jsonobject2.getString("health");
+					activity.originUrl = jsonobject2.getString("global");
 				} catch (JSONException jsonexception) {
 					activity.findViewById(0x7f0a004d).setVisibility(8);
 					activity.findViewById(0x7f0a004e).setVisibility(8);
@@ -79,10 +79,10 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 						product1.setCategory(jsonobject4.getString("pic"));
 						product1.setDeposit(jsonobject4.getString("goods_attr_id"));
 						product1.setUnit(jsonobject4.getString("attr_name"));
-						activity.pagerImages.add(product1);
+						activity.pagerList.add(product1);
 					}
 					activity.pagerAdapter.notifyDataSetChanged();
-					if (activity.pagerImages.size() > 0) {
+					if (activity.pagerList.size() > 0) {
 						activity.pagerContainer.setVisibility(0);
 					} else {
 						activity.pagerContainer.setVisibility(8);
@@ -107,9 +107,9 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				activity.bannerPager.setAdapter(activity.imagePagerAdapter);
 				activity.pageIndicator.setViewPager(activity.bannerPager);
 				activity.bannerPager.setInterval(4000L);
-				activity.bannerPager.startPlay();
+				activity.bannerPager.startAutoScroll();
 				activity.bannerPager.setCurrentItem(0);
-				activity.salesView.setText(jsonobject2.getString("sell_point"));
+				activity.specificationText.setText(jsonobject2.getString("sell_point"));
 				String s5 = (new StringBuilder("买手推荐\n"))
 						.append(jsonobject2.getString("sell_point_info")).toString();
 				SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(s5);
@@ -118,12 +118,12 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				spannablestringbuilder.setSpan(new ForegroundColorSpan(-16777216),
 						0, 4, 33);
 				spannablestringbuilder.setSpan(new RelativeSizeSpan(1.1F), 0, 4, 33);
-				activity.marketPriceView.setText(spannablestringbuilder);
-				activity.priceView.setText(
+				activity.cartText.setText(spannablestringbuilder);
+				activity.marketPriceText.setText(
 						(new StringBuilder("￥")).append(
 								jsonobject2.getDouble("attr_price")).toString());
 				// Flag 16 draws a strike-through line on the original price.
-				activity.priceView.getPaint().setFlags(16);
+				activity.marketPriceText.getPaint().setFlags(16);
 				String s7 = (new StringBuilder("特价:￥")).append(
 						jsonobject2.getDouble("lt_price")).toString();
 				SpannableStringBuilder spannablestringbuilder2 = new SpannableStringBuilder(s7);
@@ -132,7 +132,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				spannablestringbuilder2.setSpan(new ForegroundColorSpan(-6710887),
 						0, 3, 33);
 				spannablestringbuilder2.setSpan(new RelativeSizeSpan(0.6F), 0, 4, 33);
-				activity.sellerNameView.setText(spannablestringbuilder2);
+				activity.priceText.setText(spannablestringbuilder2);
 				String s6 = (new StringBuilder("已有")).append(
 						jsonobject2.getString("lt_num")).append("人购买").toString();
 				SpannableStringBuilder spannablestringbuilder1 = new SpannableStringBuilder(s6);
@@ -140,7 +140,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				// suffix.
 				spannablestringbuilder1.setSpan(new ForegroundColorSpan(-7355616),
 						2, s6.length() - 3, 33);
-				activity.sellerCountView.setText(spannablestringbuilder1);
+				activity.commentCountText.setText(spannablestringbuilder1);
 				StringBuilder stringbuilder2 = (new StringBuilder(String
 						.valueOf(activity.extraUrl))).append("&mobile_type=2");
 				activity.webView.loadUrl(stringbuilder2.toString());
@@ -148,11 +148,11 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 						.setText((new StringBuilder(String.valueOf(jsonobject2
 								.getString("comment_per")))).append("的用户给了").toString());
 				try {
-					activity.nameView.setText(jsonobject2.getString("buyer_name"));
+					activity.goodsNameText.setText(jsonobject2.getString("buyer_name"));
 					activity.buyerId = jsonobject2.getString("author_id");
 					activity.buyerLogo = jsonobject2.getString("buyer_logo");
 					com.android.volley.toolbox.ImageLoader.ImageListener imagelistener = com.android.volley.toolbox.ImageLoader
-							.getImageListener(activity.productImage,
+							.getImageListener(activity.goodsImage,
 									0x7f0201e5, 0x7f0201e5);
 					ImageLoader imageloader = NWApplication.getInstance()
 							.getImageLoader();
@@ -184,7 +184,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 									.scaleWidth(10), NWApplication.getInstance()
 									.scaleWidth(40), NWApplication.getInstance()
 									.scaleHeight(50));
-							activity.followView.setCompoundDrawables(null,
+							activity.followButton.setCompoundDrawables(null,
 									drawable, null, null);
 						}
 					} catch (JSONException jsonexception3) {

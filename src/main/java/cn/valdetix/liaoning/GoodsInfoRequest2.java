@@ -23,7 +23,7 @@ class GoodsInfoRequest2 extends StringRequest {
 
 	@Override
     protected Map getParams() {
-       String json_data = "{\"act\":\"goods_info\",\"goods_attr_id\":\"" + activity.goodsAttrId + "\",\"type\":\"" + activity.goodsType + "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
+       String json_data = "{\"act\":\"goods_info\",\"goods_attr_id\":\"" + activity.goodsAttrId + "\",\"type\":\"" + activity.type + "\",\"city\":\"" + NWApplication.getInstance().getPrefs().getCity() + "\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
 	   String sec = NWApplication.getInstance().getPrefs().getDeviceKey();
 	   String data = RequestEncryptor.encrypt(sec, json_data);
 	   

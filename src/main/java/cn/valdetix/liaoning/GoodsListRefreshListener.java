@@ -16,7 +16,7 @@ class GoodsListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.page = 1;
-        activity.retrieveGoods(true);
+        activity.loadGoods(true);
     }
 
     @Override
@@ -24,7 +24,7 @@ class GoodsListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
         // page has already been advanced past the last loaded page, so it stays within range while
         // it does not exceed the page count.
         if (activity.page <= activity.pageSize) {
-            activity.retrieveGoods(false);
+            activity.loadGoods(false);
         } else {
             // no more pages: just end the refresh after a short delay
             new DelayRefreshTask(activity)

@@ -95,7 +95,7 @@ class ImageZoomTouchListener2 implements View.OnTouchListener {
                 if(activity.pageIndex == 1) {
                     // Asks the activity's handler to run the zoom-back. The pager is not restored
                     // at this point.
-                    activity.zoomResetHandler.sendEmptyMessage(0);
+                    activity.handler.sendEmptyMessage(0);
                 } else  {
                     activity.bannerPager.setVisibility(View.VISIBLE);
                     activity.pageIndicator.setVisibility(View.VISIBLE);

@@ -16,6 +16,6 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         activity.resetCategory();
-        activity.setFilterShown(false);
+        activity.setRefreshing(false);
     }
 }

@@ -8,7 +8,7 @@ class PullDownAnimationListener2 implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		if (!parent.activity.showBtn) {
+		if (!parent.activity.showButton) {
 			parent.activity.detailLayout.clearAnimation();
 			parent.activity.setTopMargin(parent.activity.detailLayout,
 					-(NWApplication.getInstance().getScreenHeight()

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 class PullDownListener implements com.handmark.pulltorefresh.library.l {
 	@Override
 	public void a(com.handmark.pulltorefresh.library.e pullToRefreshBase) {
-		activity.scrollRefresh.k();
+		activity.pullDownScrollView.k();
 		if (!activity.isFavorite) {
 			activity.isFavorite = true;
 			AnimationSet animationSet = new AnimationSet(true);

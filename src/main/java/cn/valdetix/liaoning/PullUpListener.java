@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 class PullUpListener implements com.handmark.pulltorefresh.library.l {
 	@Override
 	public void a(com.handmark.pulltorefresh.library.e pullToRefreshBase) {
-		activity.webRefresh.k();
+		activity.pullUpWebView.k();
 		if (!activity.isFavorite) {
 			activity.isFavorite = true;
 			AnimationSet animationSet = new AnimationSet(true);

@@ -25,6 +25,6 @@ class ToggleCheckedClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The view is flipped before the activity is told, so both agree on the new state.
         checkable.toggle();
-        activity.toggleOption(position);
+        activity.selectCategory(position);
     }
 }

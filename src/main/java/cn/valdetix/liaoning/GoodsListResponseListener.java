@@ -59,7 +59,7 @@ class GoodsListResponseListener implements Listener {
                     }
                 } else {
                     // Saved to history only when a search returns results.
-                    activity.saveSearchHistory(activity.keyWord);
+                    activity.saveHistory(activity.keyWord);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonItem = jsonArray.getJSONObject(i);
                         Product product = new Product();

@@ -302,7 +302,7 @@ public class SearchResultActivity extends StatActivity {
 	}
 
 	// Appends the keywords to the history unless they are already stored.
-	private void saveHistory(String keywords) {
+	void saveHistory(String keywords) {
 		boolean flag = true;
 		for (int i = 0; i < historyStore.size(); i++) {
 			if (historyStore.get(i).equals(keywords)) {

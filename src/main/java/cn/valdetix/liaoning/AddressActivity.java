@@ -108,9 +108,9 @@ public class AddressActivity extends Activity {
 		// 0 means no network connection
 		if(NetworkUtil.getNetworkType(this.getApplicationContext()) != 0){
 		
-			// The stored province id is used to fetch its areas; with no network, nothing is
+			// The stored city is used to fetch its areas; with no network, nothing is
 			// loaded and only a toast appears.
-			loadAreas(NWApplication.getInstance().getPrefs().getProvinceId());
+			loadAreas(NWApplication.getInstance().getPrefs().getCity());
 		} else {
 			ToastHelper.makeToast(this.getApplicationContext(),"网络未连接！", Toast.LENGTH_SHORT).show();
 		}

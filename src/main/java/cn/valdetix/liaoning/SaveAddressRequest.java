@@ -35,7 +35,7 @@ class SaveAddressRequest extends StringRequest {
                 "\"qu_name\":\"" + activity.districtName + "\"," +
                 "\"sheng_id\":\"" + activity.provinceId + "\"," +
                 "\"shi_id\":\"" + activity.cityId + "\"," +
-                "\"qu_id\":\"" + activity.districtId + "\"," +
+                "\"qu_id\":\"" + activity.areaId + "\"," +
                 "\"default\":\"" + activity.isDefault + "\"" +
                 "}";
         // The payload is encrypted with the user key, not the default key, so this call needs a

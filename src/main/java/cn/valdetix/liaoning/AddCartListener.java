@@ -26,8 +26,8 @@ class AddCartListener implements Listener<String> {
 			JSONObject obj = new JSONObject(response);
 			int action = obj.getInt("status");
 			if (action == 1) {
-				NWApplication.getInstance().getCartFragment().refreshData();
-				NWApplication.getInstance().getCartFragment().refreshTotal();
+				NWApplication.getInstance().getCartFragment().clearAndReload();
+				NWApplication.getInstance().getCartFragment().updateTotal();
 				NWApplication.getInstance().getMainActivity()
 						.setCartNum(obj.getInt("cart_num"));
 			}else if(action == 911){

@@ -31,8 +31,8 @@ class AddCartListener2 implements Response.Listener<String> {
             int status = jo.getInt("status");
             if (status == 1) {
 
-                NWApplication.getInstance().getCartFragment().reloadCart();
-                NWApplication.getInstance().getCartFragment().updateCartView();
+                NWApplication.getInstance().getCartFragment().clearAndReload();
+                NWApplication.getInstance().getCartFragment().updateTotal();
                 // A missing cart_num throws after the cart has already been reloaded, so the badge
                 // is left stale.
                 NWApplication.getInstance().getMainActivity().updateCartBadge(jo.getInt("cart_num"));

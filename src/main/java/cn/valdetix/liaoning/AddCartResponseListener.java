@@ -35,9 +35,9 @@ class AddCartResponseListener implements Listener {
             // cart_num; a missing cart_num throws after the cart has already refreshed.
             if (statusCode == 1) {
                 NWApplication.getInstance().getCartFragment()
-                        .refreshCart();
+                        .clearAndReload();
                 NWApplication.getInstance().getCartFragment()
-                        .refreshTotals();
+                        .updateTotal();
                 int cartNum = jsonObj.getInt("cart_num");
                 NWApplication.getInstance().getMainActivity()
                         .updateCartBadge(cartNum);

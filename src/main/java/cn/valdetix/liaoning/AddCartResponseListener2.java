@@ -34,8 +34,8 @@ class AddCartResponseListener2 implements Listener<String> {
 
             if (status == 1) {
                 // update top cart count
-                NWApplication.getInstance().getCartFragment().reloadCartItems();
-                NWApplication.getInstance().getCartFragment().updateCartViews();
+                NWApplication.getInstance().getCartFragment().clearAndReload();
+                NWApplication.getInstance().getCartFragment().updateTotal();
                 // cart_num is read after the cart reloads are started; if it is missing, the count
                 // is not updated.
                 NWApplication

@@ -62,8 +62,8 @@ class AddCartResponseListener3 implements Response.Listener {
                 } catch (JSONException e) {
                     activity.cartCountText.setVisibility(4);
                 }
-                NWApplication.getInstance().getCartFragment().refreshCart();
-                NWApplication.getInstance().getCartFragment().refreshCartTotal();
+                NWApplication.getInstance().getCartFragment().clearAndReload();
+                NWApplication.getInstance().getCartFragment().updateTotal();
                 NWApplication.getInstance().getMainActivity().updateCartBadge(json.getInt("cart_num"));
             } else if (statusCode == 911) {
                 // 911 is treated as an expired login.

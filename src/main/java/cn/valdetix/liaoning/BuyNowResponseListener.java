@@ -46,7 +46,7 @@ class BuyNowResponseListener implements Response.Listener<String> {
                 // The new quantity is the old one plus the delta, e.g. 3 plus -1 gives 2; the cart
                 // fragment gets the same total.
                 activity.quantityView.setNumber(position + activity.quantityView.getNumber());
-                NWApplication.getInstance().getCartFragment().updateCount(activity.goodsAttrId, activity.quantityView.getNumber());
+                NWApplication.getInstance().getCartFragment().setItemQuantity(activity.goodsAttrId, activity.quantityView.getNumber());
                 // The new quantity travels back as the data Uri of a RESULT_OK intent, e.g. "2".
                 Uri uri = Uri.parse((new StringBuilder(String.valueOf(activity.quantityView.getNumber()))).toString());
                 Intent intent = new Intent(null, uri);

@@ -36,8 +36,8 @@ class BuyerRecommendCartResponseListener implements Response.Listener<String> {
             // Status 1 reloads the cart fragment and sets the badge count from cart_num.
             if (i == 1)
             {
-                NWApplication.getInstance().getCartFragment().reloadCart();
-                NWApplication.getInstance().getCartFragment().updateCartViews();
+                NWApplication.getInstance().getCartFragment().clearAndReload();
+                NWApplication.getInstance().getCartFragment().updateTotal();
                 // A missing cart_num throws after the cart was already reloaded, so the badge
                 // keeps its old count.
                 int j = localJSONObject1.getInt("cart_num");

@@ -34,8 +34,8 @@ class CartAddListener implements Response.Listener {
       if(status == 1) {
         // The cart is reset before it is reloaded, so items are not duplicated when the cart
         // fragment refreshes.
-        NWApplication.getInstance().getCartFragment().resetCart();
-        NWApplication.getInstance().getCartFragment().loadCart();
+        NWApplication.getInstance().getCartFragment().clearAndReload();
+        NWApplication.getInstance().getCartFragment().updateTotal();
         NWApplication.getInstance().getMainActivity().setCartCount(json.getInt("cart_num"));
         NWApplication.getInstance().createPayConfirmDialog(this.activity).show();
       } else {

@@ -32,8 +32,8 @@ class CartCountListener implements Response.Listener {
             switch (status){
                 case 1:
                     // Reload comes before refresh, so the refresh uses the reloaded data.
-                    NWApplication.getInstance().getCartFragment().reloadCart();
-                    NWApplication.getInstance().getCartFragment().refreshCart();
+                    NWApplication.getInstance().getCartFragment().clearAndReload();
+                    NWApplication.getInstance().getCartFragment().updateTotal();
 
                     NWApplication.getInstance().getMainActivity().updateCartBadge(jsonObject.getInt("cart_num"));
 

@@ -32,8 +32,8 @@ class CartCountListener2 implements Listener<String> {
             if (status == 1) {
                 // The cart cache is cleared before reloading so the fragment does not redisplay
                 // stale contents.
-                NWApplication.getInstance().getCartFragment().clearCache();
-                NWApplication.getInstance().getCartFragment().reload();
+                NWApplication.getInstance().getCartFragment().clearAndReload();
+                NWApplication.getInstance().getCartFragment().updateTotal();
                 NWApplication.getInstance().getMainActivity()
                         .setCartCount(jsonResp.getInt("cart_num"));
 

@@ -40,7 +40,7 @@ class CartNumChangeListener implements Listener<String> {
                 // failed request leaves it untouched.
                 activity.numView.setNumber(activity.numView.getNumber() + delta);
                 NWApplication.getInstance().getCartFragment()
-                        .setGoodsNumber(activity.goodsAttrId,
+                        .setItemQuantity(activity.goodsAttrId,
                                 activity.numView.getNumber());
                 // The new count is returned to the caller as the result intent's data URI.
                 Uri uri = Uri.parse(activity.numView.getNumber() + "");

@@ -44,7 +44,7 @@ class CartNumResponseListener implements Response.Listener<String> {
                 NWApplication
                         .getInstance()
                         .getCartFragment()
-                        .updateQuantity(activity.goodsAttrId,
+                        .setItemQuantity(activity.goodsAttrId,
                                 activity.quantityView.getNumber());
                 // The new total is passed back as the intent's data URI string, for example "3".
                 Uri data = Uri.parse(activity.quantityView.getNumber() + "");

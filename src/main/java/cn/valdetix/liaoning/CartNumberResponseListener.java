@@ -42,7 +42,7 @@ class CartNumberResponseListener implements Response.Listener<String> {
 				NWApplication
 						.getInstance()
 						.getCartFragment()
-						.updateNumber(activity.goodsAttrId,
+						.setItemQuantity(activity.goodsAttrId,
 								activity.numView.getNumber());
 				StringBuilder stringbuilder = new StringBuilder();
 				int j = activity.numView.getNumber();

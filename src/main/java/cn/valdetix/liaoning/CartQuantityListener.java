@@ -40,7 +40,7 @@ class CartQuantityListener implements Response.Listener {
 				// The local count changes only on status 1, so a failed request leaves the
 				// displayed number untouched.
 				activity.quantityView.setNumber(activity.quantityView.getNumber() + delta);
-				NWApplication.getInstance().getCartFragment().setQuantity(activity.goodsAttrId,activity.quantityView.getNumber());
+				NWApplication.getInstance().getCartFragment().setItemQuantity(activity.goodsAttrId,activity.quantityView.getNumber());
 				// The new quantity travels back to the caller as the data URI of the result
 				// intent.
 				Uri notifyUri = Uri.parse(""+activity.quantityView.getNumber());

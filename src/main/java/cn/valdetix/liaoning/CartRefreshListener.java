@@ -34,9 +34,9 @@ class CartRefreshListener implements Response.Listener {
 			int status = jsonObject.getInt("status");
 			if (status==1) {
 				
-				// Both flags are set so the cart screen and cart list reload next time.
-				NWApplication.getInstance().getCartFragment().markCartChanged();
-				NWApplication.getInstance().getCartFragment().markCartListChanged();
+				// The cart is reloaded from the server and its total refreshed.
+				NWApplication.getInstance().getCartFragment().clearAndReload();
+				NWApplication.getInstance().getCartFragment().updateTotal();
 				NWApplication.getInstance().getMainActivity().setCount(jsonObject.getInt("cart_num"));
 				if (jsonObject.getInt("cart_num")!=0) {
 					activity.shareButton.setText(""+jsonObject.getInt("cart_num"));

@@ -28,8 +28,8 @@ class CartResponseListener implements Response.Listener<String> {
 			JSONObject jObject = new JSONObject(response);
 			int stauts = jObject.getInt("status");
 			if (stauts==1){
-			NWApplication.getInstance().getCartFragment().refreshCart();
-            NWApplication.getInstance().getCartFragment().refreshCartView();
+			NWApplication.getInstance().getCartFragment().clearAndReload();
+            NWApplication.getInstance().getCartFragment().updateTotal();
             NWApplication.getInstance().getMainActivity().updateCartBadge(jObject.getInt("cart_num"));
 			if (jObject.getInt("cart_num")!=0){
 				activity.cartCountView.setText(""+jObject.getInt("cart_num"));

@@ -31,11 +31,11 @@ class CartResponseListener2
 			JSONObject jsonObject = new JSONObject(response);
 			int status = jsonObject.getInt("status");
 			if (status == 1) {
-				// Marks cart screens for refresh so they reload when next shown.
+				// Reloads the cart from the server and refreshes its total.
 				NWApplication.getInstance().getCartFragment()
-						.setCartChanged();
+						.clearAndReload();
 				NWApplication.getInstance().getCartFragment()
-						.setCartListChanged();
+						.updateTotal();
 				NWApplication.getInstance().getMainActivity()
 						.setCount(jsonObject.getInt("cart_num"));
 				// A zero count hides the badge rather than showing "0".

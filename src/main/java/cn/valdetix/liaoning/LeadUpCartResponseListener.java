@@ -35,7 +35,7 @@ class LeadUpCartResponseListener implements Response.Listener<String> {
             // 1 - success
             if (status == 1) {
                 // Reload before updateTotal so the total is computed from fresh data.
-                NWApplication.getInstance().getCartFragment().reloadData();
+                NWApplication.getInstance().getCartFragment().clearAndReload();
                 NWApplication.getInstance().getCartFragment().updateTotal();
                 // A missing cart_num throws after the reload, leaving the old badge count.
                 NWApplication.getInstance().getMainActivity()

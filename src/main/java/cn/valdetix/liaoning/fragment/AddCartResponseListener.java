@@ -43,7 +43,7 @@ class AddCartResponseListener
     	  // This reloads the cart before updating its view. The badge count comes from "cart_num"
     	  // in this same response.
     	  NWApplication.getInstance().getCartFragment().loadCartData();
-          NWApplication.getInstance().getCartFragment().updateCartView();
+          NWApplication.getInstance().getCartFragment().updateTotal();
     	  NWApplication.getInstance().getMainActivity().setCartCount(jsobj.getInt("cart_num"));
           Dialog confirmDialog = NWApplication.getInstance().createPayConfirmDialog(finishedFragment.getActivity());
           confirmDialog.show();

@@ -35,11 +35,11 @@ class AddCartResponseListener2 implements Listener<String> {
 			JSONObject json = new JSONObject(jsonString);
 			int status = json.getInt("status");
 			if (status == 1) {
-				// The cart fragment's progress is shown and hidden around the toast.
-				NWApplication.getInstance().getCartFragment().showProgress();
+				// The cart reloads and its total is refreshed around the toast.
+				NWApplication.getInstance().getCartFragment().clearAndReload();
 				ToastHelper.makeToast(fragment.getActivity(), "已加入购物车",
 						Toast.LENGTH_SHORT).show();
-				NWApplication.getInstance().getCartFragment().hideProgress();
+				NWApplication.getInstance().getCartFragment().updateTotal();
 				// A missing cart_num throws here after the toast is already shown, so the badge
 				// stays unchanged.
 				int cartNum = json.getInt("cart_num");

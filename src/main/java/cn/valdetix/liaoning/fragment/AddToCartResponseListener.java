@@ -43,10 +43,10 @@ class AddToCartResponseListener implements Response.Listener<String> {
 			if (status == 1) {
 				// 处理结果
 				NWApplication.getInstance().getCartFragment()
-						.bumpAllCounts();
-				// bumpAllCounts runs before resetCounts; keep this order when changing either
+						.clearAndReload();
+				// The reload runs before the total refresh; keep this order when changing either
 				// call.
-				NWApplication.getInstance().getCartFragment().resetCounts();
+				NWApplication.getInstance().getCartFragment().updateTotal();
 				// The badge takes the server's cart_num, not a count kept on the device.
 				NWApplication.getInstance().getMainActivity()
 						.setCartCount(jsonObject.getInt("cart_num"));

@@ -36,8 +36,8 @@ class BuyNowPrepareListener implements
 			
 			int status = jobject.getInt("status");
 			if(status==1){
-				NWApplication.getInstance().getCartFragment().bumpAllCounts();
-				NWApplication.getInstance().getCartFragment().reload();
+				NWApplication.getInstance().getCartFragment().clearAndReload();
+				NWApplication.getInstance().getCartFragment().updateTotal();
 				
 				// If cart_num is missing, the exception is thrown after the cart reload has
 				// already run, and the count is not updated.

@@ -1,6 +1,6 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -59,7 +59,7 @@ class CartListResponseListener implements Response.Listener {
                 fragment.refreshView();
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
+                Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 

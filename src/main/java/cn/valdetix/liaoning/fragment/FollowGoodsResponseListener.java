@@ -1,6 +1,6 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -52,7 +52,7 @@ class FollowGoodsResponseListener implements Response.Listener {
                 fragment.cartItems.getGoods(position).setDescription(json.getString("data"));
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
+                Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 

@@ -1,6 +1,6 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -48,7 +48,7 @@ class FollowResponseListener implements Response.Listener {
                 toast.show();
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
+                Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 

@@ -1,6 +1,6 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 
 import cn.valdetix.liaoning.NWApplication;
@@ -54,7 +54,7 @@ class OrderDiscountResponseListener implements Response.Listener {
                 fragment.checkoutText.setVisibility(View.GONE);
                 fragment.cartListView.setPadding(0, 0, 0, 0);
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
+                Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
                 fragment.checkoutText.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ class QuantityMinusClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (holder.numberView.isEdited()) {
 			if (holder.numberView.getNumber() > 1) {
-				adapter.fragment.updateQuantity(position, holder.numberView.getNumber() - 1);
+				adapter.fragment.updateItem(position, holder.numberView.getNumber() - 1);
 			} else if (holder.numberView.getNumber() == 0 || holder.numberView.getNumber() == 1) {
 				ToastUtil.makeToast(adapter.fragment.getActivity(), "商品数量不能小于1", Toast.LENGTH_SHORT).show();
 			} else if (holder.numberView.getNumber() == -1) {
@@ -35,7 +35,7 @@ class QuantityMinusClickListener implements View.OnClickListener {
 			// The guard uses the model quantity, but the new value comes from the number shown on
 			// screen.
 			if (adapter.fragment.cartItems.getGoods(position).getQuantity() > 1) {
-				NWApplication.getInstance().getCartFragment().updateQuantity(position, holder.numberView.getNumber() - 1);
+				NWApplication.getInstance().getCartFragment().updateItem(position, holder.numberView.getNumber() - 1);
 			}
 		}
 	}

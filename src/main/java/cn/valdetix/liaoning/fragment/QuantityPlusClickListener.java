@@ -34,14 +34,14 @@ class QuantityPlusClickListener implements View.OnClickListener {
 					InputMethodManager manager = (InputMethodManager) adapter.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 					manager.hideSoftInputFromWindow(adapter.fragment.getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				}
-				adapter.fragment.updateQuantity(position, holder.numberView.getNumber());
+				adapter.fragment.updateItem(position, holder.numberView.getNumber());
 			} else if (holder.numberView.getNumber() == 0) {
 				ToastUtil.makeToast(adapter.fragment.getActivity(), "商品数量不能小于1", Toast.LENGTH_SHORT).show();
 			} else if (holder.numberView.getNumber() == -1) {
 				ToastUtil.makeToast(adapter.fragment.getActivity(), "请输入商品数量", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			NWApplication.getInstance().getCartFragment().updateQuantity(position, holder.numberView.getNumber() + 1);
+			NWApplication.getInstance().getCartFragment().updateItem(position, holder.numberView.getNumber() + 1);
 		}
 		// Reads the model right after the update, which may still hold the old quantity.
 		if (adapter.fragment.cartItems.getGoods(position).getQuantity() > 1) {

@@ -28,7 +28,7 @@ class ShoppingCartAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return fragment.cartItems.getItemCount();
+		return fragment.cartItems.getRowCount();
 	}
 
 	@Override

@@ -47,19 +47,19 @@ class ShoppingCartCheckClickListener implements View.OnClickListener {
 								} else {
 									holder.checkBox.toggle();
 									adapter.fragment.cartItems.getGoods(position).setSelected(holder.checkBox.isChecked());
-									NWApplication.getInstance().getCartFragment().refreshTotal();
+									NWApplication.getInstance().getCartFragment().updateTotal();
 								}
 								break;
 							}
 						} else {
 							holder.checkBox.toggle();
 							adapter.fragment.cartItems.getGoods(position).setSelected(holder.checkBox.isChecked());
-							NWApplication.getInstance().getCartFragment().refreshTotal();
+							NWApplication.getInstance().getCartFragment().updateTotal();
 						}
 			} else {
 				holder.checkBox.toggle();
 				adapter.fragment.cartItems.getGoods(position).setSelected(holder.checkBox.isChecked());
-			    NWApplication.getInstance().getCartFragment().refreshTotal();
+			    NWApplication.getInstance().getCartFragment().updateTotal();
 				if (!holder.checkBox.isChecked()) {
 					adapter.fragment.rightSelectAll.setChecked(false);
 				}

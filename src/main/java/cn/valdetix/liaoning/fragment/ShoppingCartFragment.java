@@ -346,11 +346,11 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 		
 		TextView buttonCancel = (TextView)clearDialog.findViewById(R.id.exit_cancel);
 		buttonCancel.setText("取消");
-		buttonCancel.setOnClickListener(new ClearCancelClickListener(this, clearDialog));
+		buttonCancel.setOnClickListener(new CancelDialogClickListener(this, clearDialog));
 		
 		TextView buttonConfirm = (TextView)clearDialog.findViewById(R.id.exit_confirm);
 		buttonConfirm.setText("删除");
-		buttonConfirm.setOnClickListener(new ClearConfirmClickListener(this, clearDialog));
+		buttonConfirm.setOnClickListener(new ConfirmDialogClickListener(this, clearDialog));
 		
 		clearDialog.setCanceledOnTouchOutside(false);
 		
@@ -635,7 +635,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
         CartListRequest cartListRequest = new CartListRequest(this, 1,
         		"https://api.shop.example/dataAuth.api.php",
         		new ShoppingCartResponseListener(this, progressDialogShoppingCart),
-        		new ShoppingCartErrorListener(this, progressDialogShoppingCart));
+        		new CartListErrorListener(this, progressDialogShoppingCart));
 			
             
 		 NWApplication.getInstance().addRequest(cartListRequest);
@@ -935,7 +935,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	
 	private void loadRecommend(){
 	
-        CategoryDiscountRequest categoryDiscountRequest = new CategoryDiscountRequest(this, 1,
+        OrderDiscountRequest categoryDiscountRequest = new OrderDiscountRequest(this, 1,
     	        "https://api.shop.example/dataAuth.api.php",
         		new OrderDiscountResponseListener(this),
         		new OrderDiscountErrorListener(this));

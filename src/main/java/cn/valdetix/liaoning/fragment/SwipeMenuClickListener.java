@@ -25,22 +25,21 @@ class SwipeMenuClickListener implements h {
     @Override
     public boolean a(int position, a_2 menu, int index) {
         switch (index) {
-            // Index 0 is the first action CartSwipeMenuCreator adds (the follow action), but it
-            // calls deleteItem.
+            // Index 0 is the first action CartSwipeMenuCreator adds (the follow action).
             case 0:
                 // A network type of 0 means no network here, so the action is skipped and a toast
                 // is shown instead.
                 if (NetworkUtil.getNetworkType((Context) fragment.getActivity()) != 0) {
-                    fragment.deleteItem(position);
+                    fragment.followItem(position);
                 } else {
                     Toast toast = ToastUtil.makeToast(fragment.getActivity(), "网络未连接！", Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 break;
-            // Index 1 is the second, delete-styled action, but it calls uploadItem.
+            // Index 1 is the second, delete-styled action.
             case 1:
                 if (NetworkUtil.getNetworkType((Context) fragment.getActivity()) != 0) {
-                    fragment.uploadItem(position);
+                    fragment.deleteItem(position);
                 } else {
                     Toast toast = ToastUtil.makeToast(fragment.getActivity(), "网络未连接！", Toast.LENGTH_SHORT);
                     toast.show();

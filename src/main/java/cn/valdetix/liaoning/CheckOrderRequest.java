@@ -33,13 +33,13 @@ class CheckOrderRequest extends StringRequest {
         // codes.
         String json;
         // deliver type 0 sends the dealer id, any other type the address id
-        if (activity.deliverType == 0) {
+        if (activity.deliveryMode == 0) {
             if (activity.orderType == 4) {
                 json = "{\"act\":\"check_order\",\"uid\":\""
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"dealer_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"tag_str\":\"" + activity.getTagStr()
                         + "\",\"order_type\":\"" + activity.orderType
                         + "\",\"rp_id\":\"" + activity.rpId
@@ -49,7 +49,7 @@ class CheckOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"dealer_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"tag_str\":\"" + activity.getTagStr()
                         + "\",\"order_type\":\"" + activity.orderType
                         + "\",\"try_eat_id\":\"" + activity.tryEatId
@@ -76,7 +76,7 @@ class CheckOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"dealer_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"tag_str\":\"" + activity.getTagStr()
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + coupons
@@ -92,7 +92,7 @@ class CheckOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"address_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"tag_str\":\"" + activity.getTagStr()
                         + "\",\"order_type\":\"" + activity.orderType
                         + "\",\"rp_id\":\"" + activity.rpId
@@ -102,7 +102,7 @@ class CheckOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"address_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"tag_str\":\"" + activity.getTagStr()
                         + "\",\"order_type\":\"" + activity.orderType
                         + "\",\"try_eat_id\":\"" + activity.tryEatId
@@ -127,7 +127,7 @@ class CheckOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"address_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"tag_str\":\"" + activity.getTagStr()
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + coupons

@@ -48,13 +48,13 @@ class CreateOrderRequest extends StringRequest {
         String json;
 
         // deliver type 0 sends the dealer id, any other type the address id
-        if (activity.deliverType == 0) {
+        if (activity.deliveryMode == 0) {
             if (activity.orderType == 4) {
                 json = "{\"act\":\"create_order\",\"uid\":\""
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"dealer_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + "\"\""
                         + ",\"money\":" + "\"\""
@@ -67,7 +67,7 @@ class CreateOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"dealer_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + "\"\""
                         + ",\"money\":" + "\"\""
@@ -80,7 +80,7 @@ class CreateOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"dealer_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + coupons
                         + ",\"money\":" + money
@@ -95,7 +95,7 @@ class CreateOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"address_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + "\"\""
                         + ",\"money\":" + "\"\""
@@ -108,7 +108,7 @@ class CreateOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"address_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + "\"\""
                         + ",\"money\":" + "\"\""
@@ -123,7 +123,7 @@ class CreateOrderRequest extends StringRequest {
                         + NWApplication.getInstance().getPrefs().getUid()
                         + "\",\"city_id\":\"" + NWApplication.getInstance().getPrefs().getCityId()
                         + "\",\"address_id\":\"" + targetId
-                        + "\",\"deliver_type\":\"" + activity.deliverType
+                        + "\",\"deliver_type\":\"" + activity.deliveryMode
                         + "\",\"cart_ids\":\"" + activity.getCartIds()
                         + "\",\"coupons\":" + coupons
                         + ",\"money\":" + money

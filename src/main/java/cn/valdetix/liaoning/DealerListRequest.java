@@ -17,11 +17,11 @@ class DealerListRequest extends StringRequest {
 
     DealerListRequest(StoreListActivity storelistactivity, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener, String city,String area) {
 
+        super(i, s, listener, errorlistener);
 
         activity = storelistactivity;
         this.city = city;
         this.area=area;
-        super(i, s, listener, errorlistener);
     }
 
     @Override

@@ -28,7 +28,6 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.adapter.CouponAdapter;
 import cn.valdetix.liaoning.adapter.CouponAdapter2;
 import cn.valdetix.liaoning.adapter.ProductAdapter;
-import cn.valdetix.liaoning.adapter.ProductCouponAdapter;
 import cn.valdetix.liaoning.customview.MyListView;
 import cn.valdetix.liaoning.model.Cart3;
 import cn.valdetix.liaoning.model.UserProfile;
@@ -47,8 +46,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	private final int storeRequestCode = 11;
 	private final int addressRequestCode = 12;
 	private final int productRequestCode = 13;
-	boolean requiresSelection = true;
-	boolean pending = false;
+	boolean stockOk = true;
+	boolean skipCoupon = false;
 
 	private MyListView productList;
 	ProductAdapter productAdapter;
@@ -59,33 +58,33 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	ScrollView scrollView;
 	TextView timeText, dateText, firstLabel, secondLabel,
 			thirdLabel, fourthLabel, fifthLabel, noteText;
-	private TextView totalText;
+	TextView totalText;
 	DatePickerDialog datePickerDialog;
 	DatePickerDialog.OnDateSetListener dateListener;
-	RelativeLayout redPacketRow, couponRow, giftRow;
+	RelativeLayout moneyLayout, couponLayout, cardLayout;
 	TextView submitButton;
-	boolean ready = false;
-	boolean submitted = false;
+	boolean skipMoney = false;
+	boolean skipCard = false;
 	int pointsOwned = 0;
 	int pointsCost = 0;
 	int orderType = 1;
 	double extraFee = 0;
-	int productId;
-	String trialEatId;
+	int rpId;
+	String tryEatId;
 
 	TextView couponLabel, redPacketLabel, giftLabel;
 
 	int couponIndex = -1;
-	ArrayList coupons = new ArrayList();
-	int redPacketIndex = -1;
-	ArrayList redPackets = new ArrayList();
-	int giftIndex = -1;
-	ArrayList gifts = new ArrayList();
+	ArrayList<OrderInfo> couponList = new ArrayList<OrderInfo>();
+	int moneyIndex = -1;
+	ArrayList<OrderInfo> moneyList = new ArrayList<OrderInfo>();
+	int cardIndex = -1;
+	ArrayList<GiftCard> cardList = new ArrayList<GiftCard>();
 
-	ArrayList products;
+	ArrayList goodsList;
 	ArrayList productGroups;
 
-	double basePrice;
+	double totalPrice;
 	double deliveryFee;
 
 	@Override
@@ -107,19 +106,19 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		if (orderType == 4) {
 			// Order type 4 reads the first cart product, so an empty cart throws here.
-			productId = ((Product) NWApplication.getInstance().getItemList().get(0)).getLimit();
+			rpId = ((Product) NWApplication.getInstance().getItemList().get(0)).getLimit();
 		} else if (orderType == 5) {
-			trialEatId = getIntent().getStringExtra("try_eat_id");
+			tryEatId = getIntent().getStringExtra("try_eat_id");
 		}
 
 		ImageView imageView = (ImageView) findViewById(R.id.back_btn);
-		imageView.setOnClickListener(new BackClickListener(this));
+		imageView.setOnClickListener(new FirmOrderBackClickListener(this));
 
 		// Order type 5 starts with an empty product list instead of the cart.
 		if (orderType == 5) {
-			products = new ArrayList();
+			goodsList = new ArrayList();
 		} else {
-			products = NWApplication.getInstance().getItemList();
+			goodsList = NWApplication.getInstance().getItemList();
 		}
 
 		productGroups = new ArrayList();
@@ -133,11 +132,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		submitButton.setPadding(120, 2, 0, 0);
 
 		productList = (MyListView) findViewById(R.id.product_listView);
-		productAdapter = new ProductAdapter(getApplicationContext(), products);
+		productAdapter = new ProductAdapter(getApplicationContext(), goodsList);
 		productList.setAdapter(productAdapter);
 		productList.setListViewHeightBasedOnChildren(productList);
 		productList.setSelector(new ColorDrawable(0x00000000));
-		productList.setOnItemClickListener(new ProductItemClickListener(this));
+		productList.setOnItemClickListener(new ItemClickListener2(this));
 
 		contentLayout = (LinearLayout) findViewById(R.id.content_layout);
 
@@ -163,7 +162,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		fourthLabel = (TextView) findViewById(R.id.fourth_label);
 
 		// The dialog opens on today's date.
-		dateListener = new OrderDateSetListener(this);
+		dateListener = new DateSetListener(this);
 		long timeStamp = System.currentTimeMillis();
 		Calendar calendar = Calendar.getInstance();
 		datePickerDialog = new DatePickerDialog(FirmOrderActivity.this,
@@ -176,9 +175,9 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		redPacketLabel = (TextView) findViewById(R.id.red_packet_label);
 		giftLabel = (TextView) findViewById(R.id.gift_label);
 
-		redPacketRow = (RelativeLayout) findViewById(R.id.red_packet_row);
-		couponRow = (RelativeLayout) findViewById(R.id.coupon_row);
-		giftRow = (RelativeLayout) findViewById(R.id.gift_row);
+		moneyLayout = (RelativeLayout) findViewById(R.id.red_packet_row);
+		couponLayout = (RelativeLayout) findViewById(R.id.coupon_row);
+		cardLayout = (RelativeLayout) findViewById(R.id.gift_row);
 
 		findViewById(R.id.tv_store).setOnClickListener(this);
 		findViewById(R.id.tv_address).setOnClickListener(this);
@@ -319,7 +318,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 							"请选择地址", Toast.LENGTH_SHORT).show();
 				}
 			} else if (pointsOwned >= pointsCost) {
-				if (requiresSelection) {
+				if (stockOk) {
 					if ((deliveryMode == 0) && (NWApplication.getInstance().getPrimaryPage() != null)) {
 						if (this.validateGroups()) {
 							submitOrder(NWApplication.getInstance().getPrimaryPage().getAddressId());
@@ -340,13 +339,13 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 								"请选择地址", Toast.LENGTH_SHORT).show();
 					}
 				} else {
-					for (int i = 0; i < products.size(); i++) {
-						if (((Product) products.get(i)).getType() < ((Product) products
+					for (int i = 0; i < goodsList.size(); i++) {
+						if (((Product) goodsList.get(i)).getType() < ((Product) goodsList
 								.get(i)).getQuantity()) {
 							ToastUtil
 									.makeToast(
 											this.getApplicationContext(),
-											((Product) products.get(i)).getName()
+											((Product) goodsList.get(i)).getName()
 													+ "库存不够，请重新生成订单",
 											Toast.LENGTH_SHORT).show();
 						}
@@ -401,15 +400,15 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 * list would throw in refreshTotal.
 	 */
 	private void clearSelections() {
-		coupons.clear();
+		couponList.clear();
 		couponLabel.setText("未使用");
 		couponIndex = -1;
-		redPackets.clear();
+		moneyList.clear();
 		redPacketLabel.setText("未使用");
-		redPacketIndex = -1;
-		gifts.clear();
+		moneyIndex = -1;
+		cardList.clear();
 		giftLabel.setText("未使用");
-		giftIndex = -1;
+		cardIndex = -1;
 
 		// The date, time and total are blanked because they belong to the previous destination.
 		timeText.setText("");
@@ -421,14 +420,14 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 * A progress dialog is shown for each call and handed to both listeners so either of them can
 	 * close it.
 	 */
-	private void checkOrder(String mId) {
+	void checkOrder(String mId) {
 
 		ProgressDialog dialog = ProgressDialog.show(FirmOrderActivity.this,
 				null, "获取数据中...");
 
 		CheckOrderRequest request = new CheckOrderRequest(this, 1,
 				"https://api.m.shop.example/dataAuth.api.php",
-				new CheckOrderResponseListener(this, dialog),
+				new OrderResponseListener(this, dialog),
 				new CheckOrderErrorListener(this, dialog), mId);
 		NWApplication.getInstance().addRequest(request);
 	}
@@ -437,7 +436,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 * A zero price is shown in rust red and any other price in the normal sub-text color. The text
 	 * format is the same in both cases.
 	 */
-	private void setPriceText(TextView label, double price) {
+	void setPriceText(TextView label, double price) {
 		if (price == 0) {
 			label.setText("￥" + price + "元");
 			label.setTextColor(getResources().getColor(R.color.rust_red));
@@ -496,7 +495,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					// The chosen quantity arrives as the whole data URI string. A missing intent
 					// or a non-numeric value throws here.
 					int quantity = Integer.parseInt(uri.toString());
-					((Product)products.get(editingProductIndex)).setQuantity(quantity);
+					((Product)goodsList.get(editingProductIndex)).setQuantity(quantity);
 				}
 				productAdapter.notifyDataSetChanged();
 				mId = "";
@@ -533,11 +532,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	}
 
 	// Joins the products as comma separated cart:quantity:spec:goods entries.
-	final String encodeProducts() {
+	final String getCartIds() {
 		String strProducts = "";
 		Product item;
-		for (int i = 0; i < products.size(); i++) {
-			item = (Product) products.get(i);
+		for (int i = 0; i < goodsList.size(); i++) {
+			item = (Product) goodsList.get(i);
 			if (i == 0) {
 				strProducts += (item.getTag() + ":" + item.getQuantity() + ":"
 						+ (item.getDeposit()) + ":" + (item.getMinQuantity()));
@@ -553,11 +552,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	/**
 	 * Gives only the goods ids, for example "9,10". An empty list gives "".
 	 */
-	final String encodeProductIds() {
+	final String getTagStr() {
 		String strProducts = "";
 		Product item;
-		for (int i = 0; i < products.size(); i++) {
-			item = (Product) products.get(i);
+		for (int i = 0; i < goodsList.size(); i++) {
+			item = (Product) goodsList.get(i);
 			if (i == 0) {
 				strProducts += (item.getMinQuantity() + "");
 			} else {
@@ -570,7 +569,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 	// Joins the groups as "group:spec,quantity;..." entries separated by "|",
 	// listing only the checked products of each group.
-	final String encodeGroups() {
+	final String getChosenGift() {
 		String strGroups = "";
 		Cart3 item;
 		for (int i = 0; i < productGroups.size(); i++) {
@@ -613,7 +612,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 * Type 0 shows the selected store and type 1 the selected address. Any other value clears the
 	 * fields. Type 0 or 1 with no selection leaves the old text in place.
 	 */
-	private void fillContact(int type) {
+	void fillContact(int type) {
 		if (type == 0) {
 			if (NWApplication.getInstance().getPrimaryPage() != null) {
 				contactNameText.setText(NWApplication.getInstance().getPrimaryPage().getName());
@@ -640,7 +639,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 * Greys the first three characters of the suffix. A suffix shorter than three characters makes
 	 * setSpan throw.
 	 */
-	private SpannableStringBuilder buildColoredText(String prefix, String suffix) {
+	SpannableStringBuilder buildColoredText(String prefix, String suffix) {
 		SpannableStringBuilder text = new SpannableStringBuilder(prefix + suffix);
 
 		// Apply the color span
@@ -660,8 +659,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		CreateOrderRequest request = new CreateOrderRequest(this, 1,
 				"https://api.m.shop.example/dataAuth.api.php",
-				new CreateOrderResponseListener(this, dialog),
-				new CreateOrderErrorListener(this, dialog), mId);
+				new CheckOrderListener(this, dialog),
+				new DialogErrorListener(this, dialog), mId);
 		NWApplication.getInstance().addRequest(request);
 	}
 
@@ -684,7 +683,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				.findViewById(R.id.back_btn);
 		ListView listView = (ListView) popupView
 				.findViewById(R.id.product_listView);
-		listView.setAdapter(new CouponAdapter(getApplicationContext(), coupons));
+		listView.setAdapter(new CouponAdapter(getApplicationContext(), couponList));
 		listView.setSelector(new ColorDrawable(0x00000000));
 		// A height of -1 is MATCH_PARENT, so the popup covers the full screen height at screen
 		// width.
@@ -693,11 +692,11 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		popupView.setFocusable(true);
 		popupView.setFocusableInTouchMode(true);
 		mPopupWindow.setFocusable(true);
-		popupView.setOnKeyListener(new CouponPopupKeyListener(this, mPopupWindow));
+		popupView.setOnKeyListener(new FirstPopupKeyListener(this, mPopupWindow));
 
-		closePopup.setOnClickListener(new CouponPopupCloseListener(this, mPopupWindow));
+		closePopup.setOnClickListener(new FirstPopupDismissClickListener(this, mPopupWindow));
 
-		listView.setOnItemClickListener(new CouponItemClickListener(this, mPopupWindow));
+		listView.setOnItemClickListener(new FirstPopupItemClickListener(this, mPopupWindow));
 		return mPopupWindow;
 	}
 
@@ -722,19 +721,19 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				.findViewById(R.id.back_btn);
 		ListView listView = (ListView) popupView
 				.findViewById(R.id.product_listView);
-		listView.setAdapter(new ProductCouponAdapter(getApplicationContext(),
-				redPackets));
+		listView.setAdapter(new CouponAdapter(getApplicationContext(),
+				moneyList));
 		listView.setSelector(new ColorDrawable(0x00000000));
 		PopupWindow mPopupWindow = new PopupWindow(popupView, NWApplication
 				.getInstance().getScreenWidth(), -1, false);
 		popupView.setFocusable(true);
 		popupView.setFocusableInTouchMode(true);
 		mPopupWindow.setFocusable(true);
-		popupView.setOnKeyListener(new RedPacketPopupKeyListener(this, mPopupWindow));
+		popupView.setOnKeyListener(new SecondPopupKeyListener(this, mPopupWindow));
 
-		closePopup.setOnClickListener(new RedPacketPopupCloseListener(this, mPopupWindow));
+		closePopup.setOnClickListener(new SecondPopupDismissClickListener(this, mPopupWindow));
 
-		listView.setOnItemClickListener(new RedPacketItemClickListener(this, mPopupWindow));
+		listView.setOnItemClickListener(new SecondPopupItemClickListener(this, mPopupWindow));
 		return mPopupWindow;
 	}
 
@@ -757,18 +756,18 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 				.findViewById(R.id.back_btn);
 		ListView listView = (ListView) popupView
 				.findViewById(R.id.product_listView);
-		listView.setAdapter(new CouponAdapter2(getApplicationContext(), gifts));
+		listView.setAdapter(new CouponAdapter2(getApplicationContext(), cardList));
 		listView.setSelector(new ColorDrawable(0x00000000));
 		PopupWindow mPopupWindow = new PopupWindow(popupView, NWApplication
 				.getInstance().getScreenWidth(), -1, false);
 		popupView.setFocusable(true);
 		popupView.setFocusableInTouchMode(true);
 		mPopupWindow.setFocusable(true);
-		popupView.setOnKeyListener(new GiftPopupKeyListener(this, mPopupWindow));
+		popupView.setOnKeyListener(new ThirdPopupKeyListener(this, mPopupWindow));
 
-		closePopup.setOnClickListener(new GiftPopupCloseListener(this, mPopupWindow));
+		closePopup.setOnClickListener(new ThirdPopupDismissClickListener(this, mPopupWindow));
 
-		listView.setOnItemClickListener(new GiftItemClickListener(this, mPopupWindow));
+		listView.setOnItemClickListener(new ThirdPopupItemClickListener(this, mPopupWindow));
 		return mPopupWindow;
 	}
 
@@ -781,18 +780,18 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		// An index of -1 means nothing is chosen from that list. The coupon amount sets the
 		// discount and the red packet amount is added to it.
 		if (couponIndex != -1) {
-			discount = ((OrderInfo) coupons.get(couponIndex)).getMinPrice();
+			discount = ((OrderInfo) couponList.get(couponIndex)).getMinPrice();
 		}
-		if (redPacketIndex != -1) {
+		if (moneyIndex != -1) {
 			discount = AmountCalculator.add(discount,
-					((OrderInfo) redPackets.get(redPacketIndex)).getMinPrice());
+					((OrderInfo) moneyList.get(moneyIndex)).getMinPrice());
 		}
-		if (giftIndex != -1) {
+		if (cardIndex != -1) {
 			discount = AmountCalculator.add(discount,
-					((GiftCard) gifts.get(giftIndex)).getAmount());
+					((GiftCard) cardList.get(cardIndex)).getAmount());
 		}
 		double totalPrice = AmountCalculator.subtract(AmountCalculator.add(
-				AmountCalculator.subtract(basePrice, discount), this.extraFee),
+				AmountCalculator.subtract(totalPrice, discount), this.extraFee),
 				deliveryFee);
 		if (totalPrice < 0) {
 			totalPrice = 0.0;
@@ -813,7 +812,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	private void requestDiscount(double total) {
 		DiscountRequest request = new DiscountRequest(this, 1,
 				"https://api.m.shop.example/dataAuth.api.php",
-				new DiscountResponseListener(this), new DiscountErrorListener(this), total);
+				new RechargeInfoResponseListener(this), new OrderErrorListener(this), total);
 		NWApplication.getInstance().addRequest(request);
 	}
 }

@@ -41,7 +41,7 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
         }
         // Stored before launching so the result for request code 13 can be matched back to this
         // row.
-        this.activity.selectedPosition = position;
+        this.activity.editingProductIndex = position;
         // The goods type picks the screen and the extra key it reads (goods, group, bd or
         // commodity); an unknown type falls through to BuyerActivity.
         switch (((Product) this.activity.goodsList.get(position)).getSales()) {

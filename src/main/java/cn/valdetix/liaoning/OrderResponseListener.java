@@ -68,7 +68,7 @@ class OrderResponseListener implements Response.Listener {
                     // with it.
                     if (!primary.getAddress().equals("")) {
                         NWApplication.getInstance().setSecondaryPage(primary);
-                        FirmOrderActivity.updateAddressView(this.activity, this.activity.addressStatus);
+                        this.activity.fillContact(this.activity.deliveryMode);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -94,7 +94,7 @@ class OrderResponseListener implements Response.Listener {
                         this.activity.goodsList.add(product);
                         i++;
                     }
-                    this.activity.goodsAdapter.notifyDataSetChanged();
+                    this.activity.productAdapter.notifyDataSetChanged();
                 } else if (this.activity.orderType != 4) {
                     this.activity.goodsList.clear();
                     int i2 = 0;
@@ -121,18 +121,18 @@ class OrderResponseListener implements Response.Listener {
                         this.activity.goodsList.add(product);
                         // A stock shortage is reported only when addressStatus is 0 and a primary
                         // page exists; it clears stockOk but loading continues.
-                        if (product.getType() < product.getQuantity() && this.activity.addressStatus == 0 && NWApplication.getInstance().getPrimaryPage() != null) {
+                        if (product.getType() < product.getQuantity() && this.activity.deliveryMode == 0 && NWApplication.getInstance().getPrimaryPage() != null) {
                             ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(((Product) this.activity.goodsList.get(i2)).getName())).append("库存不够，请重新生成订单").toString(), 1).show();
                             this.activity.stockOk = false;
                         }
                         i2++;
                     }
-                    this.activity.goodsAdapter.notifyDataSetChanged();
+                    this.activity.productAdapter.notifyDataSetChanged();
                     jsonArray = data.getJSONArray("choose_gift");
                     // Old gift views and entries are removed first so repeated responses do not
                     // stack them.
-                    this.activity.giftContainer.removeAllViews();
-                    this.activity.giftList.clear();
+                    this.activity.contentLayout.removeAllViews();
+                    this.activity.productGroups.clear();
                     if (jsonArray.length() > 0) {
                         i = 0;
                         while (i < jsonArray.length()) {
@@ -170,7 +170,7 @@ class OrderResponseListener implements Response.Listener {
                                     i3++;
                                 }
                                 View inflate = this.activity.getLayoutInflater().inflate(R.layout.fragment_checkout3, null);
-                                this.activity.giftContainer.addView(inflate);
+                                this.activity.contentLayout.addView(inflate);
                                 int choseNum;
                                 // If most_give is missing, the limit defaults to 0.
                                 if (allGive == 0) {
@@ -191,7 +191,7 @@ class OrderResponseListener implements Response.Listener {
                                     ssb.setSpan(new ForegroundColorSpan(-65536), 6, format.length() - 1, 33);
                                     textView.setText(ssb);
                                 }
-                                this.activity.giftList.add(cart3);
+                                this.activity.productGroups.add(cart3);
                                 MyListView listView = (MyListView) inflate.findViewById(R.id.listview);
                                 // Choose-mode groups get an editable list; fixed groups get a
                                 // read-only one.
@@ -219,7 +219,7 @@ class OrderResponseListener implements Response.Listener {
                         product3.setPrice(jsonObject2.getDouble("pay_price"));
                         product3.setPoints(jsonObject2.getInt("pay_point"));
                         product3.setType(jsonObject2.getInt("stock"));
-                        if (product3.getType() < product3.getQuantity() && this.activity.addressStatus == 0 && NWApplication.getInstance().getPrimaryPage() != null) {
+                        if (product3.getType() < product3.getQuantity() && this.activity.deliveryMode == 0 && NWApplication.getInstance().getPrimaryPage() != null) {
                             ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(((Product) this.activity.goodsList.get(i)).getName())).append("库存不够，请重新生成订单").toString(), 1).show();
                             this.activity.stockOk = false;
                         }
@@ -255,7 +255,7 @@ class OrderResponseListener implements Response.Listener {
                             // Colours only the count, leaving off the three-character "张可用"
                             // suffix; "12张可用" colours "12".
                             ssb.setSpan(new ForegroundColorSpan(-65536), 0, summary.length() - 3, 33);
-                            this.activity.moneyText.setText(ssb);
+                            this.activity.redPacketLabel.setText(ssb);
                         } else {
                             this.activity.moneyLayout.setVisibility(8);
                         }
@@ -294,7 +294,7 @@ class OrderResponseListener implements Response.Listener {
                             String summary = new StringBuilder(String.valueOf(this.activity.couponList.size())).append("张可用").toString();
                             SpannableStringBuilder ssb = new SpannableStringBuilder(summary);
                             ssb.setSpan(new ForegroundColorSpan(-65536), 0, summary.length() - 3, 33);
-                            this.activity.couponText.setText(ssb);
+                            this.activity.couponLabel.setText(ssb);
                         } else {
                             this.activity.couponLayout.setVisibility(8);
                         }
@@ -324,7 +324,7 @@ class OrderResponseListener implements Response.Listener {
                             String summary = new StringBuilder(String.valueOf(this.activity.cardList.size())).append("张可用").toString();
                             SpannableStringBuilder ssb = new SpannableStringBuilder(summary);
                             ssb.setSpan(new ForegroundColorSpan(-65536), 0, summary.length() - 3, 33);
-                            this.activity.cardText.setText(ssb);
+                            this.activity.giftLabel.setText(ssb);
                         } else {
                             this.activity.cardLayout.setVisibility(8);
                         }
@@ -342,32 +342,32 @@ class OrderResponseListener implements Response.Listener {
                 }
                 // Any of these keys missing throws, which skips the rest of the UI update but
                 // still dismisses the dialog.
-                this.activity.rgPrice = data.getDouble("rg_price");
+                this.activity.deliveryFee = data.getDouble("rg_price");
                 this.activity.totalPrice = data.getDouble("total_price");
-                this.activity.deliverFee = data.getDouble("deliver_fee");
-                this.activity.userPoint = data.getInt("user_point");
-                this.activity.payPoint = data.getInt("pay_point");
-                FirmOrderActivity.setPriceText(this.activity, this.activity.deliverFeeView, this.activity.deliverFee);
-                FirmOrderActivity.setPriceText(this.activity, this.activity.rgPriceView, this.activity.rgPrice);
-                if (this.activity.payPoint != 0) {
-                    this.activity.totalView.setText(FirmOrderActivity.buildPointsSpan(this.activity, "￥" + this.activity.totalPrice, " + " + this.activity.payPoint + "积分"));
+                this.activity.extraFee = data.getDouble("deliver_fee");
+                this.activity.pointsOwned = data.getInt("user_point");
+                this.activity.pointsCost = data.getInt("pay_point");
+                this.activity.setPriceText(this.activity.firstLabel, this.activity.extraFee);
+                this.activity.setPriceText(this.activity.secondLabel, this.activity.deliveryFee);
+                if (this.activity.pointsCost != 0) {
+                    this.activity.totalText.setText(this.activity.buildColoredText("￥" + this.activity.totalPrice, " + " + this.activity.pointsCost + "积分"));
                 } else {
-                    this.activity.totalView.setText("￥" + this.activity.totalPrice);
-                    this.activity.pointsView.setTextColor(this.activity.getResources().getColor(R.color.product_normal));
+                    this.activity.totalText.setText("￥" + this.activity.totalPrice);
+                    this.activity.timeText.setTextColor(this.activity.getResources().getColor(R.color.product_normal));
                 }
-                this.activity.updateTotal();
-                this.activity.pointsView.setText(new StringBuilder(String.valueOf(this.activity.payPoint)).append("积分").toString());
+                this.activity.refreshTotal();
+                this.activity.timeText.setText(new StringBuilder(String.valueOf(this.activity.pointsCost)).append("积分").toString());
                 // After a recalculation the flags are cleared so the next full load reloads the
                 // lists again; otherwise the discount views are reset to zero.
                 if (this.activity.skipCard || this.activity.skipCoupon || this.activity.skipMoney) {
-                    this.activity.updateTotal();
+                    this.activity.refreshTotal();
                     this.activity.skipCard = false;
                     this.activity.skipCoupon = false;
                     this.activity.skipMoney = false;
                 } else {
-                    FirmOrderActivity.setPriceText(this.activity, this.activity.moneyDiscountView, 0.0d);
-                    FirmOrderActivity.setPriceText(this.activity, this.activity.couponDiscountView, 0.0d);
-                    FirmOrderActivity.setPriceText(this.activity, this.activity.cardDiscountView, 0.0d);
+                    this.activity.setPriceText(this.activity.thirdLabel, 0.0d);
+                    this.activity.setPriceText(this.activity.fourthLabel, 0.0d);
+                    this.activity.setPriceText(this.activity.fifthLabel, 0.0d);
                 }
                 // Delayed so the scroll happens after the list heights have been laid out.
                 this.activity.scrollView.postDelayed(new ScrollToTopRunnable3(this), 100);

@@ -28,13 +28,13 @@ class RechargeInfoResponseListener implements Response.Listener<String> {
             // The hint is shown only when status is 1. On other statuses it keeps whatever
             // visibility it had.
             if (status == 1) {
-                activity.rechargeTipText.setVisibility(View.VISIBLE);
+                activity.noteText.setVisibility(View.VISIBLE);
                 int type = jsonObject.getInt("type");
                 if (type == 1) {
-                    activity.rechargeTipText.setText("现在结算相当于￥"+jsonObject.getString("as_price"));
+                    activity.noteText.setText("现在结算相当于￥"+jsonObject.getString("as_price"));
                 }
                 else {
-                    activity.rechargeTipText.setText("充" + jsonObject.getString("recharge_amount") +
+                    activity.noteText.setText("充" + jsonObject.getString("recharge_amount") +
                             "送" + jsonObject.getString("give_amount") + "!充值后相当于￥" +
                             jsonObject.getString("as_price"));
                 }

@@ -23,47 +23,47 @@ class SecondPopupItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps on entries whose getSelected() is false are ignored.
-        if (((OrderInfo)activity.voucherList.get(position)).getSelected()) {
-            if (activity.selectedVoucher == position) {
-                ((OrderInfo)activity.voucherList.get(activity.selectedVoucher)).setEnabled(false);
+        if (((OrderInfo)activity.moneyList.get(position)).getSelected()) {
+            if (activity.moneyIndex == position) {
+                ((OrderInfo)activity.moneyList.get(activity.moneyIndex)).setEnabled(false);
                 // -1 marks that no voucher is chosen.
-                activity.selectedVoucher = -1;
-                String text = String.valueOf(activity.voucherList.size()) + "张可用";
+                activity.moneyIndex = -1;
+                String text = String.valueOf(activity.moneyList.size()) + "张可用";
                 SpannableStringBuilder style = new SpannableStringBuilder(text);
                 // Colours the count but not the trailing 3-character "张可用".
                 style.setSpan(new ForegroundColorSpan(Color.RED), 0, text.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                activity.voucherText.setText(style);
-                FirmOrderActivity.updateDeduction(activity, activity.voucherDeduction, 0.0);
-                activity.voucherChanged = true;
+                activity.redPacketLabel.setText(style);
+                activity.setPriceText(activity.thirdLabel, 0.0);
+                activity.skipMoney = true;
             }
             else {
                 // The old voucher is disabled before the new one is enabled, so at most one is
                 // active.
-                if (activity.selectedVoucher != -1) {
-                    ((OrderInfo)activity.voucherList.get(activity.selectedVoucher)).setEnabled(false);
+                if (activity.moneyIndex != -1) {
+                    ((OrderInfo)activity.moneyList.get(activity.moneyIndex)).setEnabled(false);
                 }
-                activity.selectedVoucher = position;
-                ((OrderInfo)activity.voucherList.get(position)).setEnabled(true);
-                activity.voucherText.setText(((OrderInfo)activity.voucherList.get(position)).getTitle());
-                FirmOrderActivity.updateDeduction(activity, activity.voucherDeduction, ((OrderInfo)activity.voucherList.get(position)).getMinPrice());
-                activity.voucherChanged = true;
+                activity.moneyIndex = position;
+                ((OrderInfo)activity.moneyList.get(position)).setEnabled(true);
+                activity.redPacketLabel.setText(((OrderInfo)activity.moneyList.get(position)).getTitle());
+                activity.setPriceText(activity.thirdLabel, ((OrderInfo)activity.moneyList.get(position)).getMinPrice());
+                activity.skipMoney = true;
             }
             popupWindow.dismiss();
             // The address id used for repricing depends on addressMode: 0 uses the default
             // address, otherwise the selected one, and "" when there is none.
-            if (activity.addressMode == 0) {
+            if (activity.deliveryMode == 0) {
                 if (NWApplication.getInstance().getPrimaryPage() != null) {
-                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getPrimaryPage().getAddressId());
+                    activity.checkOrder(NWApplication.getInstance().getPrimaryPage().getAddressId());
                 }
                 else {
-                    FirmOrderActivity.loadOrderPrice(activity, "");
+                    activity.checkOrder("");
                 }
             }
             else if (NWApplication.getInstance().getSecondaryPage() != null) {
-                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSecondaryPage().getAddressId());
+                activity.checkOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
             }
             else {
-                FirmOrderActivity.loadOrderPrice(activity, "");
+                activity.checkOrder("");
             }
         }
     }

@@ -18,10 +18,10 @@ class StoreAreaRequest extends StringRequest {
 
     StoreAreaRequest(StoreListActivity storelistactivity, int i, String s, Response.Listener listener, Response.ErrorListener errorlistener, String city) {
 
+        super(i, s, listener, errorlistener);
 
         activity = storelistactivity;
         this.city = city;
-        super(i, s, listener, errorlistener);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import cn.valdetix.liaoning.adapter.OrderItemAdapter;
+import cn.valdetix.liaoning.adapter.GoodsAdapter;
 import cn.valdetix.liaoning.adapter.ServiceListAdapter;
 import cn.valdetix.liaoning.customview.TextViewArrow2;
 import cn.valdetix.liaoning.model.UserProfile;
@@ -31,7 +31,7 @@ public class StoreListActivity extends Activity {
     ServiceListAdapter provinceAdapter, cityAdapter, districtAdapter;
     ArrayList<cn.valdetix.liaoning.model.ContactInfo> districts;
     ArrayList<UserProfile> storeItems;
-    OrderItemAdapter storeAdapter;
+    GoodsAdapter storeAdapter;
     private ArrayList cities;
     int selectedPosition = 0;
 
@@ -58,7 +58,7 @@ public class StoreListActivity extends Activity {
         provinceAdapter = new ServiceListAdapter(this, provinces);
         cityAdapter = new ServiceListAdapter(this, cities);
         districtAdapter = new ServiceListAdapter(this, districts);
-        storeAdapter = new OrderItemAdapter(getApplicationContext(), storeItems);
+        storeAdapter = new GoodsAdapter(getApplicationContext(), storeItems);
         provinceList.setAdapter(provinceAdapter);
         cityList.setAdapter(cityAdapter);
         districtList.setAdapter(districtAdapter);

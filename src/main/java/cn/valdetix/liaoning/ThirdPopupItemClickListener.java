@@ -23,47 +23,47 @@ class ThirdPopupItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Unavailable cards ignore taps.
-        if (((GiftCard)activity.giftCardList.get(position)).isAvailable()) {
-            if (activity.selectedGiftCard == position) {
-                ((GiftCard)activity.giftCardList.get(activity.selectedGiftCard)).setSelected(false);
+        if (((GiftCard)activity.cardList.get(position)).isAvailable()) {
+            if (activity.cardIndex == position) {
+                ((GiftCard)activity.cardList.get(activity.cardIndex)).setSelected(false);
                 // -1 means no gift card is chosen.
-                activity.selectedGiftCard = -1;
-                String text = String.valueOf(activity.giftCardList.size()) + "张可用";
+                activity.cardIndex = -1;
+                String text = String.valueOf(activity.cardList.size()) + "张可用";
                 SpannableStringBuilder style = new SpannableStringBuilder(text);
                 // Only the count before "张可用" is coloured red.
                 style.setSpan(new ForegroundColorSpan(Color.RED), 0, text.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                activity.giftCardText.setText(style);
-                FirmOrderActivity.updateDeduction(activity, activity.giftCardDeduction, 0.0);
-                activity.giftCardChanged = true;
+                activity.giftLabel.setText(style);
+                activity.setPriceText(activity.fifthLabel, 0.0);
+                activity.skipCard = true;
             }
             else {
                 // The previous card is deselected first, so only one card is ever marked as
                 // selected.
-                if (activity.selectedGiftCard != -1) {
-                    ((GiftCard)activity.giftCardList.get(activity.selectedGiftCard)).setSelected(false);
+                if (activity.cardIndex != -1) {
+                    ((GiftCard)activity.cardList.get(activity.cardIndex)).setSelected(false);
                 }
-                activity.selectedGiftCard = position;
-                ((GiftCard)activity.giftCardList.get(position)).setSelected(true);
-                activity.giftCardText.setText(((GiftCard)activity.giftCardList.get(position)).getTitle());
-                FirmOrderActivity.updateDeduction(activity, activity.giftCardDeduction, ((GiftCard)activity.giftCardList.get(position)).getAmount());
-                activity.giftCardChanged = true;
+                activity.cardIndex = position;
+                ((GiftCard)activity.cardList.get(position)).setSelected(true);
+                activity.giftLabel.setText(((GiftCard)activity.cardList.get(position)).getTitle());
+                activity.setPriceText(activity.fifthLabel, ((GiftCard)activity.cardList.get(position)).getAmount());
+                activity.skipCard = true;
             }
             popupWindow.dismiss();
             // The order is repriced with the default address when addressMode is 0, otherwise with
             // the selected address. An empty id is sent when there is none.
-            if (activity.addressMode == 0) {
+            if (activity.deliveryMode == 0) {
                 if (NWApplication.getInstance().getPrimaryPage() != null) {
-                    FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getPrimaryPage().getAddressId());
+                    activity.checkOrder(NWApplication.getInstance().getPrimaryPage().getAddressId());
                 }
                 else {
-                    FirmOrderActivity.loadOrderPrice(activity, "");
+                    activity.checkOrder("");
                 }
             }
             else if (NWApplication.getInstance().getSecondaryPage() != null) {
-                FirmOrderActivity.loadOrderPrice(activity, NWApplication.getInstance().getSecondaryPage().getAddressId());
+                activity.checkOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
             }
             else {
-                FirmOrderActivity.loadOrderPrice(activity, "");
+                activity.checkOrder("");
             }
         }
     }

@@ -48,6 +48,10 @@ public class OrderInfo {
 		this.startTime = startTime;
 	}
 	
+	public String getEndTime() {
+		return endTime;
+	}
+	
 	public void setEndTime(String endTime) {
 		this.endTime = endTime;
 	}
@@ -58,6 +62,10 @@ public class OrderInfo {
 	
 	public void setMinPrice(double minPrice) {
 		this.minPrice = minPrice;
+	}
+	
+	public double getMaxPrice() {
+		return maxPrice;
 	}
 	
 	public void setMaxPrice(double maxPrice) {
@@ -78,6 +86,10 @@ public class OrderInfo {
 	
 	public void setHint(String hint) {
 		this.hint = hint;
+	}
+	
+	public boolean isEnabled() {
+		return enabled;
 	}
 	
 	public void setEnabled(boolean enabled) {

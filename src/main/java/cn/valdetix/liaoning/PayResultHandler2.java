@@ -1,6 +1,6 @@
 package cn.valdetix.liaoning;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -29,7 +29,7 @@ class PayResultHandler2 extends Handler {
 
 			// "9000" 表示支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
-				final AlertDialog dialog = NWApplication.getInstance().createPaymentSuccessDialog(this.activity);
+				final Dialog dialog = NWApplication.getInstance().createPaymentSuccessDialog(this.activity);
 				dialog.show();
 			} else {
 				// "8000" 表示支付结果确认中

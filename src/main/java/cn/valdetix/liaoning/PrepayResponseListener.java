@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.Toast;
@@ -42,7 +41,7 @@ class PrepayResponseListener implements Response.Listener<String> {
 			// Status 2 means no WeChat step is needed and payment is shown as done.
 			if (status == 2) {
 
-				final AlertDialog dialog = NWApplication.getInstance().createPaymentSuccessDialog(this.activity);
+				final Dialog dialog = NWApplication.getInstance().createPaymentSuccessDialog(this.activity);
 				dialog.show();
 			} else if (status == 1) { // launch WeChat pay
 				final JSONObject jobj1 = jobj.getJSONObject("prepayResult");

@@ -24,6 +24,6 @@ class ArticleListDelayTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         // This runs on the UI thread, so it can touch the list view.
-        activity.listView.stopRefresh();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -22,7 +22,7 @@ class ArticleListErrorListener implements Response.ErrorListener {
                 .makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, activity.getApplicationContext() ), Toast.LENGTH_SHORT)
                 .show();
         // Without this call the pull-to-refresh indicator would keep spinning after the failure.
-        activity.listView.stopRefresh();
+        activity.listView.onRefreshComplete();
     }
 
     final ArticleListActivity activity;

@@ -3,6 +3,8 @@ package cn.valdetix.liaoning;
 import android.content.Intent;
 import android.view.View;
 
+import cn.valdetix.liaoning.model.ArticleItem;
+
 /**
  * Opens the article at this row in the web screen, passing its url and title.
  */
@@ -21,9 +23,9 @@ class CommodityClickListener implements View.OnClickListener {
 		final Intent intent = new Intent(adapter.activity,
 				CommodityWebActivity.class);
 		// The position is fixed at creation, so the list must not shrink before the click.
-		intent.putExtra("url", this.adapter.activity.items.get(position)
-				.getUrl());
-		intent.putExtra("title", this.adapter.activity.items.get(position)
+		intent.putExtra("url", "http://api.m.shop.example/webView.api.php?act=article_info&article_id="
+				+ ((ArticleItem) this.adapter.activity.articles.get(position)).getArticleId());
+		intent.putExtra("title", ((ArticleItem) this.adapter.activity.articles.get(position))
 				.getTitle());
 		this.adapter.activity.startActivity(intent);
 	}

@@ -37,12 +37,12 @@ class GoodsInfoResponseListener implements com.android.volley.Response.Listener 
                     // Only the first character, the currency sign, is shrunk to 80% size; 33 is
                     // SPAN_EXCLUSIVE_EXCLUSIVE.
                     spannablestringbuilder.setSpan(new RelativeSizeSpan(0.8F), 0, 1, 33);
-                    activity.countText.setText(spannablestringbuilder);
+                    activity.txtCount.setText(spannablestringbuilder);
                 } else {
                     String s1 = (new StringBuilder("\uFFE5")).append(jsonObject1.getString("attr_price")).append(" + ").append(jsonObject1.getInt("attr_point")).append("\u79EF\u5206").toString();
                             SpannableStringBuilder spannablestringbuilder1 = new SpannableStringBuilder(s1);
                     spannablestringbuilder1.setSpan(new RelativeSizeSpan(0.8F), 0, 1, 33);
-                    activity.countText.setText(spannablestringbuilder1);
+                    activity.txtCount.setText(spannablestringbuilder1);
                 }
             } else {
                 String s2 = jsonObject.getString("msg");

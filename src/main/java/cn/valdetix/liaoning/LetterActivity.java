@@ -70,7 +70,7 @@ public class LetterActivity extends StatActivity {
 		
 		listView = (SwipeMenuListView) findViewById(R.id.letter_list);
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-		LetterMenuCreator creator = new LetterMenuCreator(this);
+		SwipeMenuCreator creator = new SwipeMenuCreator(this);
 		
 		listView.setMenuCreator(creator);
 		
@@ -96,10 +96,10 @@ public class LetterActivity extends StatActivity {
 		
 	}
 	
-	private void sendAuthRequest(String ids) {
+	void sendAuthRequest(String ids) {
 		MessageInfoRequest sendRequest = new MessageInfoRequest(
 				this, 1, "http://api.m.store.example/userAuth.api.php",
-				new MessageInfoResponseListener(this), new MessageInfoErrorListener(this), ids);
+				new LetterDeleteResponseListener(this), new ErrorToastListener3(this), ids);
 		NWApplication.getInstance().addRequest(sendRequest);
 	}
 	

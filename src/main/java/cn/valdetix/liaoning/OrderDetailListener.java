@@ -74,7 +74,7 @@ class OrderDetailListener implements Response.Listener {
           // total_point of "50", it covers indexes 3 to 5.
           pointsBuilder.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(2131099710)), 3,
               data.getString("total_point").length() + 3, 33);
-          this.activity.pointsText.setText(pointsBuilder);
+          this.activity.invoiceText.setText(pointsBuilder);
         }
 
         String priceLabel = "￥" + data.getString("total_price");

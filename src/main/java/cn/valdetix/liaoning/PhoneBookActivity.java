@@ -140,7 +140,7 @@ public class PhoneBookActivity extends Activity {
      */
     private String firstLetterOf(String name) {
 
-        String ret = PinyinUtil.toPinyin(name);
+        String ret = PinyinUtil.toPinyinString(name);
         if (!ret.equals("")) {
 
             return String.valueOf(ret.charAt(0));

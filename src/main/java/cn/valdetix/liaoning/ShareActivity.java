@@ -33,7 +33,7 @@ public class ShareActivity extends Activity {
         headerLayout.setBackgroundDrawable(new BitmapDrawable(getResources(),NWApplication.getInstance().getCachedBitmapA()));
 
         ImageView  backButton = (ImageView)this.findViewById(R.id.nav_back);
-        backButton.setOnClickListener(new ShareBackListener(this));
+        backButton.setOnClickListener(new ShareEmptyClickListener(this));
 
         contentLayout = (LinearLayout)this.findViewById(R.id.content_layout);
         // The content block is 640 by 779 design units, scaled.

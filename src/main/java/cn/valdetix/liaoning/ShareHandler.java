@@ -54,7 +54,7 @@ class ShareHandler extends Handler {
         sp.setText(activity.shareTitle +" "+activity.shareContent+" "+activity.shareLink);
         sp.setImageUrl(activity.shareImageUrl);
         Platform plat = ShareSDK.getPlatform(SinaWeibo.NAME);
-        plat.setPlatformActionListener(new SinaWeiboShareListener(ShareHandler.this));
+        plat.setPlatformActionListener(new ShareResultListener1(ShareHandler.this));
         // 执行分享
         plat.share(sp);
         break;
@@ -68,7 +68,7 @@ class ShareHandler extends Handler {
         sp.setSite("示例商城");
         sp.setSiteUrl("http://www.healthshop.example");
         Platform qzone = ShareSDK.getPlatform(QZone.NAME);
-        qzone.setPlatformActionListener(new QZoneShareListener(ShareHandler.this));
+        qzone.setPlatformActionListener(new ShareResultListener2(ShareHandler.this));
         qzone.share(sp);
         break;
       case 5:
@@ -79,7 +79,7 @@ class ShareHandler extends Handler {
         sp.setSite("示例商城");
         sp.setSiteUrl("http://www.healthshop.example");
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
-        qq.setPlatformActionListener(new QQShareListener(ShareHandler.this));
+        qq.setPlatformActionListener(new ShareResultListener3(ShareHandler.this));
         qq.share(sp);
         break;
       // WeChat Moments and chat (cases 6 and 7) share as a web page, with the link passed through
@@ -91,7 +91,7 @@ class ShareHandler extends Handler {
         sp.setImageUrl(activity.shareImageUrl);
         sp.setUrl(activity.shareLink);
         Platform wechatM = ShareSDK.getPlatform(WechatMoments.NAME);
-        wechatM.setPlatformActionListener(new WechatMomentsShareListener(ShareHandler.this));
+        wechatM.setPlatformActionListener(new ShareResultListener4(ShareHandler.this));
         wechatM.share(sp);
         break;
       case 7:
@@ -101,7 +101,7 @@ class ShareHandler extends Handler {
         sp.setImageUrl(activity.shareImageUrl);
         sp.setUrl(activity.shareLink);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-        wechat.setPlatformActionListener(new WechatShareListener(ShareHandler.this));
+        wechat.setPlatformActionListener(new ShareResultListener5(ShareHandler.this));
         wechat.share(sp);
         break;
     }

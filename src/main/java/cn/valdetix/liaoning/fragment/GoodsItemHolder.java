@@ -9,44 +9,44 @@ import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.R;
 
 /**
- * Holds the views of one goods row and applies button sizes in code, so the layout file's sizes
+ * Holds the views of one order row and applies button sizes in code, so the layout file's sizes
  * for the two buttons are replaced.
  */
 class GoodsItemHolder {
 	final OrderListAdapter adapter;
-	LinearLayout priceContainer;
-	LinearLayout container;
-	TextView nameText;
-	TextView priceText;
-	TextView scoreText;
-	TextView leftText;
-	TextView buyButton;
+	LinearLayout goodsLayout;
+	LinearLayout detailLayout;
+	TextView orderNoText;
+	TextView totalText;
+	TextView typeText;
+	TextView actionText;
+	TextView cancelText;
 
 	public GoodsItemHolder(OrderListAdapter adapter, View view) {
 		this.adapter = adapter;
-		container = (LinearLayout) view
+		detailLayout = (LinearLayout) view
 				.findViewById(2131361833);
-		priceContainer = (LinearLayout) view
+		goodsLayout = (LinearLayout) view
 				.findViewById(R.id.ly_price_container);
-		nameText = (TextView) view.findViewById(R.id.tv_item_name);
-		priceText = (TextView) view.findViewById(2131361847);
-		scoreText = (TextView) view.findViewById(R.id.tv_item_score);
+		orderNoText = (TextView) view.findViewById(R.id.tv_item_name);
+		totalText = (TextView) view.findViewById(2131361847);
+		typeText = (TextView) view.findViewById(R.id.tv_item_score);
 
-		buyButton = (TextView) view.findViewById(2131362348);
-		// Fixed 160x58 size, anchored to the parent's right edge; leftText is positioned relative
+		cancelText = (TextView) view.findViewById(2131362348);
+		// Fixed 160x58 size, anchored to the parent's right edge; actionText is positioned relative
 		// to this view's id.
 		RelativeLayout.LayoutParams btnParams = NWApplication.getInstance()
 				.createRelativeLayoutParams(160, 58);
 		btnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		buyButton.setLayoutParams(btnParams);
+		cancelText.setLayoutParams(btnParams);
 
-		leftText = (TextView) view.findViewById(R.id.tv_btn_left);
-		// Same size as buyButton, placed to its left with a scaled 10-unit gap between them.
+		actionText = (TextView) view.findViewById(R.id.tv_btn_left);
+		// Same size as cancelText, placed to its left with a scaled 10-unit gap between them.
 		RelativeLayout.LayoutParams leftParams = NWApplication.getInstance()
 				.createRelativeLayoutParams(160, 58);
 		leftParams.addRule(RelativeLayout.LEFT_OF, 2131362348);
 		leftParams.rightMargin = NWApplication.getInstance().scaleWidth(10);
-		leftText.setLayoutParams(leftParams);
+		actionText.setLayoutParams(leftParams);
 		// Registers itself as the row's tag so recycled rows can reuse these lookups.
 		view.setTag(this);
 	}

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POST request for the current user's orders of type 2, taking the page number from the fragment.
+ * POST request for the current user's orders of the fragment's type, taking the page number from it.
  */
 class OrderListRequest extends StringRequest {
 
@@ -27,7 +27,7 @@ class OrderListRequest extends StringRequest {
 		// POST请求数据
 		String params = "{\"act\":\"my_order\",\"uid\":\""
 				+ NWApplication.getInstance().getPrefs().getUid()
-				+ "\",\"type\":\"2\",\"page\":\"" + fragment.pageNumber
+				+ "\",\"type\":\"" + fragment.orderType + "\",\"page\":\"" + fragment.pageNumber
 				+ "\"}";
 		// 提交加密后的json对象
 		String base64 = RequestEncryptor.encrypt(

@@ -18,7 +18,7 @@ public class GoodsDetail {
 	private int minAmount;
 	private int maxAmount;
 	private String description;
-	private ArrayList options = new ArrayList();
+	private ArrayList<Product> options = new ArrayList<Product>();
 	
 	public String getTitle() {
 		return title;
@@ -92,7 +92,7 @@ public class GoodsDetail {
 		this.description = description;
 	}
 	
-	public ArrayList getOptions() {
+	public ArrayList<Product> getOptions() {
 		return options;
 	}
 	

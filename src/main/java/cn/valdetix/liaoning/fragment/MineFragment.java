@@ -56,10 +56,10 @@ public class MineFragment extends Fragment implements OnClickListener {
     TextView balanceView ;
     TextView redPacketView ;
     TextView couponView ;
-    TextView orderCountView ;
-    TextView reviewCountView ;
-    TextView messageCountView ;
-    TextView shareView ;
+    TextView unpaidOrderCountView ;
+    TextView commentOrderCountView ;
+    TextView letterCountView ;
+    TextView shareButton ;
     TextView retryView ;
     
     String userId ;
@@ -67,7 +67,7 @@ public class MineFragment extends Fragment implements OnClickListener {
     String nickName = "" ;
     int sex ;
     String birthday = "" ;
-    String headImageUrl = "" ;
+    String headImage = "" ;
     String unusedText ;
     String address ;
     String email ;
@@ -216,13 +216,13 @@ public class MineFragment extends Fragment implements OnClickListener {
 				final int index = (r * 4) + c ;
 				switch (index) {
 				case 0://我的订单
-					orderCountView = (TextView) service_list_item.findViewById(R.id.sli_badge_tView);
+					unpaidOrderCountView = (TextView) service_list_item.findViewById(R.id.sli_badge_tView);
 					icon.setImageResource(imageResourceArray[index]);
 					sli_textView.setText(textString[index]);
 					sli_layout.setOnClickListener(new MineMyOrderClickListener(this));
 					break;
 				case 1://评价标签
-					reviewCountView = (TextView) service_list_item.findViewById(R.id.sli_badge_tView);
+					commentOrderCountView = (TextView) service_list_item.findViewById(R.id.sli_badge_tView);
 					icon.setImageResource(imageResourceArray[index]);
 					sli_textView.setText(textString[index]);
 					sli_layout.setOnClickListener(new MineCommentClickListener(this));
@@ -233,7 +233,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 					sli_layout.setOnClickListener(new MineInterestClickListener(this));
 					break;
 				case 3://站内信
-					messageCountView = (TextView) service_list_item.findViewById(R.id.sli_badge_tView);
+					letterCountView = (TextView) service_list_item.findViewById(R.id.sli_badge_tView);
 					icon.setImageResource(imageResourceArray[index]);
 					sli_textView.setText(textString[index]);
 					sli_layout.setOnClickListener(new MineLetterClickListener(this));
@@ -267,8 +267,8 @@ public class MineFragment extends Fragment implements OnClickListener {
 		}
 				
 		//分享
-		shareView = (TextView) view.findViewById(R.id.mine_set_textView);
-		shareView.setOnClickListener(this);
+		shareButton = (TextView) view.findViewById(R.id.mine_set_textView);
+		shareButton.setOnClickListener(this);
 		//重试
 		retryView = (TextView) view.findViewById(R.id.mine_retry_textView);
 		retryView.setOnClickListener(this);
@@ -310,7 +310,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 			bd2.putString("nick_name", nickName);
 			bd2.putInt("sex", sex);
 			bd2.putString("birthday", birthday);
-			bd2.putString("headimage", headImageUrl);
+			bd2.putString("headimage", headImage);
 			intent_info.putExtra("bd2",bd2);
 			startActivityForResult(intent_info , REQUEST_EDIT_INFO);
 			break;
@@ -403,12 +403,18 @@ public class MineFragment extends Fragment implements OnClickListener {
     
     private Handler handler = new MineShareHandler(this);
 
-	String defaultTitle;
-	String defaultSubtitle;
-    // These read defaultTitle and defaultSubtitle while those are still unset, so both start as
+	String shareTitle;
+	String shareSubTitle;
+	String shareContent;
+	String shareSBold;
+	String shareCBold;
+	String shareWxTitle;
+	String shareWxContent;
+	String shareUrl;
+    // These read shareTitle and shareSubTitle while those are still unset, so both start as
     // null.
-    private String titleText = defaultTitle;
-    private String subtitleText = defaultSubtitle;
+    private String titleText = shareTitle;
+    private String subtitleText = shareSubTitle;
     
     @Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -426,7 +432,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 				// 3 is the sex value stored after logout.
 				sex = 3;
 				birthday = "";
-				headImageUrl = "";
+				headImage = "";
 				// The views can be null if this runs before onCreateView has built them.
 				if (nameView != null && pointsView != null && balanceView != null && redPacketView != null && couponView != null) {
 					nameView.setText(nickName);

@@ -117,12 +117,12 @@ class MineInfoListener implements
 				}
             	
 				// All five label views must be non-null, or none of the labels is updated.
-				if(fragment.nickNameView!=null && fragment.pointView!=null && fragment.fundView!=null && fragment.redPacketView!=null && fragment.couponView!=null){
-					fragment.nickNameView.setText(fragment.nickName);
+				if(fragment.nameView!=null && fragment.pointsView!=null && fragment.balanceView!=null && fragment.redPacketView!=null && fragment.couponView!=null){
+					fragment.nameView.setText(fragment.nickName);
 					// The second argument is the length of the prefix before the value. "积分/查看\n"
 					// is 5 characters, and "优惠券/查看\n" is 6.
-					fragment.pointView.setText(fragment.buildColoredLabel("积分/查看\n"+jifen, 5));
-					fragment.fundView.setText(fragment.buildColoredLabel("余额/充值\n"+yuer, 5));
+					fragment.pointsView.setText(fragment.buildColoredLabel("积分/查看\n"+jifen, 5));
+					fragment.balanceView.setText(fragment.buildColoredLabel("余额/充值\n"+yuer, 5));
 					fragment.redPacketView.setText(fragment.buildColoredLabel("红包/查看\n"+hongbao, 5));
 					fragment.couponView.setText(fragment.buildColoredLabel("优惠券/查看\n"+youhuiquan, 6));
 				}
@@ -130,7 +130,7 @@ class MineInfoListener implements
 				// An empty headimage path skips the load and leaves the avatar image as it is. The
 				// path is appended to the fixed host.
 				if(!"".equals(fragment.headImage)){
-					ImageLoader.ImageListener listener = ImageLoader.getImageListener(fragment.headImageView, 
+					ImageLoader.ImageListener listener = ImageLoader.getImageListener(fragment.avatarView, 
     	                    R.drawable.user_icon_off, R.drawable.user_icon_off);
 					
 					NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example" + fragment.headImage, listener);

@@ -43,7 +43,7 @@ class BriberyTabClickListener implements View.OnClickListener {
 			final MyBriberyMoneyFragment myBriberyMoneyFragment = MyBriberyMoneyFragment
 					.getInstance();
 			this.activity.getSupportFragmentManager().beginTransaction()
-					.add(R.id.bribery_content, myBriberyMoneyFragment, "MyBriberyMoneyFragment")
+					.add(R.id.fragment_contents, myBriberyMoneyFragment, "MyBriberyMoneyFragment")
 					.addToBackStack("MyBriberyMoneyFragment").commit();
 		}
 	}

@@ -78,7 +78,7 @@ public class GiftCardActivity extends FragmentActivity {
 		
 		FragmentManager manager = getSupportFragmentManager(); 
 		FragmentTransaction transaction = manager.beginTransaction();
-		transaction.add(R.id.container_giftcard, myCardFragment, "MyGiftCardFragment");
+		transaction.add(R.id.fragment_container, myCardFragment, "MyGiftCardFragment");
 		// Because this first fragment goes on the back stack, the first back press pops it.
 		// onBackPressed then calls finish so the screen closes in the same press and is not left
 		// with an empty container.

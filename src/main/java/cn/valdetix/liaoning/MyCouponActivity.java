@@ -76,7 +76,7 @@ public class MyCouponActivity extends FragmentActivity {
         Fragment fragment = MyCouponFragment.getInstance();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.coupon_fragment_container, fragment, "MyCouponFragment");
+        transaction.add(R.id.mine_coupon, fragment, "MyCouponFragment");
         // The fragment is put on the back stack, but onBackPressed closes the activity without
         // popping it.
         transaction.addToBackStack("MyCouponFragment");

@@ -32,7 +32,7 @@ class OldBriberyTabClickListener implements View.OnClickListener
         else
         {
             OldBriberyMoneyFragment f3 = OldBriberyMoneyFragment.getInstance();
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.money_bribery_fragment_container, f3, "OldBriberyMoneyFragment").addToBackStack("OldBriberyMoneyFragment").commit();
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_contents, f3, "OldBriberyMoneyFragment").addToBackStack("OldBriberyMoneyFragment").commit();
         }
     }
 }

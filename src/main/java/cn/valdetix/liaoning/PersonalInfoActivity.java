@@ -286,19 +286,19 @@ public class PersonalInfoActivity extends StatActivity implements
         popupView.setOnClickListener(popupClickListener);
         buttonContainer = (LinearLayout) popupView
                 .findViewById(R.id.button_container);
-        Button b1 = (Button) popupView.findViewById(R.id.photo_btn1);
+        Button b1 = (Button) popupView.findViewById(R.id.avatar_phtbtn);
         LinearLayout.LayoutParams l1 = NWApplication.getInstance().createLinearLayoutParams(
                 628, 101);
         l1.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         l1.topMargin = NWApplication.getInstance().getScaler().scaleWidth(50);
         b1.setOnClickListener(popupClickListener);
-        Button b2 = (Button) popupView.findViewById(R.id.photo_btn2);
+        Button b2 = (Button) popupView.findViewById(R.id.avatar_localphtbtn);
         LinearLayout.LayoutParams l2 = NWApplication.getInstance().createLinearLayoutParams(
                 628, 101);
         l2.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         l2.topMargin = NWApplication.getInstance().getScaler().scaleWidth(45);
         b2.setOnClickListener(popupClickListener);
-        Button b3 = (Button) popupView.findViewById(R.id.photo_btn3);
+        Button b3 = (Button) popupView.findViewById(R.id.avatar_cancelbtn);
         LinearLayout.LayoutParams l3 = NWApplication.getInstance().createLinearLayoutParams(
                 628, 101);
         l3.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;

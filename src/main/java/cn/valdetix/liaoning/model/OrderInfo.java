@@ -40,12 +40,20 @@ public class OrderInfo {
 		this.title = title;
 	}
 	
+	public int getQuantity() {
+		return quantity;
+	}
+	
 	public void setQuantity(int quantity) {
 		this.quantity = quantity;
 	}
 	
 	public void setStartTime(String startTime) {
 		this.startTime = startTime;
+	}
+	
+	public String getEndTime() {
+		return endTime;
 	}
 	
 	public void setEndTime(String endTime) {
@@ -58,6 +66,10 @@ public class OrderInfo {
 	
 	public void setMinPrice(double minPrice) {
 		this.minPrice = minPrice;
+	}
+	
+	public double getMaxPrice() {
+		return maxPrice;
 	}
 	
 	public void setMaxPrice(double maxPrice) {

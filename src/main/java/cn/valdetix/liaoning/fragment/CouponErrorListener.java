@@ -1,0 +1,32 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.util.ErrorMessages;
+import cn.valdetix.liaoning.ToastUtil;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Shows the Volley error of the coupon list and dismisses the progress dialog.
+ */
+class CouponErrorListener implements
+        Response.ErrorListener {
+
+    final MyCouponFragment fragment;
+    private final ProgressDialog dialog;
+    CouponErrorListener(MyCouponFragment myCouponFragment, ProgressDialog progress) {
+        fragment = myCouponFragment;
+        dialog = progress;
+    }
+				
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.makeToast(fragment.getActivity(),
+				ErrorMessages.getErrorMessage(error, fragment.getActivity()), Toast.LENGTH_SHORT)
+				.show();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,87 @@
+package cn.valdetix.liaoning.fragment;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.R;
+import cn.valdetix.liaoning.model.GiftCard;
+import cn.valdetix.liaoning.ToastUtil;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends one page of usable gift cards to fragment.items, tells how many expire soon, and advances fragment.page.
+ */
+class GiftCardListListener implements
+        Response.Listener<String> {
+
+    final MyGiftCardFragment fragment;
+    private final boolean isFirstEntry;
+    GiftCardListListener(MyGiftCardFragment myGiftCardFragment, boolean firstEntry) {
+        fragment = myGiftCardFragment;
+        isFirstEntry = firstEntry;
+    }
+
+    @Override
+    public void onResponse(String response) {
+		try {
+			JSONObject jobject = new JSONObject(response);
+			
+			int status = jobject.getInt("status");
+			if(status==1){
+				JSONArray list = jobject.getJSONArray("data");
+	            for(int i=0;i<list.length();i++){
+					JSONObject oneObject = list.getJSONObject(i);
+					
+					GiftCard item = new GiftCard();
+					item.setId(oneObject.getString("id"));
+					item.setCardNo(oneObject.getString("giftcards_no"));
+					item.setName(oneObject.getString("giftcards_name"));
+					item.setPrice(oneObject.getDouble("giftcards_price"));
+					item.setEndTime(oneObject.getString("giftcards_endtime"));
+					item.setStatus(oneObject.getInt("status"));
+					item.setProductName(oneObject.getString("product_name"));
+					
+					fragment.items.add(item);
+				}
+
+				JSONObject filterObject = jobject.getJSONObject("filter");
+				fragment.pageSize = filterObject.getInt("page_count");
+				fragment.totalCount = filterObject.getInt("will_expired");
+				if(fragment.totalCount>0){
+					fragment.emptyView.setVisibility(View.VISIBLE);
+					SpannableStringBuilder ssb = new SpannableStringBuilder("您有"+fragment.totalCount+"张礼品卡即将到期");
+					ForegroundColorSpan fcs = new ForegroundColorSpan(fragment.getResources().getColor(R.color.price_off_color));
+					ssb.setSpan(fcs, 2, (""+fragment.totalCount).length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					fragment.emptyView.setText(ssb);
+				} else {
+					fragment.emptyView.setVisibility(View.GONE);
+				}
+				
+				fragment.adapter.notifyDataSetChanged();
+				fragment.page++;
+			} else if (status == 911){
+		    	 NWApplication.getInstance().createLoginExpiredDialog(
+		    			 fragment.getActivity()).show();
+		     } else {
+				String msg = jobject.getString("msg");
+				ToastUtil.makeToast(fragment.getActivity(), msg,
+						Toast.LENGTH_SHORT).show();
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		// Only the first load showed a dialog.
+		if (isFirstEntry && fragment.loadingDialog != null) {
+			fragment.loadingDialog.dismiss();
+		}
+	}
+}

@@ -3,18 +3,11 @@ package cn.valdetix.liaoning;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static cn.valdetix.liaoning.ShopServerRule.post;
 
 import cn.valdetix.liaoning.util.KeyProvider;
-import cn.valdetix.liaoning.util.RequestEncryptor;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +25,13 @@ public class ShopServerTest {
     @Test
     public void refusesDataSealedWithAnotherKey() throws IOException {
         JsonObject wrongAuth = post("http://api.m.sample.example/auth.api.php?act=deviceAuth", null,
-                RequestEncryptor.encrypt("not the built-in key", "{\"deviceSN\":\"35-1\",\"deviceMobile\":\"\"}"));
+                "not the built-in key", "{\"deviceSN\":\"35-1\",\"deviceMobile\":\"\"}");
         assertNotEquals(1, wrongAuth.get("status").getAsInt());
         assertTrue(wrongAuth.get("msg").getAsString().length() > 0);
 
         String sid = deviceAuth().get("SID").getAsString();
         JsonObject wrongData = post("http://api.m.sample.example/data.api.php", sid,
-                RequestEncryptor.encrypt(KeyProvider.getKey("YOUR_DEVICE_KEY"), "{\"act\":\"get_site_bg_color\"}"));
+                KeyProvider.getKey("YOUR_DEVICE_KEY"), "{\"act\":\"get_site_bg_color\"}");
         assertNotEquals(1, wrongData.get("status").getAsInt());
         assertTrue(wrongData.get("msg").getAsString().length() > 0);
     }
@@ -49,34 +42,20 @@ public class ShopServerTest {
         String sid = auth.get("SID").getAsString();
         String deviceKey = auth.get("deviceKEY").getAsString();
         String jpush = "{\"act\":\"reg_jpush\",\"mobile_type\":\"2\",\"uid\":\"10001\",\"jpush_uid\":\"jp-7\"}";
-        assertEquals(911, post("https://api.shop.example/userAuth.api.php", sid,
-                RequestEncryptor.encrypt(deviceKey, jpush)).get("status").getAsInt());
+        assertEquals(911, post("https://api.shop.example/userAuth.api.php", sid, deviceKey, jpush)
+                .get("status").getAsInt());
 
-        JsonObject login = post("https://api.m.shop.example/user.api.php", sid, RequestEncryptor.encrypt(deviceKey,
-                "{\"act\":\"doLogin\",\"accountName\":\"13800000001\",\"accountPassword\":\"liaoning123\"}"));
+        JsonObject login = post("https://api.m.shop.example/user.api.php", sid, deviceKey,
+                "{\"act\":\"doLogin\",\"accountName\":\"13800000001\",\"accountPassword\":\"liaoning123\"}");
         assertEquals(1, login.get("status").getAsInt());
         assertEquals("10001", login.get("uid").getAsString());
         String userKey = login.get("userKEY").getAsString();
-        assertEquals(1, post("https://api.shop.example/userAuth.api.php", sid,
-                RequestEncryptor.encrypt(userKey, jpush)).get("status").getAsInt());
+        assertEquals(1, post("https://api.shop.example/userAuth.api.php", sid, userKey, jpush)
+                .get("status").getAsInt());
     }
 
     private static JsonObject deviceAuth() throws IOException {
         return post("https://api.m.shop.example/auth.api.php?act=deviceAuth", null,
-                RequestEncryptor.encrypt(KeyProvider.getKey("YOUR_DEVICE_KEY"), "{\"deviceSN\":\"35-1\",\"deviceMobile\":\"\"}"));
-    }
-
-    private static JsonObject post(String url, String sid, String data) throws IOException {
-        String form = (sid == null ? "" : "SID=" + sid + "&SN=35-1&") + "DATA=" + URLEncoder.encode(data, StandardCharsets.UTF_8) + "&";
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+                KeyProvider.getKey("YOUR_DEVICE_KEY"), "{\"deviceSN\":\"35-1\",\"deviceMobile\":\"\"}");
     }
 }

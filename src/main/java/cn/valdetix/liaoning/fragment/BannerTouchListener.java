@@ -62,7 +62,7 @@ class BannerTouchListener implements View.OnTouchListener {
                             // release the cached bitmap.
                             Bitmap bitmap = Bitmap.createBitmap(imageView.getDrawingCache());
                             imageView.setDrawingCacheEnabled(false);
-                            parent.fragment.saveBitmap(bitmap);
+                            parent.fragment.fitBitmapToWidth(bitmap);
                             parent.fragment.bannerImage.setImageBitmap(bitmap);
                         }
                     }

@@ -263,22 +263,22 @@ class HomeDataListener implements Response.Listener {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
-                                    fragment.userState.setFirst(bannerItem);
+                                    fragment.featuredGroup.setFirst(bannerItem);
                                     break;
                                 case 1:
-                                    fragment.userState.setSecond(bannerItem);
+                                    fragment.featuredGroup.setSecond(bannerItem);
                                     break;
                                 case 2:
-                                    fragment.userState.setThird(bannerItem);
+                                    fragment.featuredGroup.setThird(bannerItem);
                                     break;
                                 case 3:
-                                    fragment.userState.setFourth(bannerItem);
+                                    fragment.featuredGroup.setFourth(bannerItem);
                                     break;
                             }
                         }
 
-                        // The loads below read all four slots from userState. With fewer than four
-                        // entries, the missing slots hold whatever userState held before.
+                        // The loads below read all four slots from featuredGroup. With fewer than four
+                        // entries, the missing slots hold whatever featuredGroup held before.
                         if (imageUrls.length() > 0) {
                             View group = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_group, null);
 
@@ -289,7 +289,7 @@ class HomeDataListener implements Response.Listener {
 
                             ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageview, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getFirstItem().getImg(), listener);
+                            NWApplication.getInstance().getImageLoader().get(fragment.featuredGroup.getFirstItem().getImg(), listener);
 
                             fragment.floorImage1 = (AnimImageView) group.findViewById(R.id.image1);
 
@@ -298,7 +298,7 @@ class HomeDataListener implements Response.Listener {
 
                             ImageLoader.ImageListener listener1 = ImageLoader.getImageListener(fragment.floorImage1, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getSecondItem().getImageUrl(), listener1);
+                            NWApplication.getInstance().getImageLoader().get(fragment.featuredGroup.getSecondItem().getImageUrl(), listener1);
 
                             fragment.floorImage2 = (AnimImageView) group.findViewById(R.id.image2);
 
@@ -307,7 +307,7 @@ class HomeDataListener implements Response.Listener {
 
                             ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(fragment.floorImage2, R.drawable.icon_default, R.drawable.icon_default);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getThirdItem().getImageUrl(), listener2);
+                            NWApplication.getInstance().getImageLoader().get(fragment.featuredGroup.getThirdItem().getImageUrl(), listener2);
 
                             fragment.floorImage3 = (AnimImageView) group.findViewById(R.id.image3);
 
@@ -317,11 +317,11 @@ class HomeDataListener implements Response.Listener {
                             ImageLoader.ImageListener listener3 = ImageLoader.getImageListener(fragment.floorImage3, R.drawable.icon_default, R.drawable.icon_default);
 
                             // Observers are attached before the last image request is issued.
-                            fragment.createImageObserverForImageView(fragment.floorImage1);
-                            fragment.createImageObserverForImageView(fragment.floorImage2);
-                            fragment.createImageObserverForImageView(fragment.floorImage3);
+                            fragment.updateFlags(fragment.floorImage1);
+                            fragment.updateFlags(fragment.floorImage2);
+                            fragment.updateFlags(fragment.floorImage3);
 
-                            NWApplication.getInstance().getImageLoader().get(fragment.userState.getFourthItem().getImageUrl(), listener3);
+                            NWApplication.getInstance().getImageLoader().get(fragment.featuredGroup.getFourthItem().getImageUrl(), listener3);
 
                             titleLayout.setOnClickListener(new FirstSlotActionListener(this));
 
@@ -447,14 +447,14 @@ class HomeDataListener implements Response.Listener {
                             fragment.floorImage6.setLayoutParams(p4);
 
 
-                            fragment.createImageObserverForImageView(fragment.floorImage4);
-                            fragment.createImageObserverForImageView(fragment.floorImage5);
-                            fragment.createImageObserverForImageView(fragment.floorImage6);
-                            fragment.createImageObserverForImageView(fragment.floorImage7);
+                            fragment.updateFlags(fragment.floorImage4);
+                            fragment.updateFlags(fragment.floorImage5);
+                            fragment.updateFlags(fragment.floorImage6);
+                            fragment.updateFlags(fragment.floorImage7);
 
                             TextView textView3 = (TextView) group.findViewById(R.id.button);
 
-                            textView3.setOnClickListener(new ShelfAdvanceClickListener(this));
+                            textView3.setOnClickListener(new BannerAdvanceClickListener(this));
 
                             ImageLoader.ImageListener listenerA = ImageLoader.getImageListener(fragment.floorImage4, R.drawable.icon_default, R.drawable.icon_default);
 
@@ -538,9 +538,9 @@ class HomeDataListener implements Response.Listener {
 
                             textView2.setOnClickListener(new SideBannerAdvanceClickListener(this));
 
-                            fragment.createImageObserverForImageView(fragment.floorImage8);
-                            fragment.createImageObserverForImageView(fragment.floorImage9);
-                            fragment.createImageObserverForImageView(fragment.floorImage10);
+                            fragment.updateFlags(fragment.floorImage8);
+                            fragment.updateFlags(fragment.floorImage9);
+                            fragment.updateFlags(fragment.floorImage10);
 
                             ImageLoader.ImageListener listenerE = ImageLoader.getImageListener(fragment.floorImage8, R.drawable.icon_default, R.drawable.icon_default);
 
@@ -580,7 +580,7 @@ class HomeDataListener implements Response.Listener {
                 }
 
                 // Called only after a full successful build.
-                fragment.checkDataVersion(true);
+                fragment.loadData(true);
             } else {
                 fragment.reloadText.setVisibility(View.VISIBLE);
                 fragment.loadingLayout.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 	ArrayList hotItems;
 
-	ArrayList tags;
+	ArrayList<ArrayList> tags;
 
 	HomePageScrollView scrollView;
 
@@ -76,7 +76,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 	ArrayList pendingItems;
 
-	ItemGroup userState;
+	ItemGroup featuredGroup;
 
 	// 实例
 	private static HomePageFragment instance = null;
@@ -93,7 +93,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		couponItems = new ArrayList();
 		hotItems = new ArrayList();
 		pendingItems = new ArrayList();
-		userState = new ItemGroup();
+		featuredGroup = new ItemGroup();
 		tags = new ArrayList();
 	}
 
@@ -239,7 +239,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		bannerPager.j();
 	}
 
-	private void fitBitmapToWidth(Bitmap image) {
+	void fitBitmapToWidth(Bitmap image) {
 		float scale = (float) displayMetrics.widthPixels / image.getWidth();
 		prevMatrix.set(imageMatrix);
 		scaledHeight = image.getHeight() * scale;
@@ -301,6 +301,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	// 首页列表容器
 	LinearLayout listContainer;
 
+	// 广告列表区域（首次加载广告时创建）
+	LinearLayout contentLayout;
+
 	// Layout加载区域
 	FrameLayout loadingLayout;
 
@@ -342,7 +345,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
 	Handler bannerHandler = new AnimationHandler(this);
 
-	Handler messageHandler = new HomeMessageHandler(this);
+	Handler searchHandler = new TimerHandler(this);
 
 	// 加载首页数据
 	private void loadHomeData() {
@@ -356,7 +359,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	}
 
 	// 首页Banner资源
-	private void loadData(final boolean scroll) {
+	void loadData(final boolean scroll) {
 		PageAdRequest request = new PageAdRequest(
 				this,
 				com.android.volley.Request.Method.POST,

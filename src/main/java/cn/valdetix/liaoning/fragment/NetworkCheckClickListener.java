@@ -24,7 +24,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
         if (NWApplication.getInstance().getPrefs().getUid() != null) {
             // 0 means no network connection
             if (NetworkUtil.getNetworkType(this.outer.fragment.getActivity()) != 0) {
-                this.outer.fragment.checkIn();
+                this.outer.fragment.signIn();
                 return;
             } else {
                 // A short toast tells the user why nothing happened.

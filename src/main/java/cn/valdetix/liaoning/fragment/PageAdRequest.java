@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * POSTs the encrypted page-ad query for the stored city and fragment.adPage.
+ * POSTs the encrypted page-ad query for the stored city and fragment.page.
  */
 class PageAdRequest extends StringRequest {
 	final HomePageFragment fragment;
@@ -26,7 +26,7 @@ class PageAdRequest extends StringRequest {
 	protected Map<String, String> getParams() {
 		String request = "{\"act\":\"get_page_ad\",\"city\":\""
 				+ NWApplication.getInstance().getPrefs().getCity()
-				+ "\",\"page\":\"" + fragment.adPage + "\"}";
+				+ "\",\"page\":\"" + fragment.page + "\"}";
 
 		// Same envelope as the search requests: encrypted DATA with SID and SN beside it in plain
 		// text.

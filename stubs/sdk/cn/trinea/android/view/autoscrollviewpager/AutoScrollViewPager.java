@@ -2,7 +2,7 @@
 // which no Maven registry serves as a plain jar. A support-library ViewPager that, once started,
 // moves to the next page every interval (default 1500 ms) and after the last page back to the
 // first, until stopped or taken off the window. j() and k() are the library's obfuscated startAutoScroll() and
-// stopAutoScroll(), which the app also calls.
+// stopAutoScroll(), which the app also calls, as it does start() and stop(); refresh() lays the pager out again.
 package cn.trinea.android.view.autoscrollviewpager;
 
 import android.content.Context;
@@ -61,5 +61,21 @@ public class AutoScrollViewPager extends ViewPager {
 	/** Obfuscated name of stopAutoScroll. */
 	public void k() {
 		stopAutoScroll();
+	}
+
+	/** Name the home page calls for startAutoScroll. */
+	public void start() {
+		startAutoScroll();
+	}
+
+	/** Name the home page calls for stopAutoScroll. */
+	public void stop() {
+		stopAutoScroll();
+	}
+
+	/** Lays the pager out and draws it again after its size changed. */
+	public void refresh() {
+		requestLayout();
+		invalidate();
 	}
 }

@@ -24,7 +24,7 @@ class CoverImageListener implements Response.Listener<Bitmap>
 		if ((activity.city.length() > 0) && (!activity.city.equals("homelink")))
 			activity.splashContainer.setOnClickListener(new SkipClickListener(this));
         activity.skipView.setText(activity.retryCount + "s 跳过");
-		activity.guideTask = new SplashCountdownTimer(activity, activity.retryCount * 1000, 1000L);
+		activity.guideTask = new StartActivityCountdownTimer(activity, activity.retryCount * 1000, 1000L);
 		activity.guideTask.start();
 	}
 

@@ -37,11 +37,11 @@ import java.util.Random;
 public class StartActivity extends InstrumentedActivity {
     FrameLayout splashContainer;
     TextView skipView;
-    List pages;
+    List<View> pages;
 
     boolean adShown = false, startupChecked;
     int retryCount = 0;
-    StartActivityTask pendingTask;
+    StartActivityCountdownTimer guideTask;
     String channel, city;
 
     Handler handler = new StartHandler(this);

@@ -110,7 +110,7 @@ class FindListResponseListener
           }
           // pageNumber is incremented only after a successful page. A failed response leaves it
           // unchanged, so the same page is requested again.
-          findFragment.pageSize = jobj.getInt("page_count");
+          findFragment.pageCount = jobj.getInt("page_count");
           findFragment.adapter.notifyDataSetChanged();
           findFragment.pageNumber++;
       } else {

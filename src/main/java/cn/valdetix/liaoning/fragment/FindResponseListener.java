@@ -81,7 +81,7 @@ class FindResponseListener implements Response.Listener<String> {
     			fragment.headerContainer.addView(textView);
     			if (i!=kindArray.length()-1) {
     				LinearLayout.LayoutParams lp = NWApplication.getInstance().createLinearLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    				lp.rightMargin = FindFragment.dpToPx(fragment, 10);
+    				lp.rightMargin = fragment.dpToPx(10);
     				textView.setLayoutParams(lp);
     			}
     			

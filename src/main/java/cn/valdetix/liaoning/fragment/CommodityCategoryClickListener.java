@@ -20,7 +20,7 @@ class CommodityCategoryClickListener implements View.OnClickListener {
             ((ItemTitleTextView) this.fragment.tabViews.get(this.fragment.selectedIndex)).toggle();
             this.fragment.selectedIndex = position;
             ((ItemTitleTextView) this.fragment.tabViews.get(this.fragment.selectedIndex)).toggle();
-            CommodityClassificationFragment.switchTab(this.fragment, position + "", position);
+            this.fragment.switchTab(position + "", position);
         }
     }
 }

@@ -15,22 +15,30 @@ import cn.valdetix.liaoning.model.Section;
 import java.util.ArrayList;
 
 /**
- * 旧版分类页面右侧：第position个分类的二级分类，点击进入商品列表。
+ * Grid of the sub-categories of one category section (argument "position" in the application's
+ * category list); a tap opens that sub-category's goods list.
  */
 public class GoodsFragment extends Fragment {
 
-	// 分类在分类列表中的位置
+	// 分类在列表中的位置
 	int position;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			position = getArguments().getInt("position");
+		}
+		ArrayList names = new ArrayList();
+		ArrayList items = ((Section) NWApplication.getInstance().getOrderList()
+				.get(position)).getItems();
+		for (int i = 0; i < items.size(); i++) {
+			names.add(((Property) items.get(i)).getName());
+		}
 		GridView gridView = new GridView(getActivity());
 		gridView.setNumColumns(3);
-		ArrayList<String> names = new ArrayList<String>();
-		for (Object item : ((Section) NWApplication.getInstance().getOrderList().get(position)).getItems()) {
-			names.add(((Property) item).getName());
-		}
-		gridView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, names));
+		gridView.setAdapter(new ArrayAdapter(getActivity(),
+				android.R.layout.simple_list_item_1, names));
 		gridView.setOnItemClickListener(new GoodsItemClickListener(this));
 		return gridView;
 	}

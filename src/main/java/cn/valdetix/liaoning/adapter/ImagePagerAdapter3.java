@@ -38,15 +38,15 @@ public class ImagePagerAdapter3 extends RecyclingPagerAdapter {
 
 	@Override
 	public View getView(final int position, View view, ViewGroup container) {
-		ThumbnailHolder holder = null;
+		ImageHolder holder = null;
 		if (view == null) {
-			holder = new ThumbnailHolder();
+			holder = new ImageHolder();
 			view = new ImageView(context);
 			holder.image = (ImageView) view;
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.setTag(holder);
 		} else {
-			holder = (ThumbnailHolder) view.getTag();
+			holder = (ImageHolder) view.getTag();
 		}
 		// The listener is replaced on every bind so a recycled view reports its new position, not
 		// the old one.

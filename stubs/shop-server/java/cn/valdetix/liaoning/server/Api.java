@@ -2,7 +2,8 @@
  * Stand-in of the shop's server: the API dispatcher. Every *.api.php request carries DATA, the act's
  * JSON sealed with RequestEncryptor; the endpoint says which key: auth.api.php the app's built-in key,
  * data.api.php and user.api.php the session's device key, dataAuth.api.php and userAuth.api.php the
- * key of the user logged in on the session. The act (in the JSON, or the URL's act) picks the handler.
+ * key of the user logged in on the session (or, for a password reset, the key doSendPK handed out). The
+ * act (in the JSON, or the URL's act) picks the handler.
  */
 package cn.valdetix.liaoning.server;
 
@@ -44,7 +45,10 @@ final class Api {
                     if (session == null) {
                         throw Call.expired();
                     }
-                    key = endpoint.endsWith("Auth") ? Call.userOf(state, session).userKey : session.deviceKey;
+                    key = AccountActs.resetKeyOf(endpoint, session, form.get("DATA"));
+                    if (key == null) {
+                        key = endpoint.endsWith("Auth") ? Call.userOf(state, session).userKey : session.deviceKey;
+                    }
                 }
                 String text = form.get("DATA") == null ? null : RequestEncryptor.decrypt(key, form.get("DATA"));
                 if (text == null) {

@@ -35,6 +35,8 @@ public final class ShopState {
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
+    /** The last SMS code sent to each phone number (sendCode, doSendPK), until it is used. */
+    final transient Map<String, String> smsCodes = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
@@ -59,6 +61,11 @@ public final class ShopState {
 
     public Session session(String sid) {
         return sessions.get(sid);
+    }
+
+    /** The code the last SMS to this phone carried, as its owner reads it; null when none is pending. */
+    public String codeSentTo(String phone) {
+        return smsCodes.get(phone);
     }
 
     Account account(String uid) {
@@ -208,6 +215,8 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        /** Third-party sign-ins bound to the account: open id by open type (oauthDoLogin). */
+        Map<String, String> openIds;
     }
 
     /** A device's session from deviceAuth; uid once an account logs in on it. */
@@ -217,5 +226,7 @@ public final class ShopState {
         String deviceSn;
         String deviceMobile;
         public String uid;
+        /** Handed out by doSendPK: seals the changePassword that resets a forgotten password. */
+        String resetKey;
     }
 }

@@ -1,6 +1,6 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -54,12 +54,12 @@ class CartListResponseListener implements Response.Listener {
                 // then, a different item is removed.
                 fragment.cartItems.removeAt(position);
                 // The badge count is read after the removal, so it shows the new total.
-                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getItemCount());
+                NWApplication.getInstance().getMainActivity().setCartCount(fragment.cartItems.getItemCount());
 
                 fragment.refreshView();
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
+                Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 

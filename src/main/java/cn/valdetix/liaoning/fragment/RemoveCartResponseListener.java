@@ -1,6 +1,6 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -50,10 +50,10 @@ class RemoveCartResponseListener implements Response.Listener {
 
                 // Updates the badge after the refresh, using the count left once the items are
                 // removed.
-                NWApplication.getInstance().getMainActivity().updateCartCount(fragment.cartItems.getItemCount());
+                NWApplication.getInstance().getMainActivity().setCartCount(fragment.cartItems.getItemCount());
             } else if (status == 911) {
                 // 登入过期
-                AlertDialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
+                Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(fragment.getActivity());
                 dialog.show();
             } else {
 

@@ -18,12 +18,10 @@ class LogoutDismissListener implements DialogInterface.OnDismissListener{
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // Every credential is cleared before navigating, so the next screen sees a logged-out
-        // state.
+        // The user's credentials are cleared before navigating, so the next screen sees a
+        // logged-out state; the device's session (SID, SN) stays, so the user can log in again.
         NWApplication.getInstance().getPrefs().setUid(null);
-        NWApplication.getInstance().getPrefs().setSid(null);
         NWApplication.getInstance().getPrefs().setLoggedOut(true);
-        NWApplication.getInstance().getPrefs().setSn(null);
         NWApplication.getInstance().getPrefs().setUserKey(null);
         NWApplication.getInstance().getPrefs().setRegistrationId(null);
         NWApplication.getInstance().getPrefs().setAccountName(null);

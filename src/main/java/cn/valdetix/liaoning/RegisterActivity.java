@@ -25,8 +25,9 @@ public class RegisterActivity extends StatActivity {
 		phoneEdit = (EditText) findViewById(R.id.edit_phone);
 		phoneEdit.addTextChangedListener(new RegisterPhoneTextWatcher(this));
 		sendCodeButton = (TextView) findViewById(R.id.sendcode);
-		sendCodeButton.setClickable(false);
 		sendCodeButton.setOnClickListener(new RegisterSubmitClickListener(this));
+		/* 输入11位手机号后才可获取验证码（RegisterPhoneTextWatcher） */
+		sendCodeButton.setClickable(false);
 	}
 
 	final void requestVerifyCode() {

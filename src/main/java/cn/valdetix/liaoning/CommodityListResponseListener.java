@@ -138,7 +138,7 @@ class CommodityListResponseListener implements Response.Listener<String> {
 							product.setFreight(goodsItem.getString("act_id"));
 							product.setPrice(goodsItem.getDouble("attr_price"));
 							product.setGoodsWeight(goodsItem.getString("goods_weight"));
-							product.setType(goodsItem.getInt("type"));
+							product.setSales(goodsItem.getInt("type"));
 							// g_cart_num is optional and defaults to 0; every other product field
 							// is required, and a missing one stops the whole page.
 							try {
@@ -165,7 +165,7 @@ class CommodityListResponseListener implements Response.Listener<String> {
 							product.setMinQuantity(goodsItem.getInt("goods_id"));
 							product.setPrice(goodsItem.getDouble("attr_price"));
 							product.setGoodsWeight(goodsItem.getString("goods_weight"));
-							product.setType(goodsItem.getInt("type"));
+							product.setSales(goodsItem.getInt("type"));
 							try {
 								product.setQuantity(goodsItem.getInt("g_cart_num"));
 							} catch (JSONException e) {

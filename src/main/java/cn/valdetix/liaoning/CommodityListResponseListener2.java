@@ -146,7 +146,7 @@ class CommodityListResponseListener2 implements Response.Listener<String> {
 						product.setPrice(goodsItem.getDouble("attr_price"));
 						product.setGoodsWeight(goodsItem
 								.getString("goods_weight"));
-						product.setType(goodsItem
+						product.setSales(goodsItem
 								.getInt("type"));
 						try {
 							product.setQuantity(goodsItem

@@ -28,6 +28,7 @@ final class Api {
         // each area adds its own acts
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
+        GoodsActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

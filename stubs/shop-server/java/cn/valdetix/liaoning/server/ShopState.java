@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,9 @@ public final class ShopState {
     List<Promotion> promotions;
     List<Article> articles;
     List<Account> accounts;
+    /** Goods filter tags (goods_list's tags), in groups. */
+    List<TagGroup> tagGroups;
+    List<Comment> comments;
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
@@ -65,6 +69,45 @@ public final class ShopState {
         for (Account a : accounts) {
             if (a.uid.equals(uid)) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    /** The option (goods_attr_id) and the goods that holds it, or null. */
+    Option option(String id) {
+        for (Goods g : goods) {
+            for (Option o : g.options) {
+                if (o.id.equals(id)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    Goods goodsOf(Option o) {
+        for (Goods g : goods) {
+            if (g.options.contains(o)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    Goods goods(int id) {
+        for (Goods g : goods) {
+            if (g.id == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    Promotion promotion(String id) {
+        for (Promotion p : promotions) {
+            if (p.id.equals(id)) {
+                return p;
             }
         }
         return null;
@@ -149,6 +192,14 @@ public final class ShopState {
         String pic;
         List<String> pics;
         List<Option> options;
+        /** The buyer's recommendation (sell_point_info) and the detail page's text. */
+        String sellPointInfo;
+        String detail;
+        String origin;
+        /** Pieces sold (goods_list's hot sort) and the shop badge (goods_info's type, 0 none). */
+        int sales;
+        int shop;
+        List<String> tags;
     }
 
     /** A goods' option (the app's goods_attr_id): its own price, points and stock. */
@@ -189,6 +240,46 @@ public final class ShopState {
         long start;
         long end;
         int stock;
+        /** Pieces sold so far (lt_num). */
+        int sold;
+    }
+
+    static final class TagGroup {
+        String name;
+        List<Tag> items;
+    }
+
+    static final class Tag {
+        String id;
+        String name;
+    }
+
+    /** A review of a goods: stars 1 to 5, time as the app shows it, picture paths. */
+    static final class Comment {
+        int goodsId;
+        String uid;
+        String nickName;
+        int score;
+        String text;
+        String time;
+        List<String> pics = new ArrayList<>();
+    }
+
+    /** A cart line: an option, under a promotion or not ("0"), and how many. */
+    static final class CartLine {
+        String id;
+        String optionId;
+        String promotionId;
+        int type;
+        int num;
+    }
+
+    /** A favourite: fav_goods' goods_attr_id:promotions_id:type. */
+    static final class Favourite {
+        String id;
+        String optionId;
+        String promotionId;
+        int type;
     }
 
     static final class Article {
@@ -208,6 +299,8 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        final List<CartLine> cart = new ArrayList<>();
+        final List<Favourite> favourites = new ArrayList<>();
     }
 
     /** A device's session from deviceAuth; uid once an account logs in on it. */

@@ -20,6 +20,11 @@ final class WebPages {
                         }
                     }
                     break;
+                case "goods_detail":
+                case "goods_report":
+                case "goods_health":
+                case "goods_global":
+                    return GoodsActs.page(state, act, r.query.get("goods_id"));
                 default:
                     break;
             }

@@ -1,0 +1,12 @@
+package cn.valdetix.liaoning.adapter;
+
+import android.widget.ImageView;
+
+/**
+ * View holder for one page of ImagePagerAdapter2: the page's picture.
+ */
+class ImageHolder {
+
+	ImageView image;
+
+}

@@ -125,7 +125,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 	String followId;
 	
 	Handler uiHandler = new ZoomAnimationHandler(this);
-	Handler dataHandler = new MessageJumpHandler(this);
+	Handler handler = new MessageJumpHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ class DecreaseQuantityListener2 implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         if (activity.numView.getNumber() > 1) {
-            activity.changeBuyNumber(activity.cartPosition, -1);
+            activity.updateQuantity(activity.cartPosition, -1);
         }
     }
 }

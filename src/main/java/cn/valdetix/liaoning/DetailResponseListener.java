@@ -157,7 +157,7 @@ class DetailResponseListener implements Response.Listener<String> {
                 // Missing buyer fields hide the whole buyer row. Name and id may already be set by
                 // then.
                 try {
-                    activity.nameText.setText(data
+                    activity.buyerNameText.setText(data
                             .getString("buyer_name"));
                     activity.buyerId = data
                             .getString("author_id");

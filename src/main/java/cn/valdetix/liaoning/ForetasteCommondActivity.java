@@ -48,7 +48,7 @@ public class ForetasteCommondActivity extends StatActivity {
 	EditText commentEdit;
 	private TextView submitView;
 	LinearLayout photoContainer;
-	ArrayList photos;
+	ArrayList<UrlImageView> photos;
 	UrlImageView photoItem;
 	PopupWindow pickerPopup;
 	private ImageView goodsImage;

@@ -98,7 +98,7 @@ class GoodsDetailListener2 implements Listener<String> {
                 activity.bannerPager.setAdapter(activity.imageAdapter);
                 activity.pageIndicator.setViewPager(activity.bannerPager);
                 activity.bannerPager.setInterval(4000);
-                activity.bannerPager.startScroll();
+                activity.bannerPager.startAutoScroll();
                 activity.bannerPager.setCurrentItem(0);
 
                 // A temporary Product is used only for its countdown arithmetic, built from the

@@ -24,7 +24,7 @@ class GoodsItemHolder {
     ImageView pictureView;
     TextView statusView;
     TimeTextView3 countdownView;
-    ImageView checkView;
+    TextView checkView;
     LinearLayout container;
 
     public GoodsItemHolder(GroupBuyingAdapter adapter, View view) {
@@ -40,7 +40,7 @@ class GoodsItemHolder {
         pictureView = (ImageView) view.findViewById(R.id.goods_picture);
         statusView = (TextView) view.findViewById(R.id.status);
         countdownView = (TimeTextView3) view.findViewById(R.id.time1);
-        checkView = (ImageView) view.findViewById(R.id.arrow);
+        checkView = (TextView) view.findViewById(R.id.arrow);
         // The check icon is sized through the application's scaling helper rather than in layout
         // XML. CENTER_VERTICAL only takes effect if the parent is a RelativeLayout.
         RelativeLayout.LayoutParams params = NWApplication.getInstance().createRelativeLayoutParams(36, 36);

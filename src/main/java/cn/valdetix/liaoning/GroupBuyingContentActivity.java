@@ -402,7 +402,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 	 * Opens a blocking dialog. The success and error listeners both receive it, so whichever one
 	 * fires can close it. The resId parameter is not used in this method.
 	 */
-	private void updateQuantity(final int resId, int quantity) {
+	void updateQuantity(final int resId, int quantity) {
 		ProgressDialog progressDialog = ProgressDialog.show(this, null, "修改数量...");
 		CartNumChangeRequest request = new CartNumChangeRequest(this,
 				1,

@@ -15,7 +15,7 @@ class GroupBuyingHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			if(activity.isAlive)
-				if(activity.updateCountdowns())
+				if(activity.increaseAllCounts())
 					activity.handler.sendEmptyMessageDelayed(0, 1000);
 
 			break;

@@ -58,18 +58,18 @@ class ImageScaleHandler extends Handler {
                 RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(
                         (int) activity.scaledWidth, (int) activity.scaledHeight);
                 activity.bannerPager.setLayoutParams(pagerParams);
-                activity.imageMatrix.set(activity.defaultMatrix);
+                activity.imageMatrix.set(activity.savedMatrix);
                 activity.posterImage.setImageMatrix(activity.imageMatrix);
                 activity.initialized = false;
                 activity.bannerPager.setVisibility(View.VISIBLE);
                 activity.pageIndicator.setVisibility(View.VISIBLE);
-                activity.bannerPager.startScroll();
+                activity.bannerPager.startAutoScroll();
             }
             default:
                 break;
             
         }
-        activity.bannerPager.startScroll();
+        activity.bannerPager.startAutoScroll();
         super.handleMessage(msg);
     }
 }

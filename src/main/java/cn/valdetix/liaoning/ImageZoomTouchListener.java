@@ -58,9 +58,9 @@ class ImageZoomTouchListener implements View.OnTouchListener {
 
             case 1:
                 if (activity.currentPage == 1) {
-                    // Finishing a zoom posts message 0 to zoomHandler instead of restoring the
+                    // Finishing a zoom posts message 0 to uiHandler instead of restoring the
                     // banner.
-                    activity.zoomHandler.sendEmptyMessage(0);
+                    activity.uiHandler.sendEmptyMessage(0);
                     break;
                 }
                 activity.bannerPager.setVisibility(0);

@@ -28,13 +28,13 @@ class ImageZoomTouchListener4 implements
 		// Masking drops the pointer index so multi-touch down and up events match the plain cases.
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
-			// Swiping is turned off so a drag enlarges the image instead of changing pages.
+			// Auto scrolling stops so a drag enlarges the image instead of changing pages.
 			activity.bannerPager
-					.disableSwipe();
+					.stopAutoScroll();
 			if (((ImagePagerAdapter2) activity.bannerPager
-					.getAdapter()).getCurrentView() != null) {
+					.getAdapter()).getPrimaryView() != null) {
 				ImageView coverView = (ImageView) ((ImagePagerAdapter2) activity.bannerPager
-						.getAdapter()).getCurrentView();
+						.getAdapter()).getPrimaryView();
 				coverView.setDrawingCacheEnabled(true);
 				if (coverView.getDrawingCache() != null) {
 					// Copies the drawing cache before it is disabled, since disabling frees the
@@ -134,12 +134,12 @@ class ImageZoomTouchListener4 implements
 				activity.pageIndicator
 						.setVisibility(View.VISIBLE);
 				activity.bannerPager
-						.enableSwipe();
+						.startAutoScroll();
 			}
 			// falls through
 		case MotionEvent.ACTION_POINTER_UP:
 			// Both up cases reset the zoom flag or, with no zoom, show the pager again and
-			// re-enable swiping.
+			// restart auto scrolling.
 			if (activity.position == 1) {
 				activity.position = 0;
 			} else {
@@ -148,7 +148,7 @@ class ImageZoomTouchListener4 implements
 				activity.pageIndicator
 						.setVisibility(View.VISIBLE);
 				activity.bannerPager
-						.enableSwipe();
+						.startAutoScroll();
 			}
 			break;
 		}

@@ -14,7 +14,7 @@ class IncreaseQuantityListener2 implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         if (activity.numView.getNumber() < 99) {
-            activity.changeBuyNumber(activity.cartPosition, 1);
+            activity.updateQuantity(activity.cartPosition, 1);
         }
     }
 }

@@ -91,12 +91,12 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 	MyPagerAdapter pagerAdapter;
 	ArrayList imageList;
 	int type = 0;
-	boolean detailShown = false;
+	boolean scrollToTop = false;
 	
 	ArrayList items;
 	
 	String buyerId, buyerLogo;
-	String healthNutritionUrl, traceabilityUrl, safetyReportUrl, reportUrl, flashSaleRulesUrl;
+	String healthNutritionUrl, traceabilityUrl, safetyReportUrl, detailUrl, flashSaleRulesUrl;
 	TimeTextView2 countdownView;
 	
 	
@@ -440,8 +440,8 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 	void updateQuantity(int goodsNum, int curBuyNum) {
 		final ProgressDialog loadingDialog = ProgressDialog.show(this, null, "修改数量...");
 		ChangeCartNumRequest localRequest = new ChangeCartNumRequest(this, 1, "http://api.m.store.example/dataAuth.api.php",
-				new ChangeNumResponseListener(this, curBuyNum, loadingDialog),
-				new ChangeNumErrorListener(this, loadingDialog), curBuyNum);
+				new CartNumResponseListener(this, curBuyNum, loadingDialog),
+				new ProgressErrorListener2(this, loadingDialog), curBuyNum);
 		
 		NWApplication.getInstance().addRequest(localRequest);
 		
@@ -510,8 +510,8 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 		CancelFavoriteRequest2 cancelFavoriteRequest = new CancelFavoriteRequest2(
 				LeadupContentActivity.this, requestType,
 				"http://api.m.store.example/dataAuth.api.php",
-				new CancelFavoriteResponseListener(this, loadingDialog),
-				new CancelFavoriteErrorListener(this, loadingDialog));
+				new DeleteFavoriteResponseListener(this, loadingDialog),
+				new DeleteFavoriteErrorListener(this, loadingDialog));
 
 		NWApplication.getInstance().addRequest(cancelFavoriteRequest);
 	}
@@ -521,8 +521,8 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 	int cartPosition = -1;
 	String cartId;
 
-	Handler handler = new ContentHandler(this);
-	Handler uiHandler = new UiUpdateHandler(this);
+	Handler cartHandler = new RouteHandler(this);
+	Handler dataHandler = new ExpandAnimHandler(this);
 	
 
 	@Override

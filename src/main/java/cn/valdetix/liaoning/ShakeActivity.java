@@ -72,9 +72,9 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
 
     private void loadShakeData(){
         final ProgressDialog dialog = ProgressDialog.show(this,null,"获取数据中...");
-        ShakeDataRequest request = new ShakeDataRequest(this, Request.Method.POST,
+        ShakeGoodsRequest request = new ShakeGoodsRequest(this, Request.Method.POST,
                 "http://api.m.greenmarket.example/data.api.php",
-                new ShakeDataResponseListener(this,dialog), new ShakeDataErrorListener(this,dialog));
+                new ShakeGoodsResponseListener(this,dialog), new ShakeGoodsErrorListener(this,dialog));
         NWApplication.getInstance().addRequest(request);
     }
 
@@ -196,16 +196,16 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
         // key listener.
         popup.setFocusable(true);
 
-        popupView.setOnKeyListener(new ShakePopupKeyListener(this,popup));
+        popupView.setOnKeyListener(new PopupBackKeyListener(this,popup));
         popup.setOnDismissListener(new ShakePopupDismissListener(this));
 
 
 
 
 
-        closeButton.setOnClickListener(new ShakePopupCloseListener(this,popup));
+        closeButton.setOnClickListener(new PopupCloseClickListener(this,popup));
 
-        detail.setOnClickListener(new ShakePopupDetailListener(this,popup));
+        detail.setOnClickListener(new ShakeBuyClickListener(this,popup));
 
 
 

@@ -93,12 +93,12 @@ class ZoomAnimationHandler extends Handler {
                     activity.loaded = false;
                     activity.bannerPager.setVisibility(View.VISIBLE);
                     activity.pageIndicator.setVisibility(View.VISIBLE);
-                    activity.bannerPager.refresh();
+                    activity.bannerPager.startAutoScroll();
                 }
                 break;
         }
         // Refreshes the pager on every message, including the last one, which refreshes twice.
-        activity.bannerPager.refresh();
+        activity.bannerPager.startAutoScroll();
         super.handleMessage(msg);
     }
 }

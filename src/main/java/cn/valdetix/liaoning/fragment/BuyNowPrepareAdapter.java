@@ -111,7 +111,7 @@ class BuyNowPrepareAdapter extends BaseAdapter {
                 if (((Product) this.fragment.items.get(realPosition)).getRestHours() < 48L) {
                     holder.countdownView.setVisibility(0);
                     holder.badgeImage.setVisibility(8);
-                    holder.countdownView.setCountdown(((Product) this.fragment.items.get(realPosition)).getRestHours(), ((Product) this.fragment.items.get(realPosition)).getRestMinutes(), ((Product) this.fragment.items.get(realPosition)).getRestSeconds());
+                    holder.countdownView.setTime(((Product) this.fragment.items.get(realPosition)).getRestHours(), ((Product) this.fragment.items.get(realPosition)).getRestMinutes(), ((Product) this.fragment.items.get(realPosition)).getRestSeconds());
                     holder.countdownView.getTextView().setText((CharSequence)"距结束");
                 }
                 else {
@@ -124,7 +124,7 @@ class BuyNowPrepareAdapter extends BaseAdapter {
             else if (((Product) this.fragment.items.get(realPosition)).getSpanHours() < 48L) {
                 holder.countdownView.setVisibility(0);
                 holder.badgeImage.setVisibility(8);
-                holder.countdownView.setCountdown(((Product) this.fragment.items.get(realPosition)).getSpanHours(), ((Product) this.fragment.items.get(realPosition)).getSpanMinutes(), ((Product) this.fragment.items.get(realPosition)).getSpanSeconds());
+                holder.countdownView.setTime(((Product) this.fragment.items.get(realPosition)).getSpanHours(), ((Product) this.fragment.items.get(realPosition)).getSpanMinutes(), ((Product) this.fragment.items.get(realPosition)).getSpanSeconds());
                 holder.countdownView.getTextView().setText((CharSequence)"距开始");
             }
             else {

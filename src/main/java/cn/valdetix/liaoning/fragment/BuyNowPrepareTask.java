@@ -26,6 +26,6 @@ class BuyNowPrepareTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		fragment.refreshView.onRefreshComplete();
+		fragment.listView.onRefreshComplete();
 	}
 }

@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,8 @@ public final class ShopState {
     List<Promotion> promotions;
     List<Article> articles;
     List<Account> accounts;
+    /** The hot search words, in the order top_search lists them. */
+    List<String> hotWords;
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
@@ -208,6 +211,28 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        List<Address> addresses = new ArrayList<>();
+    }
+
+    /** A delivery address of an account; its area fixes the city and province. */
+    static final class Address {
+        String id;
+        String name;
+        String tel;
+        String address;
+        String areaId;
+        boolean isDefault;
+    }
+
+    /** The id for a new address: one more than the highest any account holds. */
+    int nextAddressId() {
+        int max = 0;
+        for (Account a : accounts) {
+            for (Address ad : a.addresses) {
+                max = Math.max(max, Integer.parseInt(ad.id));
+            }
+        }
+        return max + 1;
     }
 
     /** A device's session from deviceAuth; uid once an account logs in on it. */

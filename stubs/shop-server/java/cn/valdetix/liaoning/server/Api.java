@@ -30,6 +30,8 @@ final class Api {
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
         GoodsActs.addTo(acts);
+        AddressActs.addTo(acts);
+        SearchActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

@@ -36,6 +36,8 @@ public final class ShopState {
     /** Goods filter tags (goods_list's tags), in groups. */
     List<TagGroup> tagGroups;
     List<Comment> comments;
+    /** The hot search words, in the order top_search lists them. */
+    List<String> hotWords;
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
@@ -310,6 +312,28 @@ public final class ShopState {
         Map<String, String> openIds;
         final List<CartLine> cart = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
+        List<Address> addresses = new ArrayList<>();
+    }
+
+    /** A delivery address of an account; its area fixes the city and province. */
+    static final class Address {
+        String id;
+        String name;
+        String tel;
+        String address;
+        String areaId;
+        boolean isDefault;
+    }
+
+    /** The id for a new address: one more than the highest any account holds. */
+    int nextAddressId() {
+        int max = 0;
+        for (Account a : accounts) {
+            for (Address ad : a.addresses) {
+                max = Math.max(max, Integer.parseInt(ad.id));
+            }
+        }
+        return max + 1;
     }
 
     /** A device's session from deviceAuth; uid once an account logs in on it. */

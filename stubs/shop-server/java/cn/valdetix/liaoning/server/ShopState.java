@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,6 +33,14 @@ public final class ShopState {
     List<Promotion> promotions;
     List<Article> articles;
     List<Account> accounts;
+    /** What get_order_discount offers: top up amount, get give more (ascending by amount). */
+    List<RechargeOffer> rechargeOffers;
+    /** The accounts' coupons (member_coupons), red packets (member_money) and gift cards (member_cards). */
+    List<Voucher> coupons = new ArrayList<>();
+    List<Voucher> money = new ArrayList<>();
+    List<Card> cards = new ArrayList<>();
+    /** Every account's orders, oldest first. */
+    List<Order> orders = new ArrayList<>();
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
@@ -208,6 +217,91 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+    }
+
+    static final class RechargeOffer {
+        double amount;
+        double give;
+    }
+
+    /** A coupon or red packet: takes price off an order of at least limitPrice; times as yyyy-MM-dd. */
+    static final class Voucher {
+        String uid;
+        String id;
+        String no;
+        String name;
+        double price;
+        double limitPrice;
+        String startTime;
+        String expireTime;
+        boolean used;
+    }
+
+    /** A gift card: price is what is left on it. */
+    static final class Card {
+        String uid;
+        String id;
+        String no;
+        String name;
+        double price;
+        String endTime;
+        String productName;
+    }
+
+    /**
+     * An order. orderStatus 0 open, 1 done, 2 cancelled; payStatus 0 unpaid, 1 paid; shippingStatus
+     * 0 not shipped, 1 shipped, 2 received. totalPrice is what is left to pay after the goods, the
+     * promotion reduction (rgPrice), the delivery fee and the coupon, red packet and gift card.
+     */
+    static final class Order {
+        String uid;
+        String id;
+        String no;
+        int type;
+        /** 0 pick up at storeId, 1 delivery to addressId */
+        int deliverType;
+        String addressId;
+        String storeId;
+        List<OrderLine> items = new ArrayList<>();
+        double goodsPrice;
+        double rgPrice;
+        double deliverFee;
+        double couponFee;
+        double moneyFee;
+        double cardsFee;
+        String couponId;
+        String moneyId;
+        String cardNo;
+        int point;
+        double totalPrice;
+        /** The part paid from the balance. */
+        double fundFee;
+        /** "" until paid: 余额支付, 支付宝支付, 余额支付+支付宝支付 */
+        String payType = "";
+        int orderStatus;
+        int payStatus;
+        int shippingStatus;
+        /** epoch seconds */
+        long time;
+    }
+
+    /** A line of an order, with the price and points it was bought at. */
+    static final class OrderLine {
+        String optionId;
+        String promotionId;
+        int type;
+        int num;
+        double price;
+        int point;
+    }
+
+    Order order(String id) {
+        for (Order o : orders) {
+            if (o.id.equals(id)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     /** A device's session from deviceAuth; uid once an account logs in on it. */

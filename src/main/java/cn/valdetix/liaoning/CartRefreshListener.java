@@ -37,7 +37,7 @@ class CartRefreshListener implements Response.Listener {
 				// The cart is reloaded from the server and its total refreshed.
 				NWApplication.getInstance().getCartFragment().clearAndReload();
 				NWApplication.getInstance().getCartFragment().updateTotal();
-				NWApplication.getInstance().getMainActivity().setCount(jsonObject.getInt("cart_num"));
+				NWApplication.getInstance().getMainActivity().setCartCount(jsonObject.getInt("cart_num"));
 				if (jsonObject.getInt("cart_num")!=0) {
 					activity.shareButton.setText(""+jsonObject.getInt("cart_num"));
 					activity.shareButton.setVisibility(View.VISIBLE);

@@ -40,6 +40,10 @@ public class OrderInfo {
 		this.title = title;
 	}
 	
+	public int getQuantity() {
+		return quantity;
+	}
+	
 	public void setQuantity(int quantity) {
 		this.quantity = quantity;
 	}

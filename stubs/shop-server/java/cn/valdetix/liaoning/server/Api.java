@@ -28,6 +28,8 @@ final class Api {
         // each area adds its own acts
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
+        OrderActs.addTo(acts);
+        MessageActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

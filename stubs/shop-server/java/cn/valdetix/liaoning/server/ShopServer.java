@@ -2,8 +2,9 @@
  * Stand-in of the shop's server (test code, not part of the app). It listens on 127.0.0.1 and is the
  * JVM's http and https proxy in tests, so the app's requests to its fixed *.example hosts arrive here
  * unchanged: absolute-URI requests for http, CONNECT tunnels for https (TLS with the keytool
- * certificate at system property standin.keystore). It answers the API (Api), the web pages (WebPages)
- * and pictures (Images) from in-memory state (ShopState) seeded from shop-seed.json.
+ * certificate at system property standin.keystore). It answers the API (Api), the uploads (Uploads), the
+ * web pages (WebPages), pictures (Images) and the app's APK (Downloads) from in-memory state (ShopState)
+ * seeded from shop-seed.json.
  */
 package cn.valdetix.liaoning.server;
 
@@ -133,8 +134,14 @@ public final class ShopServer implements Closeable {
         try {
             if (r.path.equals("/webView.api.php")) {
                 reply = WebPages.page(state, r);
+            } else if (Uploads.isUpload(r)) {
+                reply = HttpReply.json(Uploads.answer(state, r));
             } else if (r.path.endsWith(".api.php")) {
                 reply = HttpReply.json(api.answer(state, r));
+            } else if (state.uploads.containsKey(r.path)) {
+                reply = HttpReply.png(state.uploads.get(r.path));
+            } else if (r.path.endsWith(".apk")) {
+                reply = Downloads.apk(state, r.path);
             } else if (Images.isImage(r.path)) {
                 reply = HttpReply.png(Images.png(r.path));
             } else {

@@ -14,6 +14,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,9 +33,19 @@ public final class ShopState {
     List<Promotion> promotions;
     List<Article> articles;
     List<Account> accounts;
+    /** The customer-service questions (common_problem). */
+    List<Problem> problems;
+    /** The goods' reviews, newest last. */
+    List<Comment> comments = new ArrayList<>();
+    /** All accounts' orders, oldest first. */
+    List<Order> orders = new ArrayList<>();
+    /** All accounts' letters (the inbox of msg), oldest first. */
+    List<Letter> letters = new ArrayList<>();
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
+    /** Pictures the app uploaded, by the path the upload answered. */
+    final transient Map<String, byte[]> uploads = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
@@ -82,6 +93,8 @@ public final class ShopState {
     static final class Site {
         String name;
         String bgColor;
+        /** The customer-service telephone. */
+        String servicePhone;
         int androidVersion;
         String apkLink;
     }
@@ -196,6 +209,150 @@ public final class ShopState {
         String title;
         String content;
         String pic;
+        /** The buyer (buy_hander_id) who wrote it, and its date as shown in lists. */
+        String buyerId;
+        String date;
+    }
+
+    /** A question and the article (article_info page) that answers it. */
+    static final class Problem {
+        String title;
+        String articleId;
+    }
+
+    /** A review of a goods' option: score 1-5 stars, pictures as uploaded paths. */
+    static final class Comment {
+        int goodsId;
+        String optionId;
+        String uid;
+        String nickName;
+        int score;
+        String text;
+        List<String> pics = new ArrayList<>();
+        long time;
+    }
+
+    /**
+     * An order. order_type 1 normal, 2 group buying, 3 pre-sale; status 2 cancelled; pay_status 0 unpaid,
+     * 1 paid, 2 refund asked; shipping_status 0 waiting, 1 shipped, 2 received. deliver_type 0 store
+     * pick-up (store_id), 1 delivery to the s_* address. Times in epoch seconds.
+     */
+    static final class Order {
+        String oid;
+        String uid;
+        String orderNo;
+        int orderType = 1;
+        int status;
+        int payStatus;
+        int shippingStatus;
+        long time;
+        /** An unpaid order can be paid until then. */
+        long payBefore;
+        int deliverType = 1;
+        String storeId;
+        String sProvince;
+        String sCity;
+        String sArea;
+        String sAddress;
+        String sName;
+        String sTel;
+        String deliverTime;
+        String payType;
+        double deliverFee;
+        double couponFee;
+        double cardsFee;
+        double moneyFee;
+        double rgPrice;
+        List<OrderItem> items = new ArrayList<>();
+
+        /** The goods' own sum, before fees and discounts. */
+        double goodsPrice() {
+            double sum = 0;
+            for (OrderItem i : items) {
+                sum += i.price * i.num;
+            }
+            return Math.round(sum * 100) / 100.0;
+        }
+
+        /** What is paid: the goods plus delivery, less coupon, gift card, red packet and discount. */
+        double totalPrice() {
+            return Math.round((goodsPrice() + deliverFee - couponFee - cardsFee - moneyFee - rgPrice) * 100) / 100.0;
+        }
+
+        int totalPoint() {
+            int sum = 0;
+            for (OrderItem i : items) {
+                sum += i.point * i.num;
+            }
+            return sum;
+        }
+    }
+
+    /** One line of an order (the app's item_id): an option bought, its price and points each. */
+    static final class OrderItem {
+        String itemId;
+        String optionId;
+        int num;
+        double price;
+        int point;
+        boolean commented;
+    }
+
+    /** A letter in an account's inbox; message_type 10 is plain text, 1-9 link as the push types. */
+    static final class Letter {
+        String id;
+        String uid;
+        String title;
+        String content;
+        long sendTime;
+        int messageType;
+        String linkId;
+        int linkType;
+        long checkTime;
+    }
+
+    /** The account's order with this oid, or null. */
+    Order order(String uid, String oid) {
+        for (Order o : orders) {
+            if (o.uid.equals(uid) && o.oid.equals(oid)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** The account's unread letters (what Mine shows as msg_num). */
+    int unreadLetters(String uid) {
+        int n = 0;
+        for (Letter l : letters) {
+            if (l.uid.equals(uid) && l.checkTime == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    Goods goodsOfOption(String optionId) {
+        for (Goods g : goods) {
+            for (Option o : g.options) {
+                if (o.id.equals(optionId)) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+
+    Option option(String optionId) {
+        Goods g = goodsOfOption(optionId);
+        if (g != null) {
+            for (Option o : g.options) {
+                if (o.id.equals(optionId)) {
+                    return o;
+                }
+            }
+        }
+        return null;
     }
 
     static final class Account {

@@ -90,7 +90,7 @@ public class CommentActivity extends StatActivity {
     		if( NetworkUtil.getNetworkType(getApplicationContext()) != 0 ){
 
         		commentList.clear();
-        		
+        		page = 1;
 				loadComments();
 
 			}else{

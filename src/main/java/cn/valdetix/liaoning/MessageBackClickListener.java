@@ -12,7 +12,7 @@ class MessageBackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.setResult(Activity.RESULT_OK);
+		activity.setResult(Activity.RESULT_CANCELED);
 		activity.finish();
 	}
 }

@@ -55,7 +55,7 @@ public class PhoneBookActivity extends Activity {
 
     String letters[] = {
             "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
-            "N", "O", "P", "Q", "U", "V", "W", "X", "Y", "Z", "#"
+            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"
     };
 
     @Override

@@ -37,8 +37,6 @@ public final class ShopState {
     List<Problem> problems;
     /** The goods' reviews, newest last. */
     List<Comment> comments = new ArrayList<>();
-    /** All accounts' orders, oldest first. */
-    List<Order> orders = new ArrayList<>();
     /** All accounts' letters (the inbox of msg), oldest first. */
     List<Letter> letters = new ArrayList<>();
     /** What get_order_discount offers: top up amount, get give more (ascending by amount). */
@@ -240,72 +238,6 @@ public final class ShopState {
         long time;
     }
 
-    /**
-     * An order. order_type 1 normal, 2 group buying, 3 pre-sale; status 2 cancelled; pay_status 0 unpaid,
-     * 1 paid, 2 refund asked; shipping_status 0 waiting, 1 shipped, 2 received. deliver_type 0 store
-     * pick-up (store_id), 1 delivery to the s_* address. Times in epoch seconds.
-     */
-    static final class Order {
-        String oid;
-        String uid;
-        String orderNo;
-        int orderType = 1;
-        int status;
-        int payStatus;
-        int shippingStatus;
-        long time;
-        /** An unpaid order can be paid until then. */
-        long payBefore;
-        int deliverType = 1;
-        String storeId;
-        String sProvince;
-        String sCity;
-        String sArea;
-        String sAddress;
-        String sName;
-        String sTel;
-        String deliverTime;
-        String payType;
-        double deliverFee;
-        double couponFee;
-        double cardsFee;
-        double moneyFee;
-        double rgPrice;
-        List<OrderItem> items = new ArrayList<>();
-
-        /** The goods' own sum, before fees and discounts. */
-        double goodsPrice() {
-            double sum = 0;
-            for (OrderItem i : items) {
-                sum += i.price * i.num;
-            }
-            return Math.round(sum * 100) / 100.0;
-        }
-
-        /** What is paid: the goods plus delivery, less coupon, gift card, red packet and discount. */
-        double totalPrice() {
-            return Math.round((goodsPrice() + deliverFee - couponFee - cardsFee - moneyFee - rgPrice) * 100) / 100.0;
-        }
-
-        int totalPoint() {
-            int sum = 0;
-            for (OrderItem i : items) {
-                sum += i.point * i.num;
-            }
-            return sum;
-        }
-    }
-
-    /** One line of an order (the app's item_id): an option bought, its price and points each. */
-    static final class OrderItem {
-        String itemId;
-        String optionId;
-        int num;
-        double price;
-        int point;
-        boolean commented;
-    }
-
     /** A letter in an account's inbox; message_type 10 is plain text, 1-9 link as the push types. */
     static final class Letter {
         String id;
@@ -319,14 +251,24 @@ public final class ShopState {
         long checkTime;
     }
 
-    /** The account's order with this oid, or null. */
-    Order order(String uid, String oid) {
-        for (Order o : orders) {
-            if (o.uid.equals(uid) && o.oid.equals(oid)) {
-                return o;
+    /** The account's order with this id, or null. */
+    Order order(String uid, String id) {
+        Order o = order(id);
+        return o != null && o.uid.equals(uid) ? o : null;
+    }
+
+    /** An order line's id (item_id), given on first use: one more than the highest any line holds. */
+    String lineId(OrderLine line) {
+        if (line.itemId == null) {
+            int max = 3000;
+            for (Order o : orders) {
+                for (OrderLine l : o.items) {
+                    max = l.itemId == null ? max : Math.max(max, Integer.parseInt(l.itemId));
+                }
             }
+            line.itemId = String.valueOf(max + 1);
         }
-        return null;
+        return line.itemId;
     }
 
     /** The account's unread letters (what Mine shows as msg_num). */
@@ -439,10 +381,16 @@ public final class ShopState {
         int shippingStatus;
         /** epoch seconds */
         long time;
+        /** When it is delivered or ready for pick-up, as shown. */
+        String deliverTime;
     }
 
     /** A line of an order, with the price and points it was bought at. */
     static final class OrderLine {
+        /** The line's id (the app's item_id): what reviews, buy again and deletes name. */
+        String itemId;
+        /** Reviewed (order_comment) already. */
+        boolean commented;
         String optionId;
         String promotionId;
         int type;

@@ -30,6 +30,8 @@ final class Api {
         AccountActs.addTo(acts);
         OrderActs.addTo(acts);
         MessageActs.addTo(acts);
+        AddressActs.addTo(acts);
+        SearchActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

@@ -27,16 +27,19 @@ final class OrderActs {
         acts.put("order_comment", OrderActs::comment);
     }
 
+    /** An unpaid order can be paid for this long after it was placed. */
+    static final long PAY_SECONDS = 30 * 60;
+
     static boolean unpaid(ShopState.Order o) {
-        return o.status != 2 && o.payStatus == 0;
+        return o.orderStatus != 2 && o.payStatus == 0;
     }
 
     static boolean underWay(ShopState.Order o) {
-        return o.status != 2 && o.payStatus == 1 && o.shippingStatus < 2;
+        return o.orderStatus != 2 && o.payStatus == 1 && o.shippingStatus < 2;
     }
 
     static boolean finished(ShopState.Order o) {
-        return o.status != 2 && o.shippingStatus == 2;
+        return o.orderStatus != 2 && o.shippingStatus == 2;
     }
 
     /** The user's order with this oid; status 0 when there is none. */
@@ -65,14 +68,14 @@ final class OrderActs {
             }
             if ("4".equals(type)) {
                 if (finished(o)) {
-                    for (ShopState.OrderItem i : o.items) {
+                    for (ShopState.OrderLine i : o.items) {
                         if (!i.commented) {
                             JsonObject row = new JsonObject();
                             ShopState.Goods g = c.state.goodsOfOption(i.optionId);
                             row.addProperty("goods_name", g.name);
                             row.addProperty("goods_attr_id", i.optionId);
                             row.addProperty("pic", g.pic);
-                            row.addProperty("item_id", i.itemId);
+                            row.addProperty("item_id", c.state.lineId(i));
                             rows.add(row);
                         }
                     }
@@ -80,7 +83,7 @@ final class OrderActs {
                 continue;
             }
             boolean listed = "1".equals(type) ? unpaid(o) : "2".equals(type) ? underWay(o)
-                    : "3".equals(type) ? o.status == 2 : "5".equals(type) && finished(o);
+                    : "3".equals(type) ? o.orderStatus == 2 : "5".equals(type) && finished(o);
             if (listed) {
                 rows.add(orderRow(c.state, o));
             }
@@ -102,20 +105,20 @@ final class OrderActs {
         JsonObject row = new JsonObject();
         int count = 0;
         JsonArray items = new JsonArray();
-        for (ShopState.OrderItem i : o.items) {
+        for (ShopState.OrderLine i : o.items) {
             count += i.num;
             JsonObject item = new JsonObject();
             item.addProperty("pic", state.goodsOfOption(i.optionId).pic);
-            item.addProperty("item_id", i.itemId);
+            item.addProperty("item_id", state.lineId(i));
             items.add(item);
         }
         row.addProperty("goods_count", count);
-        row.addProperty("oid", o.oid);
-        row.addProperty("order_no", o.orderNo);
-        row.addProperty("total_price", o.totalPrice());
-        row.addProperty("order_type", o.orderType);
-        row.addProperty("order_status", o.status);
-        row.addProperty("rest_second", unpaid(o) ? Math.max(0, o.payBefore - System.currentTimeMillis() / 1000) : 0);
+        row.addProperty("oid", o.id);
+        row.addProperty("order_no", o.no);
+        row.addProperty("total_price", o.totalPrice);
+        row.addProperty("order_type", o.type);
+        row.addProperty("order_status", o.orderStatus);
+        row.addProperty("rest_second", unpaid(o) ? Math.max(0, o.time + PAY_SECONDS - System.currentTimeMillis() / 1000) : 0);
         row.addProperty("gb_status", 1);
         row.add("item", items);
         return row;
@@ -124,21 +127,21 @@ final class OrderActs {
     static JsonObject orderInfo(Call c) {
         ShopState.Order o = ownOrder(c, c.str("oid"));
         JsonObject d = new JsonObject();
-        boolean paid = o.status != 2 && o.payStatus == 1;
+        boolean paid = o.orderStatus != 2 && o.payStatus == 1;
         d.addProperty("share_type", paid ? 1 : 0);
         d.addProperty("share_link", "http://api.m.sample.example/webView.api.php?act=share_and_polite&uid=" + o.uid + "&mobile_type=2");
-        d.addProperty("order_no", o.orderNo);
-        d.addProperty("order_type", o.orderType);
-        d.addProperty("order_status", o.status);
-        d.addProperty("total_point", o.totalPoint());
-        d.addProperty("total_price", String.format("%.2f", o.totalPrice()));
+        d.addProperty("order_no", o.no);
+        d.addProperty("order_type", o.type);
+        d.addProperty("order_status", o.orderStatus);
+        d.addProperty("total_point", o.point);
+        d.addProperty("total_price", String.format("%.2f", o.totalPrice));
         d.addProperty("order_time", WebPages.date(o.time));
         d.addProperty("deliver_type", o.deliverType);
         if (o.deliverType == 0) {
             for (ShopState.Store s : c.state.stores) {
                 if (s.id.equals(o.storeId)) {
                     JsonObject store = new JsonObject();
-                    store.addProperty("area", areaName(c.state, s.areaId));
+                    store.addProperty("area", String.join("", place(c.state, s.areaId)));
                     store.addProperty("address", s.address);
                     store.addProperty("storehouse_name", s.name);
                     store.addProperty("contact_phone", s.phone);
@@ -146,28 +149,33 @@ final class OrderActs {
                 }
             }
         } else {
-            d.addProperty("s_province", o.sProvince);
-            d.addProperty("s_city", o.sCity);
-            d.addProperty("s_area", o.sArea);
-            d.addProperty("s_address", o.sAddress);
-            d.addProperty("s_name", o.sName);
-            d.addProperty("s_tel", o.sTel);
+            for (ShopState.Address a : c.user().addresses) {
+                if (a.id.equals(o.addressId)) {
+                    String[] place = place(c.state, a.areaId);
+                    d.addProperty("s_province", place[0]);
+                    d.addProperty("s_city", place[1]);
+                    d.addProperty("s_area", place[2]);
+                    d.addProperty("s_address", a.address);
+                    d.addProperty("s_name", a.name);
+                    d.addProperty("s_tel", a.tel);
+                }
+            }
         }
         d.addProperty("deliver_time", o.deliverTime);
-        d.addProperty("original_totle_price", String.format("%.2f", o.goodsPrice()));
+        d.addProperty("original_totle_price", String.format("%.2f", o.goodsPrice));
         d.addProperty("pay_status", o.payStatus);
         d.addProperty("shipping_status", o.shippingStatus);
-        if (o.payType != null) {
+        if (!o.payType.isEmpty()) {
             d.addProperty("pay_type", o.payType);
         }
         StringBuilder ids = new StringBuilder();
         JsonArray items = new JsonArray();
-        for (ShopState.OrderItem i : o.items) {
-            ids.append(ids.length() == 0 ? "" : ",").append(i.itemId);
+        for (ShopState.OrderLine i : o.items) {
+            ids.append(ids.length() == 0 ? "" : ",").append(c.state.lineId(i));
             ShopState.Goods g = c.state.goodsOfOption(i.optionId);
             JsonObject item = new JsonObject();
             item.addProperty("goods_name", g.name);
-            item.addProperty("promotion_type", o.orderType == 1 ? 0 : o.orderType);
+            item.addProperty("promotion_type", i.type);
             item.addProperty("goods_attr_id", i.optionId);
             item.addProperty("num", i.num);
             item.addProperty("pic", g.pic);
@@ -188,29 +196,30 @@ final class OrderActs {
         return reply;
     }
 
-    static String areaName(ShopState state, String areaId) {
+    /** The province, city and district names of an area id. */
+    static String[] place(ShopState state, String areaId) {
         for (ShopState.Region r : state.regions) {
             for (ShopState.City city : r.cities) {
                 for (ShopState.Area a : city.areas) {
                     if (a.id.equals(areaId)) {
-                        return r.name + city.name + a.name;
+                        return new String[] {r.name, city.name, a.name};
                     }
                 }
             }
         }
-        return "";
+        return new String[] {"", "", ""};
     }
 
     /** An unpaid order is dropped; a paid one not yet shipped is dropped and its refund asked. */
     static JsonObject cancel(Call c) {
         ShopState.Order o = ownOrder(c, c.str("oid"));
-        if (o.status == 2) {
+        if (o.orderStatus == 2) {
             throw Call.refuse("订单已取消");
         }
         if (o.shippingStatus > 0) {
             throw Call.refuse("订单已发货，不能取消");
         }
-        o.status = 2;
+        o.orderStatus = 2;
         if (o.payStatus == 1) {
             o.payStatus = 2;
         }
@@ -225,8 +234,8 @@ final class OrderActs {
         List<String> ids = Arrays.asList(String.valueOf(c.str("ids")).split(","));
         List<ShopState.Order> gone = new ArrayList<>();
         for (ShopState.Order o : c.state.orders) {
-            for (ShopState.OrderItem i : o.items) {
-                if (o.uid.equals(uid) && ids.contains(i.itemId)) {
+            for (ShopState.OrderLine i : o.items) {
+                if (o.uid.equals(uid) && ids.contains(c.state.lineId(i))) {
                     if (!finished(o)) {
                         throw Call.refuse("只能删除已完成的订单");
                     }
@@ -244,10 +253,10 @@ final class OrderActs {
     /** Reviews one line of a received order: stars 1-5, text, pictures uploaded before. */
     static JsonObject comment(Call c) {
         ShopState.Account user = c.user();
-        ShopState.OrderItem line = null;
+        ShopState.OrderLine line = null;
         for (ShopState.Order o : c.state.orders) {
-            for (ShopState.OrderItem i : o.items) {
-                if (o.uid.equals(user.uid) && i.itemId.equals(c.str("item_id")) && finished(o)) {
+            for (ShopState.OrderLine i : o.items) {
+                if (o.uid.equals(user.uid) && c.state.lineId(i).equals(c.str("item_id")) && finished(o)) {
                     line = i;
                 }
             }

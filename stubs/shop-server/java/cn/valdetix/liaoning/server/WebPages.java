@@ -45,16 +45,17 @@ final class WebPages {
         if (o == null) {
             return ShopServer.HttpReply.html(html("订单跟踪", "<p>订单不存在</p>"));
         }
-        if ("1".equals(r.query.get("confirm")) && o.status != 2 && o.shippingStatus == 1) {
+        if ("1".equals(r.query.get("confirm")) && o.orderStatus != 2 && o.shippingStatus == 1) {
             o.shippingStatus = 2;
+            o.orderStatus = 1;
         }
-        StringBuilder body = new StringBuilder("<p>订单编号：" + escape(o.orderNo) + "</p><ul>");
+        StringBuilder body = new StringBuilder("<p>订单编号：" + escape(o.no) + "</p><ul>");
         body.append("<li>").append(date(o.time)).append(" 订单已提交</li>");
-        if (o.status == 2) {
+        if (o.orderStatus == 2) {
             body.append("<li>订单已取消</li>");
         } else {
             if (o.payStatus >= 1) {
-                body.append("<li>订单已付款（").append(escape(String.valueOf(o.payType))).append("）</li>");
+                body.append("<li>订单已付款（").append(escape(o.payType)).append("）</li>");
             }
             if (o.shippingStatus >= 1) {
                 body.append("<li>商品已发货，预计送达：").append(escape(o.deliverTime)).append("</li>");
@@ -64,8 +65,8 @@ final class WebPages {
             }
         }
         body.append("</ul>");
-        if (o.status != 2 && o.shippingStatus == 1) {
-            body.append("<a id=\"confirm\" href=\"/webView.api.php?act=order_trace&oid=").append(o.oid).append("&uid=")
+        if (o.orderStatus != 2 && o.shippingStatus == 1) {
+            body.append("<a id=\"confirm\" href=\"/webView.api.php?act=order_trace&oid=").append(o.id).append("&uid=")
                     .append(o.uid).append("&mobile_type=1&confirm=1\">确认收货</a>");
         }
         return ShopServer.HttpReply.html(html("订单跟踪", body.toString()));

@@ -32,6 +32,7 @@ final class Api {
         MessageActs.addTo(acts);
         AddressActs.addTo(acts);
         SearchActs.addTo(acts);
+        GoodsActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in of the shop's server: the acts of the user's orders (my orders by state, order detail,
- * cancel, delete a finished order) and of reviews (order_comment, upload_comment_pic).
+ * cancel, delete a finished order, buy again) and of reviews (order_comment, upload_comment_pic).
  */
 package cn.valdetix.liaoning.server;
 
@@ -25,6 +25,11 @@ final class OrderActs {
         acts.put("cancel_order", OrderActs::cancel);
         acts.put("del_complete_order", OrderActs::deleteFinished);
         acts.put("order_comment", OrderActs::comment);
+        acts.put("mul_add_cart", OrderActs::buyAgain);
+    }
+
+    static ShopState.Goods goodsOf(ShopState state, String optionId) {
+        return state.goodsOf(state.option(optionId));
     }
 
     /** An unpaid order can be paid for this long after it was placed. */
@@ -71,7 +76,7 @@ final class OrderActs {
                     for (ShopState.OrderLine i : o.items) {
                         if (!i.commented) {
                             JsonObject row = new JsonObject();
-                            ShopState.Goods g = c.state.goodsOfOption(i.optionId);
+                            ShopState.Goods g = goodsOf(c.state, i.optionId);
                             row.addProperty("goods_name", g.name);
                             row.addProperty("goods_attr_id", i.optionId);
                             row.addProperty("pic", g.pic);
@@ -108,7 +113,7 @@ final class OrderActs {
         for (ShopState.OrderLine i : o.items) {
             count += i.num;
             JsonObject item = new JsonObject();
-            item.addProperty("pic", state.goodsOfOption(i.optionId).pic);
+            item.addProperty("pic", goodsOf(state, i.optionId).pic);
             item.addProperty("item_id", state.lineId(i));
             items.add(item);
         }
@@ -172,7 +177,7 @@ final class OrderActs {
         JsonArray items = new JsonArray();
         for (ShopState.OrderLine i : o.items) {
             ids.append(ids.length() == 0 ? "" : ",").append(c.state.lineId(i));
-            ShopState.Goods g = c.state.goodsOfOption(i.optionId);
+            ShopState.Goods g = goodsOf(c.state, i.optionId);
             JsonObject item = new JsonObject();
             item.addProperty("goods_name", g.name);
             item.addProperty("promotion_type", i.type);
@@ -273,8 +278,7 @@ final class OrderActs {
             throw Call.refuse("请填写评分和评价内容");
         }
         ShopState.Comment comment = new ShopState.Comment();
-        comment.goodsId = c.state.goodsOfOption(line.optionId).id;
-        comment.optionId = line.optionId;
+        comment.goodsId = goodsOf(c.state, line.optionId).id;
         comment.uid = user.uid;
         comment.nickName = user.nickName;
         comment.score = score;
@@ -284,11 +288,52 @@ final class OrderActs {
                 comment.pics.add(pic);
             }
         }
-        comment.time = System.currentTimeMillis() / 1000;
+        comment.time = WebPages.date(System.currentTimeMillis() / 1000).substring(0, 16);
         c.state.comments.add(comment);
         line.commented = true;
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "评价成功");
+        return reply;
+    }
+
+    /** item_ids: lines of the user's orders; each line's goods go into the cart again, as many as then. */
+    static JsonObject buyAgain(Call c) {
+        ShopState.Account user = c.user();
+        List<String> ids = Arrays.asList(String.valueOf(c.str("item_ids")).split(","));
+        List<ShopState.OrderLine> lines = new ArrayList<>();
+        for (ShopState.Order o : c.state.orders) {
+            for (ShopState.OrderLine i : o.items) {
+                if (o.uid.equals(user.uid) && ids.contains(c.state.lineId(i))) {
+                    lines.add(i);
+                }
+            }
+        }
+        if (lines.isEmpty()) {
+            throw Call.refuse("订单商品不存在");
+        }
+        for (ShopState.OrderLine i : lines) {
+            ShopState.Option o = c.state.option(i.optionId);
+            if (GoodsActs.cartCount(user, o.id) + i.num > o.stock) {
+                throw Call.refuse(goodsOf(c.state, o.id).name + "库存不足");
+            }
+        }
+        for (ShopState.OrderLine i : lines) {
+            ShopState.CartLine line = null;
+            for (ShopState.CartLine l : user.cart) {
+                line = l.optionId.equals(i.optionId) && l.promotionId.equals("0") ? l : line;
+            }
+            if (line == null) {
+                line = new ShopState.CartLine();
+                line.id = ShopState.newKey();
+                line.optionId = i.optionId;
+                line.promotionId = "0";
+                user.cart.add(line);
+            }
+            line.num += i.num;
+        }
+        JsonObject reply = Call.ok();
+        reply.addProperty("msg", "已加入购物车");
+        reply.addProperty("cart_num", GoodsActs.cartCount(user));
         return reply;
     }
 

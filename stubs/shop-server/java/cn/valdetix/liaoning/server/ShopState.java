@@ -35,8 +35,6 @@ public final class ShopState {
     List<Account> accounts;
     /** The customer-service questions (common_problem). */
     List<Problem> problems;
-    /** The goods' reviews, newest last. */
-    List<Comment> comments = new ArrayList<>();
     /** All accounts' letters (the inbox of msg), oldest first. */
     List<Letter> letters = new ArrayList<>();
     /** What get_order_discount offers: top up amount, get give more (ascending by amount). */
@@ -49,6 +47,9 @@ public final class ShopState {
     List<Order> orders = new ArrayList<>();
     /** The hot search words, in the order top_search lists them. */
     List<String> hotWords;
+    /** Goods filter tags (goods_list's tags), in groups. */
+    List<TagGroup> tagGroups;
+    List<Comment> comments;
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
@@ -84,6 +85,45 @@ public final class ShopState {
         for (Account a : accounts) {
             if (a.uid.equals(uid)) {
                 return a;
+            }
+        }
+        return null;
+    }
+
+    /** The option (goods_attr_id) and the goods that holds it, or null. */
+    Option option(String id) {
+        for (Goods g : goods) {
+            for (Option o : g.options) {
+                if (o.id.equals(id)) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    Goods goodsOf(Option o) {
+        for (Goods g : goods) {
+            if (g.options.contains(o)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    Goods goods(int id) {
+        for (Goods g : goods) {
+            if (g.id == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    Promotion promotion(String id) {
+        for (Promotion p : promotions) {
+            if (p.id.equals(id)) {
+                return p;
             }
         }
         return null;
@@ -170,6 +210,14 @@ public final class ShopState {
         String pic;
         List<String> pics;
         List<Option> options;
+        /** The buyer's recommendation (sell_point_info) and the detail page's text. */
+        String sellPointInfo;
+        String detail;
+        String origin;
+        /** Pieces sold (goods_list's hot sort) and the shop badge (goods_info's type, 0 none). */
+        int sales;
+        int shop;
+        List<String> tags;
     }
 
     /** A goods' option (the app's goods_attr_id): its own price, points and stock. */
@@ -210,6 +258,46 @@ public final class ShopState {
         long start;
         long end;
         int stock;
+        /** Pieces sold so far (lt_num). */
+        int sold;
+    }
+
+    static final class TagGroup {
+        String name;
+        List<Tag> items;
+    }
+
+    static final class Tag {
+        String id;
+        String name;
+    }
+
+    /** A review of a goods: stars 1 to 5, time as the app shows it, picture paths. */
+    static final class Comment {
+        int goodsId;
+        String uid;
+        String nickName;
+        int score;
+        String text;
+        String time;
+        List<String> pics = new ArrayList<>();
+    }
+
+    /** A cart line: an option, under a promotion or not ("0"), and how many. */
+    static final class CartLine {
+        String id;
+        String optionId;
+        String promotionId;
+        int type;
+        int num;
+    }
+
+    /** A favourite: fav_goods' goods_attr_id:promotions_id:type. */
+    static final class Favourite {
+        String id;
+        String optionId;
+        String promotionId;
+        int type;
     }
 
     static final class Article {
@@ -226,18 +314,6 @@ public final class ShopState {
     static final class Problem {
         String title;
         String articleId;
-    }
-
-    /** A review of a goods' option: score 1-5 stars, pictures as uploaded paths. */
-    static final class Comment {
-        int goodsId;
-        String optionId;
-        String uid;
-        String nickName;
-        int score;
-        String text;
-        List<String> pics = new ArrayList<>();
-        long time;
     }
 
     /** A letter in an account's inbox; message_type 10 is plain text, 1-9 link as the push types. */
@@ -284,28 +360,6 @@ public final class ShopState {
         return n;
     }
 
-    Goods goodsOfOption(String optionId) {
-        for (Goods g : goods) {
-            for (Option o : g.options) {
-                if (o.id.equals(optionId)) {
-                    return g;
-                }
-            }
-        }
-        return null;
-    }
-
-    Option option(String optionId) {
-        Goods g = goodsOfOption(optionId);
-        if (g != null) {
-            for (Option o : g.options) {
-                if (o.id.equals(optionId)) {
-                    return o;
-                }
-            }
-        }
-        return null;
-    }
 
     static final class Account {
         String uid;
@@ -318,6 +372,8 @@ public final class ShopState {
         String userKey;
         String jpushId;
         List<Address> addresses = new ArrayList<>();
+        final List<CartLine> cart = new ArrayList<>();
+        final List<Favourite> favourites = new ArrayList<>();
     }
 
     /** A delivery address of an account; its area fixes the city and province. */

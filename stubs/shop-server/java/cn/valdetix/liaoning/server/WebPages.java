@@ -29,6 +29,11 @@ final class WebPages {
                     return orderTrace(state, r);
                 case "share_and_polite":
                     return shareAndPolite(state, r);
+                case "goods_detail":
+                case "goods_report":
+                case "goods_health":
+                case "goods_global":
+                    return GoodsActs.page(state, act, r.query.get("goods_id"));
                 default:
                     break;
             }

@@ -13,9 +13,9 @@ class ItemViewHolder2 {
     RelativeLayout layout;
     TextView attrText;
     TextView nameText;
-    final ImageViewHolder adapter;
+    final ArticleListAdapter adapter;
 
-    ItemViewHolder2(ImageViewHolder imageViewHolder) {
-        this.adapter = imageViewHolder;
+    ItemViewHolder2(ArticleListAdapter articleListAdapter) {
+        this.adapter = articleListAdapter;
     }
 }

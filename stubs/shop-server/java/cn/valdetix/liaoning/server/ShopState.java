@@ -38,6 +38,10 @@ public final class ShopState {
     List<Comment> comments;
     /** The hot search words, in the order top_search lists them. */
     List<String> hotWords;
+    /** The customer-service questions (common_problem). */
+    List<Problem> problems;
+    /** All accounts' letters (the inbox of msg), oldest first. */
+    List<Letter> letters = new ArrayList<>();
     /** What get_order_discount offers: top up amount, get give more (ascending by amount). */
     List<RechargeOffer> rechargeOffers;
     /** The accounts' coupons (member_coupons), red packets (member_money) and gift cards (member_cards). */
@@ -51,6 +55,8 @@ public final class ShopState {
     final transient Map<String, Session> sessions = new HashMap<>();
     /** The last SMS code sent to each phone number (sendCode, doSendPK), until it is used. */
     final transient Map<String, String> smsCodes = new HashMap<>();
+    /** Pictures the app uploaded, by the path the upload answered. */
+    final transient Map<String, byte[]> uploads = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
@@ -142,6 +148,8 @@ public final class ShopState {
     static final class Site {
         String name;
         String bgColor;
+        /** The customer-service telephone. */
+        String servicePhone;
         int androidVersion;
         String apkLink;
     }
@@ -304,7 +312,61 @@ public final class ShopState {
         String title;
         String content;
         String pic;
+        /** The buyer (buy_hander_id) who wrote it, and its date as shown in lists. */
+        String buyerId;
+        String date;
     }
+
+    /** A question and the article (article_info page) that answers it. */
+    static final class Problem {
+        String title;
+        String articleId;
+    }
+
+    /** A letter in an account's inbox; message_type 10 is plain text, 1-9 link as the push types. */
+    static final class Letter {
+        String id;
+        String uid;
+        String title;
+        String content;
+        long sendTime;
+        int messageType;
+        String linkId;
+        int linkType;
+        long checkTime;
+    }
+
+    /** The account's order with this id, or null. */
+    Order order(String uid, String id) {
+        Order o = order(id);
+        return o != null && o.uid.equals(uid) ? o : null;
+    }
+
+    /** An order line's id (item_id), given on first use: one more than the highest any line holds. */
+    String lineId(OrderLine line) {
+        if (line.itemId == null) {
+            int max = 3000;
+            for (Order o : orders) {
+                for (OrderLine l : o.items) {
+                    max = l.itemId == null ? max : Math.max(max, Integer.parseInt(l.itemId));
+                }
+            }
+            line.itemId = String.valueOf(max + 1);
+        }
+        return line.itemId;
+    }
+
+    /** The account's unread letters (what Mine shows as msg_num). */
+    int unreadLetters(String uid) {
+        int n = 0;
+        for (Letter l : letters) {
+            if (l.uid.equals(uid) && l.checkTime == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
 
     static final class Account {
         String uid;
@@ -321,6 +383,8 @@ public final class ShopState {
         final List<CartLine> cart = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
+        final List<CartLine> cart = new ArrayList<>();
+        final List<Favourite> favourites = new ArrayList<>();
     }
 
     /** A delivery address of an account; its area fixes the city and province. */
@@ -408,10 +472,16 @@ public final class ShopState {
         int shippingStatus;
         /** epoch seconds */
         long time;
+        /** When it is delivered or ready for pick-up, as shown. */
+        String deliverTime;
     }
 
     /** A line of an order, with the price and points it was bought at. */
     static final class OrderLine {
+        /** The line's id (the app's item_id): what reviews, buy again and deletes name. */
+        String itemId;
+        /** Reviewed (order_comment) already. */
+        boolean commented;
         String optionId;
         String promotionId;
         int type;

@@ -27,9 +27,14 @@ class DeleteChargeRequest extends StringRequest {
 	protected Map<String, String> getParams() {
 		// The position is read when Volley builds the body, so the list must still hold that index
 		// then.
+		String ids = activity.historyItems.get(position).getOrderNo();
+		// Clearing all (pendingPosition 1, position 0) names every record, comma-joined.
+		for (int i = 1; activity.pendingPosition != 0 && i < activity.historyItems.size(); i++) {
+			ids += "," + activity.historyItems.get(i).getOrderNo();
+		}
 		String params = "{\"act\":\"del_charge_else\",\"uid\":\"" + NWApplication.getInstance()
 	.getPrefs().getUid() + "\",\"ids\":\""
-				+ activity.historyItems.get(position).getOrderNo() + "\"}";
+				+ ids + "\"}";
 		// The plain JSON never goes on the wire; only the encrypted form is sent as DATA next to
 		// SID and SN.
 		String encryptedToken =  RequestEncryptor.encrypt(

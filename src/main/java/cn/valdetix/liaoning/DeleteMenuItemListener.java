@@ -23,7 +23,7 @@ class DeleteMenuItemListener implements h {
 		case 0:
 			// delete
 			if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
-				activity.deleteItem(index);
+				activity.deleteItem(listPosition);
 			} else {
 				ToastUtil.makeToast(activity.getApplicationContext(),
 						"网络未连接！", Toast.LENGTH_SHORT).show();

@@ -169,13 +169,12 @@ public class GiftCardActivity extends FragmentActivity {
 		  balanceView.setText("凭借此卡，可抵用"+balance+"元");
 		  
 		  TextView remarkView = (TextView)dialog.findViewById(R.id.dialog_giftcard_remark);
-		  // The expiredAt value is written into the remark field, and the remark argument is not
-		  // used.
+		  // The caller passes the goods name as expiredAt and the end time as remark: the goods
+		  // name goes into the remark field, the end time into the expiry field.
 		  remarkView.setText(expiredAt);
 		  
 		  TextView expiredView = (TextView)dialog.findViewById(R.id.dialog_giftcard_expired);
-		  // The view object itself is joined to the text here, not the expiredAt string.
-		  expiredView.setText(expiredView+"过期");
+		  expiredView.setText(remark+"过期");
 		  
 		  RelativeLayout bgImageView = (RelativeLayout)dialog.findViewById(R.id.dialog_giftcard_bg2);
 		  params2 = NWApplication.getInstance().createFrameLayoutParams(458,210);

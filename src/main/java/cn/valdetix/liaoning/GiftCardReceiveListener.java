@@ -63,7 +63,7 @@ class GiftCardReceiveListener implements Listener<Object> {
 				String endTime = dataJson.getString("end_time");
 				
 				//弹出领取成功dialog
-				activity.buildCardDialog(activity, street, price, categoryName, endTime);
+				activity.buildCardDialog(activity, street, price, categoryName, endTime).show();
 
 			} else if (status == 911) {
 				Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(activity);

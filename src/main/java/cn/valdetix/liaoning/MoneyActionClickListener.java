@@ -18,7 +18,7 @@ class MoneyActionClickListener implements View.OnClickListener {
         if (this.activity.fromBack) {
             this.activity.finish();
         } else {
-            Intent intent = new Intent(this.activity, MoneyDepositActivity.class);
+            Intent intent = new Intent(this.activity, DepositActivity_2.class);
             this.activity.startActivity(intent);
         }
 

@@ -92,6 +92,10 @@ public class OrderInfo {
 		this.hint = hint;
 	}
 	
+	public boolean isEnabled() {
+		return enabled;
+	}
+	
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}

@@ -1,8 +1,8 @@
 // Stand-in for the Alipay SDK (com.alipay.sdk.app), which no Maven registry serves. There is no
 // Alipay here: pay() answers as Alipay does when the payer backs out (resultStatus 6001), unless a
-// test has called setPaid(true); then it answers paid (9000), echoing the order as Alipay does, and,
-// as Alipay's server does after a payment, posts the trade's notice (out_trade_no, total_fee,
-// trade_status TRADE_SUCCESS) to the order's notify_url.
+// test has called setPaid(true); then it answers paid (9000), echoing the order as Alipay does, and
+// first sends the merchant's notify_url the notice Alipay's server sends on a paid trade
+// (out_trade_no, total_fee, trade_status=TRADE_SUCCESS).
 // The answer has Alipay's form: resultStatus={...};memo={...};result={...}.
 package com.alipay.sdk.app;
 
@@ -36,31 +36,27 @@ public class PayTask {
 		return "resultStatus={6001};memo={用户中途取消};result={}";
 	}
 
+	/** The order string's field: name="value". */
+	private static String field(String orderInfo, String name) {
+		Matcher m = Pattern.compile("(?:^|&)" + name + "=\"([^\"]*)\"").matcher(orderInfo);
+		return m.find() ? m.group(1) : "";
+	}
+
 	private static void notifyMerchant(String orderInfo) {
-		String notifyUrl = field(orderInfo, "notify_url");
-		if (notifyUrl == null) {
-			return;
-		}
-		String notice = "out_trade_no=" + URLEncoder.encode(String.valueOf(field(orderInfo, "out_trade_no")), StandardCharsets.UTF_8)
-				+ "&total_fee=" + URLEncoder.encode(String.valueOf(field(orderInfo, "total_fee")), StandardCharsets.UTF_8)
-				+ "&trade_status=TRADE_SUCCESS";
 		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(notifyUrl).openConnection();
+			String form = "out_trade_no=" + URLEncoder.encode(field(orderInfo, "out_trade_no"), "UTF-8")
+					+ "&total_fee=" + URLEncoder.encode(field(orderInfo, "total_fee"), "UTF-8")
+					+ "&trade_status=TRADE_SUCCESS";
+			HttpURLConnection c = (HttpURLConnection) new URL(field(orderInfo, "notify_url")).openConnection();
 			c.setRequestMethod("POST");
 			c.setDoOutput(true);
 			c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 			try (OutputStream out = c.getOutputStream()) {
-				out.write(notice.getBytes(StandardCharsets.UTF_8));
+				out.write(form.getBytes(StandardCharsets.UTF_8));
 			}
 			c.getInputStream().close();
 		} catch (IOException e) {
-			// Alipay would notify again later; here the payment stays unnoticed.
+			// Alipay retries a notice that does not get through; the payer's answer stays paid.
 		}
-	}
-
-	/** The value of key="value" in the order string, or null. */
-	private static String field(String orderInfo, String key) {
-		Matcher m = Pattern.compile("(?:^|&)" + key + "=\"([^\"]*)\"").matcher(orderInfo);
-		return m.find() ? m.group(1) : null;
 	}
 }

@@ -34,6 +34,7 @@ final class Api {
         MessageActs.addTo(acts);
         AddressActs.addTo(acts);
         SearchActs.addTo(acts);
+        CartActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

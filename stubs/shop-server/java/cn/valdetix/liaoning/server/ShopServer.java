@@ -134,6 +134,8 @@ public final class ShopServer implements Closeable {
         try {
             if (r.path.equals("/webView.api.php")) {
                 reply = WebPages.page(state, r);
+            } else if (r.path.equals(CartActs.ALIPAY_NOTIFY)) {
+                reply = CartActs.alipayNotify(state, r);
             } else if (Uploads.isUpload(r)) {
                 reply = HttpReply.json(Uploads.answer(state, r));
             } else if (r.path.endsWith(".api.php")) {

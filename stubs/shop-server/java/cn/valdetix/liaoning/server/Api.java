@@ -28,6 +28,7 @@ final class Api {
         // each area adds its own acts
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
+        HomeActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

@@ -31,6 +31,7 @@ public final class ShopState {
     Home home;
     List<Promotion> promotions;
     List<Article> articles;
+    List<ArticleKind> articleKinds;
     List<Account> accounts;
 
     /** By SID. */
@@ -84,6 +85,8 @@ public final class ShopState {
         String bgColor;
         int androidVersion;
         String apkLink;
+        /** What the daily sign-in adds. */
+        int signInPoints;
     }
 
     /** What the start screen loads: the ad, header and footer pictures and the tab bar's icons. */
@@ -165,9 +168,20 @@ public final class ShopState {
     static final class Home {
         List<Banner> banners;
         List<Slot> slots;
+        /** The top menu: id picks the app's action (1 sign-in ... 11 web page at value). */
+        List<MenuItem> menu;
+        /** The ad pictures get_page_ad pages through. */
+        List<Banner> ads;
     }
 
-    /** A banner picture and where it leads: tag = link type (as the push types), value = its target. */
+    static final class MenuItem {
+        String name;
+        String pic;
+        int id;
+        String value;
+    }
+
+    /** A home picture and where it leads: tag "1" goods (value = goods_attr_id), "2" web page (value = URL). */
     static final class Banner {
         String pic;
         String tag;
@@ -178,6 +192,8 @@ public final class ShopState {
     static final class Slot {
         String area;
         List<String> items;
+        /** Index_Group_D1's title picture. */
+        String title;
     }
 
     /** type 1 seckill, 2 group buying, 3 lead-up; times in epoch seconds. */
@@ -196,6 +212,12 @@ public final class ShopState {
         String title;
         String content;
         String pic;
+        int kind;
+    }
+
+    static final class ArticleKind {
+        int id;
+        String name;
     }
 
     static final class Account {
@@ -208,6 +230,8 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        /** The day (yyyy-mm-dd) of the last sign-in. */
+        String signedOn;
     }
 
     /** A device's session from deviceAuth; uid once an account logs in on it. */

@@ -222,13 +222,16 @@ final class HomeActs {
         return reply;
     }
 
-    /** One page (from 1) of the articles, of one kind (kind_id) or all, with the kinds and the page count. */
+    /**
+     * One page (from 1) of the discover articles (those with a kind), of one kind (kind_id) or all,
+     * with the kinds and the page count.
+     */
     static JsonObject discover(Call c) {
         int page = number(c.str("page"), 1);
         String kind = c.str("kind_id");
         List<ShopState.Article> chosen = new ArrayList<>();
         for (ShopState.Article a : c.state.articles) {
-            if (kind == null || kind.equals(String.valueOf(a.kind))) {
+            if (a.kind != 0 && (kind == null || kind.equals(String.valueOf(a.kind)))) {
                 chosen.add(a);
             }
         }

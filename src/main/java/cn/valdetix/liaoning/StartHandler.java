@@ -18,7 +18,8 @@ class StartHandler extends Handler
 		switch (message.what)
 		{
 		case 0:
-			if ((!activity.adShown) && (NWApplication.getInstance().getPrefs().getStartupData() != null)
+			// only on a later start (city chosen): the first start goes through the guide pages to the city choice
+			if (activity.startupChecked && (!activity.adShown) && (NWApplication.getInstance().getPrefs().getStartupData() != null)
 					&& (activity.isAppConfigReady()))
 			{
 				Intent intent = new Intent(activity, MainActivity.class);
@@ -28,7 +29,7 @@ class StartHandler extends Handler
 			break;
 		case 1:
 			// the ad was tapped: its link is handed on to the application
-			if ((!activity.adShown) && (NWApplication.getInstance().getPrefs().getStartupData() != null)
+			if (activity.startupChecked && (!activity.adShown) && (NWApplication.getInstance().getPrefs().getStartupData() != null)
 					&& (activity.isAppConfigReady()))
 			{
 				Intent intent = new Intent(activity, MainActivity.class);

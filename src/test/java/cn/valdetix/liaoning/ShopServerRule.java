@@ -1,5 +1,7 @@
 package cn.valdetix.liaoning;
 
+import android.app.Activity;
+import android.provider.Settings;
 import cn.valdetix.liaoning.server.ShopServer;
 import cn.valdetix.liaoning.util.AppPrefs;
 import cn.valdetix.liaoning.util.KeyProvider;
@@ -14,6 +16,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -38,10 +41,21 @@ public final class ShopServerRule extends ExternalResource {
         System.setProperty("http.proxyPort", port);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", port);
+        // A phone always has an Android id; StartActivity falls back to it for the SN every request sends.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "5d1f0c2a9b7e4f36");
     }
 
     public ShopServer server() {
         return server;
+    }
+
+    /**
+     * Initialises the app as StartActivity does before any screen uses it: the screen's size and the
+     * preferences, taken from a plain activity.
+     */
+    public static void startApp() {
+        NWApplication.getInstance().initScreen(Robolectric.buildActivity(Activity.class).setup().get());
     }
 
     /** The app's preferences, the file NWApplication's AppPrefs reads. */

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import cn.valdetix.liaoning.server.ShopState;
 import cn.valdetix.liaoning.util.AppPrefs;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Ignore("until StartActivity compiles and the manifest declares it as the launcher")
 public class StartActivityTest {
 
     @Rule

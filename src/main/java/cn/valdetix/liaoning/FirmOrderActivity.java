@@ -791,7 +791,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					((GiftCard) cardList.get(cardIndex)).getAmount());
 		}
 		double totalPrice = AmountCalculator.subtract(AmountCalculator.add(
-				AmountCalculator.subtract(totalPrice, discount), this.extraFee),
+				AmountCalculator.subtract(this.totalPrice, discount), this.extraFee),
 				deliveryFee);
 		if (totalPrice < 0) {
 			totalPrice = 0.0;

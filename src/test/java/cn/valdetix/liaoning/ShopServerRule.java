@@ -13,7 +13,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import android.app.Activity;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -42,6 +44,13 @@ public final class ShopServerRule extends ExternalResource {
 
     public ShopServer server() {
         return server;
+    }
+
+    /** The app set up as StartActivity sets it up (NWApplication.initScreen: screen metrics, prefs). */
+    public static Activity startApp() {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        NWApplication.getInstance().initScreen(first);
+        return first;
     }
 
     /** The app's preferences, the file NWApplication's AppPrefs reads. */

@@ -29,6 +29,7 @@ final class Api {
         // each area adds its own acts
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
+        HomeActs.addTo(acts);
         GoodsActs.addTo(acts);
         OrderActs.addTo(acts);
         MessageActs.addTo(acts);

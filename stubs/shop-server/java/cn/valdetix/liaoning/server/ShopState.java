@@ -32,6 +32,7 @@ public final class ShopState {
     Home home;
     List<Promotion> promotions;
     List<Article> articles;
+    List<ArticleKind> articleKinds;
     List<Account> accounts;
     /** Goods filter tags (goods_list's tags), in groups. */
     List<TagGroup> tagGroups;
@@ -152,6 +153,8 @@ public final class ShopState {
         String servicePhone;
         int androidVersion;
         String apkLink;
+        /** What the daily sign-in adds. */
+        int signInPoints;
     }
 
     /** What the start screen loads: the ad, header and footer pictures and the tab bar's icons. */
@@ -241,9 +244,20 @@ public final class ShopState {
     static final class Home {
         List<Banner> banners;
         List<Slot> slots;
+        /** The top menu: id picks the app's action (1 sign-in ... 11 web page at value). */
+        List<MenuItem> menu;
+        /** The ad pictures get_page_ad pages through. */
+        List<Banner> ads;
     }
 
-    /** A banner picture and where it leads: tag = link type (as the push types), value = its target. */
+    static final class MenuItem {
+        String name;
+        String pic;
+        int id;
+        String value;
+    }
+
+    /** A home picture and where it leads: tag "1" goods (value = goods_attr_id), "2" web page (value = URL). */
     static final class Banner {
         String pic;
         String tag;
@@ -254,6 +268,8 @@ public final class ShopState {
     static final class Slot {
         String area;
         List<String> items;
+        /** Index_Group_D1's title picture. */
+        String title;
     }
 
     /** type 1 seckill, 2 group buying, 3 lead-up; times in epoch seconds. */
@@ -315,6 +331,13 @@ public final class ShopState {
         /** The buyer (buy_hander_id) who wrote it, and its date as shown in lists. */
         String buyerId;
         String date;
+        /** Its discover kind (article_kinds); 0: not a discover article. */
+        int kind;
+    }
+
+    static final class ArticleKind {
+        int id;
+        String name;
     }
 
     /** A question and the article (article_info page) that answers it. */
@@ -378,6 +401,8 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        /** The day (yyyy-mm-dd) of the last sign-in. */
+        String signedOn;
         /** Third-party sign-ins bound to the account: open id by open type (oauthDoLogin). */
         Map<String, String> openIds;
         final List<CartLine> cart = new ArrayList<>();

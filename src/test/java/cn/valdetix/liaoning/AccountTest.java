@@ -45,7 +45,7 @@ public class AccountTest {
 
     @Before
     public void startApp() throws IOException {
-        NWApplication.getInstance().initScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        ShopServerRule.startApp();
         prefs = NWApplication.getInstance().getPrefs();
         shop.handshake();
     }
@@ -138,6 +138,9 @@ public class AccountTest {
         bind.findViewById(R.id.submitButton).performClick();
         Wait.idleMainLooperUntil(() -> prefs.getUid() != null, WAIT);
         assertEquals("10001", prefs.getUid());
+        // kept for the re-login at start
+        assertFalse(prefs.isLoginType());
+        assertEquals("qq-openid-7", prefs.getOpenid());
         assertEquals(View.VISIBLE, bind.findViewById(R.id.pageTip12).getVisibility());
         bind.findViewById(R.id.bindButton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
@@ -151,8 +154,6 @@ public class AccountTest {
         again.findViewById(R.id.qq).performClick();
         Wait.idleMainLooperUntil(again::isFinishing, WAIT);
         assertEquals("10001", shop.server().state().session(prefs.getSid()).uid);
-        assertFalse(prefs.isLoginType());
-        assertEquals("qq-openid-7", prefs.getOpenid());
     }
 
     @Test

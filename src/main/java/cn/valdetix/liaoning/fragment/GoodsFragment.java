@@ -15,8 +15,8 @@ import cn.valdetix.liaoning.model.Section;
 import java.util.ArrayList;
 
 /**
- * Grid of the sub-categories of one category section (argument "position" in the application's
- * category list); a tap opens that sub-category's goods list.
+ * Grid of the sub-categories of one category section (position in the application's category
+ * list, set by the fragment that shows it); a tap opens that sub-category's goods list.
  */
 public class GoodsFragment extends Fragment {
 
@@ -26,9 +26,6 @@ public class GoodsFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		if (getArguments() != null) {
-			position = getArguments().getInt("position");
-		}
 		ArrayList names = new ArrayList();
 		ArrayList items = ((Section) NWApplication.getInstance().getOrderList()
 				.get(position)).getItems();

@@ -383,8 +383,6 @@ public final class ShopState {
         final List<CartLine> cart = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
-        final List<CartLine> cart = new ArrayList<>();
-        final List<Favourite> favourites = new ArrayList<>();
     }
 
     /** A delivery address of an account; its area fixes the city and province. */

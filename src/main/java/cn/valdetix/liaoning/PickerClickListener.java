@@ -26,7 +26,7 @@ class PickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.id.picker_take_photo_tv:
+            case R.id.photo:
                 // A network type of 0 is treated as offline. Both photo sources are blocked then,
                 // and a toast is shown instead.
                 if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
@@ -46,7 +46,7 @@ class PickerClickListener implements View.OnClickListener {
                             "当前网络不可用，请重新连接", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.picker_select_photo_tv:
+            case R.id.gallery:
                 if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
                     intent = new Intent();
                     intent.setType("image/*");
@@ -57,7 +57,7 @@ class PickerClickListener implements View.OnClickListener {
                             "当前网络不可用，请重新连接", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.picker_cancel_tv:
+            case R.id.cancel:
                 activity.pickerPopup.dismiss();
                 break;
             // Any other view id just dismisses the picker, the same as cancel.

@@ -29,6 +29,7 @@ final class Api {
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
         GoodsActs.addTo(acts);
+        PromotionActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

@@ -223,6 +223,7 @@ final class GoodsActs {
         String keyword = c.str("keyword");
         String tags = c.str("tag_id");
         goods.removeIf(g -> keyword != null && !g.name.contains(keyword));
+        goods.removeIf(g -> "1".equals(c.str("bh_rec")) && PromotionActs.buyerOf(c.state, g.options.get(0).id) == null);
         for (String tag : tags == null || tags.isEmpty() ? new String[0] : tags.split(",")) {
             goods.removeIf(g -> g.tags == null || !g.tags.contains(tag));
         }
@@ -317,6 +318,7 @@ final class GoodsActs {
             }
         }
         data.addProperty("comment_per", percent(good, all));
+        PromotionActs.buyer(c.state, o.id, data);
         reply.add("data", data);
         reply.addProperty("current_time", now());
         if (user != null) {
@@ -361,10 +363,11 @@ final class GoodsActs {
         return reply;
     }
 
-    /** data.api.php pro_goods_info: an option under its running promotion of the type asked (8: lt_*). */
+    /** data.api.php pro_goods_info: an option under its promotion of the type asked, running or to come (8: lt_*). */
     static JsonObject promotionGoodsInfo(Call c) {
         ShopState.Option o = c.state.option(c.str("goods_attr_id"));
         ShopState.Promotion p = o == null ? null : running(c.state, o, number(c, "type", -1));
+        p = p == null && o != null ? PromotionActs.coming(c.state, o, number(c, "type", -1)) : p;
         if (p == null) {
             throw Call.refuse("活动已结束");
         }
@@ -372,6 +375,7 @@ final class GoodsActs {
         JsonObject data = detail(c, c.state.goodsOf(o), o, caller(c), p.id, reply);
         data.addProperty("start_time", p.start);
         data.addProperty("end_time", p.end);
+        PromotionActs.prices(c.state, p, data);
         if (p.type == 8) {
             data.addProperty("lt_id", p.id);
             data.addProperty("lt_price", p.price);
@@ -423,7 +427,7 @@ final class GoodsActs {
         }
         ShopState.Promotion p = c.state.promotion(promotionId);
         if (p == null || !p.optionId.equals(o.id) || p.start > now() || now() > p.end) {
-            throw Call.refuse("活动已结束");
+            throw Call.refuse(p != null && p.start > now() ? "活动尚未开始" : "活动已结束");
         }
         return p.stock;
     }

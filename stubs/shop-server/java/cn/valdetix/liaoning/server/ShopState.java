@@ -37,14 +37,33 @@ public final class ShopState {
     List<TagGroup> tagGroups;
     List<Comment> comments;
 
+    /** The promotion lists' banners, by promotion type. */
+    List<PromotionBanner> promotionBanners;
+    /** Free-trial events and the accounts' applications for them. */
+    List<TryEat> tryEats;
+    List<TryEatApply> tryEatApplies = new ArrayList<>();
+    /** Buyers, who recommend goods (buy_hander_info, the details' buyer row). */
+    List<Buyer> buyers;
+    /** Options friends can bargain down, and the accounts' bargains on them (my_rp, rp_share). */
+    List<BargainGoods> bargainGoods;
+    List<Bargain> bargains = new ArrayList<>();
+    /** Shakes answered so far: the next shake_goods goes on from there. */
+    transient int shakes;
+
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            ShopState state = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                     .create().fromJson(reader, ShopState.class);
+            // promotions seeded as starting or ending so many seconds from the server's clock
+            for (Promotion p : state.promotions) {
+                p.start = p.startsIn == null ? p.start : GoodsActs.now() + p.startsIn;
+                p.end = p.endsIn == null ? p.end : GoodsActs.now() + p.endsIn;
+            }
+            return state;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -242,6 +261,62 @@ public final class ShopState {
         int stock;
         /** Pieces sold so far (lt_num). */
         int sold;
+        /** Seconds from the server's clock at seeding, instead of start and end. */
+        Long startsIn;
+        Long endsIn;
+        /** Group buying: how many buyers make the group. */
+        int groupSize;
+    }
+
+    /** A promotion list's banner picture and the page it links to (pro_banner_pic, pro_banner_link). */
+    static final class PromotionBanner {
+        int type;
+        String pic;
+        String link;
+    }
+
+    /** A free-trial event (te_id) of an option, with when it runs as the app shows it. */
+    static final class TryEat {
+        String id;
+        String name;
+        String pic;
+        String sellPoint;
+        String actTime;
+        String optionId;
+    }
+
+    /** An account's application for a free trial: state 2 waiting, 3 approved, 4 received; item_id names it. */
+    static final class TryEatApply {
+        String teId;
+        String uid;
+        String itemId;
+        int state;
+        boolean commented;
+    }
+
+    /** A buyer (buy_hander_id) and the options they recommend. */
+    static final class Buyer {
+        String id;
+        String realname;
+        String intro;
+        String logo;
+        List<String> options;
+    }
+
+    /** An option friends can bargain down: each cut takes rp_price off, rp_num cuts at most. */
+    static final class BargainGoods {
+        String optionId;
+        double rpPrice;
+        int rpNum;
+    }
+
+    /** An account's bargain on an option: the cuts friends made so far; status 0 open, 1 bought. */
+    static final class Bargain {
+        int id;
+        String uid;
+        String optionId;
+        int cuts;
+        int status;
     }
 
     static final class TagGroup {

@@ -36,6 +36,20 @@ public final class ShopState {
     /** Goods filter tags (goods_list's tags), in groups. */
     List<TagGroup> tagGroups;
     List<Comment> comments;
+    /** The hot search words, in the order top_search lists them. */
+    List<String> hotWords;
+    /** The customer-service questions (common_problem). */
+    List<Problem> problems;
+    /** All accounts' letters (the inbox of msg), oldest first. */
+    List<Letter> letters = new ArrayList<>();
+    /** What get_order_discount offers: top up amount, get give more (ascending by amount). */
+    List<RechargeOffer> rechargeOffers;
+    /** The accounts' coupons (member_coupons), red packets (member_money) and gift cards (member_cards). */
+    List<Voucher> coupons = new ArrayList<>();
+    List<Voucher> money = new ArrayList<>();
+    List<Card> cards = new ArrayList<>();
+    /** Every account's orders, oldest first. */
+    List<Order> orders = new ArrayList<>();
 
     /** The promotion lists' banners, by promotion type. */
     List<PromotionBanner> promotionBanners;
@@ -52,6 +66,10 @@ public final class ShopState {
 
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
+    /** The last SMS code sent to each phone number (sendCode, doSendPK), until it is used. */
+    final transient Map<String, String> smsCodes = new HashMap<>();
+    /** Pictures the app uploaded, by the path the upload answered. */
+    final transient Map<String, byte[]> uploads = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
@@ -82,6 +100,11 @@ public final class ShopState {
 
     public Session session(String sid) {
         return sessions.get(sid);
+    }
+
+    /** The code the last SMS to this phone carried, as its owner reads it; null when none is pending. */
+    public String codeSentTo(String phone) {
+        return smsCodes.get(phone);
     }
 
     Account account(String uid) {
@@ -144,6 +167,8 @@ public final class ShopState {
     static final class Site {
         String name;
         String bgColor;
+        /** The customer-service telephone. */
+        String servicePhone;
         int androidVersion;
         String apkLink;
     }
@@ -362,7 +387,61 @@ public final class ShopState {
         String title;
         String content;
         String pic;
+        /** The buyer (buy_hander_id) who wrote it, and its date as shown in lists. */
+        String buyerId;
+        String date;
     }
+
+    /** A question and the article (article_info page) that answers it. */
+    static final class Problem {
+        String title;
+        String articleId;
+    }
+
+    /** A letter in an account's inbox; message_type 10 is plain text, 1-9 link as the push types. */
+    static final class Letter {
+        String id;
+        String uid;
+        String title;
+        String content;
+        long sendTime;
+        int messageType;
+        String linkId;
+        int linkType;
+        long checkTime;
+    }
+
+    /** The account's order with this id, or null. */
+    Order order(String uid, String id) {
+        Order o = order(id);
+        return o != null && o.uid.equals(uid) ? o : null;
+    }
+
+    /** An order line's id (item_id), given on first use: one more than the highest any line holds. */
+    String lineId(OrderLine line) {
+        if (line.itemId == null) {
+            int max = 3000;
+            for (Order o : orders) {
+                for (OrderLine l : o.items) {
+                    max = l.itemId == null ? max : Math.max(max, Integer.parseInt(l.itemId));
+                }
+            }
+            line.itemId = String.valueOf(max + 1);
+        }
+        return line.itemId;
+    }
+
+    /** The account's unread letters (what Mine shows as msg_num). */
+    int unreadLetters(String uid) {
+        int n = 0;
+        for (Letter l : letters) {
+            if (l.uid.equals(uid) && l.checkTime == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
 
     static final class Account {
         String uid;
@@ -374,8 +453,125 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        /** Third-party sign-ins bound to the account: open id by open type (oauthDoLogin). */
+        Map<String, String> openIds;
         final List<CartLine> cart = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
+        List<Address> addresses = new ArrayList<>();
+        final List<CartLine> cart = new ArrayList<>();
+        final List<Favourite> favourites = new ArrayList<>();
+    }
+
+    /** A delivery address of an account; its area fixes the city and province. */
+    static final class Address {
+        String id;
+        String name;
+        String tel;
+        String address;
+        String areaId;
+        boolean isDefault;
+    }
+
+    /** The id for a new address: one more than the highest any account holds. */
+    int nextAddressId() {
+        int max = 0;
+        for (Account a : accounts) {
+            for (Address ad : a.addresses) {
+                max = Math.max(max, Integer.parseInt(ad.id));
+            }
+        }
+        return max + 1;
+    }
+
+    static final class RechargeOffer {
+        double amount;
+        double give;
+    }
+
+    /** A coupon or red packet: takes price off an order of at least limitPrice; times as yyyy-MM-dd. */
+    static final class Voucher {
+        String uid;
+        String id;
+        String no;
+        String name;
+        double price;
+        double limitPrice;
+        String startTime;
+        String expireTime;
+        boolean used;
+    }
+
+    /** A gift card: price is what is left on it. */
+    static final class Card {
+        String uid;
+        String id;
+        String no;
+        String name;
+        double price;
+        String endTime;
+        String productName;
+    }
+
+    /**
+     * An order. orderStatus 0 open, 1 done, 2 cancelled; payStatus 0 unpaid, 1 paid; shippingStatus
+     * 0 not shipped, 1 shipped, 2 received. totalPrice is what is left to pay after the goods, the
+     * promotion reduction (rgPrice), the delivery fee and the coupon, red packet and gift card.
+     */
+    static final class Order {
+        String uid;
+        String id;
+        String no;
+        int type;
+        /** 0 pick up at storeId, 1 delivery to addressId */
+        int deliverType;
+        String addressId;
+        String storeId;
+        List<OrderLine> items = new ArrayList<>();
+        double goodsPrice;
+        double rgPrice;
+        double deliverFee;
+        double couponFee;
+        double moneyFee;
+        double cardsFee;
+        String couponId;
+        String moneyId;
+        String cardNo;
+        int point;
+        double totalPrice;
+        /** The part paid from the balance. */
+        double fundFee;
+        /** "" until paid: 余额支付, 支付宝支付, 余额支付+支付宝支付 */
+        String payType = "";
+        int orderStatus;
+        int payStatus;
+        int shippingStatus;
+        /** epoch seconds */
+        long time;
+        /** When it is delivered or ready for pick-up, as shown. */
+        String deliverTime;
+    }
+
+    /** A line of an order, with the price and points it was bought at. */
+    static final class OrderLine {
+        /** The line's id (the app's item_id): what reviews, buy again and deletes name. */
+        String itemId;
+        /** Reviewed (order_comment) already. */
+        boolean commented;
+        String optionId;
+        String promotionId;
+        int type;
+        int num;
+        double price;
+        int point;
+    }
+
+    Order order(String id) {
+        for (Order o : orders) {
+            if (o.id.equals(id)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     /** A device's session from deviceAuth; uid once an account logs in on it. */
@@ -385,5 +581,7 @@ public final class ShopState {
         String deviceSn;
         String deviceMobile;
         public String uid;
+        /** Handed out by doSendPK: seals the changePassword that resets a forgotten password. */
+        String resetKey;
     }
 }

@@ -272,13 +272,12 @@ final class PromotionActs {
         }
         ShopState.Comment comment = new ShopState.Comment();
         comment.goodsId = c.state.goodsOf(c.state.option(t.optionId)).id;
-        comment.optionId = t.optionId;
         comment.uid = user.uid;
         comment.nickName = user.nickName;
         comment.score = score;
         comment.text = text;
         comment.pics = pics;
-        comment.time = GoodsActs.now();
+        comment.time = WebPages.date(GoodsActs.now()).substring(0, 16);
         c.state.comments.add(comment);
         a.commented = true;
         JsonObject reply = Call.ok();

@@ -31,6 +31,7 @@ final class Api {
         AccountActs.addTo(acts);
         HomeActs.addTo(acts);
         GoodsActs.addTo(acts);
+        PromotionActs.addTo(acts);
         OrderActs.addTo(acts);
         MessageActs.addTo(acts);
         AddressActs.addTo(acts);

@@ -34,6 +34,8 @@ final class Api {
         MessageActs.addTo(acts);
         AddressActs.addTo(acts);
         SearchActs.addTo(acts);
+        UserActs.addTo(acts);
+        BalanceActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

@@ -136,6 +136,8 @@ public final class ShopServer implements Closeable {
                 reply = WebPages.page(state, r);
             } else if (Uploads.isUpload(r)) {
                 reply = HttpReply.json(Uploads.answer(state, r));
+            } else if (r.path.equals(BalanceActs.NOTIFY_PATH)) {
+                reply = new HttpReply(200, "text/plain; charset=utf-8", BalanceActs.notice(state, r.form()).getBytes(StandardCharsets.UTF_8));
             } else if (r.path.endsWith(".api.php")) {
                 reply = HttpReply.json(api.answer(state, r));
             } else if (state.uploads.containsKey(r.path)) {

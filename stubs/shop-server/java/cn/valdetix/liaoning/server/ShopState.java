@@ -57,6 +57,8 @@ public final class ShopState {
     final transient Map<String, String> smsCodes = new HashMap<>();
     /** Pictures the app uploaded, by the path the upload answered. */
     final transient Map<String, byte[]> uploads = new HashMap<>();
+    /** Top-up orders handed to a payment, by their out_trade_no, until paid. */
+    final transient Map<String, TopUp> topUps = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
@@ -152,6 +154,10 @@ public final class ShopState {
         String servicePhone;
         int androidVersion;
         String apkLink;
+        /** The picture DepositActivity shows (get_recharge_pic). */
+        String rechargePic;
+        /** The article that explains points (MyPointActivity's point_url). */
+        String pointArticleId;
     }
 
     /** What the start screen loads: the ad, header and footer pictures and the tab bar's icons. */
@@ -383,8 +389,48 @@ public final class ShopState {
         final List<CartLine> cart = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
-        final List<CartLine> cart = new ArrayList<>();
-        final List<Favourite> favourites = new ArrayList<>();
+        /** 1 male, 2 female, 3 not told. */
+        int sex = 3;
+        /** yyyy-MM-dd, or "" when not told. */
+        String birthday = "";
+        /** The avatar's picture path, "" for none. */
+        String headImage = "";
+        /** Points in (payType 1) and out (2), oldest first. */
+        List<PointRecord> pointRecords = new ArrayList<>();
+        /** Balance in (payType 1) and out (2), oldest first. */
+        List<PayRecord> payRecords = new ArrayList<>();
+        /** Top-ups this account paid for other phone numbers, oldest first. */
+        List<ChargeElse> chargesElse = new ArrayList<>();
+    }
+
+    static final class PointRecord {
+        String typeName;
+        int amount;
+        String time;
+        int payType;
+    }
+
+    static final class PayRecord {
+        String remark;
+        double amount;
+        String time;
+        int payType;
+    }
+
+    /** A top-up paid for another account, named by its phone. */
+    static final class ChargeElse {
+        String id;
+        String phone;
+        double amount;
+        String time;
+    }
+
+    /** A top-up order: amount for the payer's own account, or for the account of phone. */
+    static final class TopUp {
+        String no;
+        String uid;
+        double amount;
+        String phone;
     }
 
     /** A delivery address of an account; its area fixes the city and province. */

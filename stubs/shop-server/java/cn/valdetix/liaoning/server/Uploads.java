@@ -21,6 +21,7 @@ final class Uploads {
 
     static {
         UPLOADS.put("upload_comment_pic", OrderActs::uploadCommentPicture);
+        UPLOADS.put("uploadHeadImg", UserActs::uploadHeadImage);
     }
 
     private Uploads() {

@@ -29,7 +29,7 @@ public class MyBriberyMoneyFragment extends Fragment {
 	private ListView listView;
 	
     /**
-     * Shared singleton, so list state and paging fields carry over between uses.
+     * Shared singleton; each new view starts again from an empty list and page 1.
      */
     private static MyBriberyMoneyFragment instance = null;
 
@@ -56,6 +56,7 @@ public class MyBriberyMoneyFragment extends Fragment {
 		View view = inflater.inflate(R.layout.main_my_coupon_fragment, null);
 		// The list is replaced on every view creation, so items from an earlier view are dropped.
 		items = new ArrayList();
+		page = 1;
 	        
         emptyView = (TextView) view.findViewById(R.id.my_coupon_fragment_empty_textView) ;
 

@@ -48,6 +48,7 @@ public class MyCouponFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.main_my_coupon_fragment, null);
 		items = new ArrayList();
+		page = 1;
 	        
         emptyView = (TextView) view.findViewById(R.id.my_coupon_fragment_empty_textView) ;
 

@@ -57,6 +57,7 @@ public class MyGiftCardFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.main_my_gift_card_fragment, null);
 		items = new ArrayList();
+		page = 1;
 	        
         emptyView = (TextView) view.findViewById(R.id.my_coupon_fragment_empty_textView) ;
 

@@ -28,7 +28,7 @@ public class OldBriberyMoneyFragment extends Fragment {
 	private ListView listView;
 	
     /**
-     * Singleton, so page state carries over across recreations.
+     * Singleton; each new view starts again from page 1.
      */
     private static OldBriberyMoneyFragment instance = null;
          
@@ -48,6 +48,7 @@ public class OldBriberyMoneyFragment extends Fragment {
 		// Shares its layout with OldCouponFragment.
 		View view = inflater.inflate(R.layout.fragment_old_coupon, null);
 		items = new ArrayList();
+		page = 1;
 	        
         listView = (ListView) view.findViewById(R.id.my_coupon_fragment_list_view);
         

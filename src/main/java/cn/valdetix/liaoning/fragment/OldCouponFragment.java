@@ -44,6 +44,7 @@ public class OldCouponFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_old_coupon, null);
 		items = new ArrayList();
+		page = 1;
 	        
         listView = (ListView) view.findViewById(R.id.my_coupon_fragment_list_view);
         adapter = new CouponAdapter2(OldCouponFragment.this);

@@ -48,6 +48,7 @@ public class OldGiftCardFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_old_gift_card, null);
 		items = new ArrayList();
+		page = 1;
 	        
         listView = (ListView) view.findViewById(R.id.my_coupon_fragment_list_view);
         

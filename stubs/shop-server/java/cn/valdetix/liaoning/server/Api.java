@@ -37,6 +37,8 @@ final class Api {
         AddressActs.addTo(acts);
         SearchActs.addTo(acts);
         CartActs.addTo(acts);
+        UserActs.addTo(acts);
+        BalanceActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

@@ -50,12 +50,11 @@ public final class ShopServerRule extends ExternalResource {
         return server;
     }
 
-    /**
-     * Initialises the app as StartActivity does before any screen uses it: the screen's size and the
-     * preferences, taken from a plain activity.
-     */
-    public static void startApp() {
-        NWApplication.getInstance().initScreen(Robolectric.buildActivity(Activity.class).setup().get());
+    /** The app set up as StartActivity sets it up (NWApplication.initScreen: screen metrics, prefs). */
+    public static Activity startApp() {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        NWApplication.getInstance().initScreen(first);
+        return first;
     }
 
     /** The app's preferences, the file NWApplication's AppPrefs reads. */

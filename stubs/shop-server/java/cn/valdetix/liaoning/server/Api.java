@@ -31,10 +31,14 @@ final class Api {
         AccountActs.addTo(acts);
         HomeActs.addTo(acts);
         GoodsActs.addTo(acts);
+        PromotionActs.addTo(acts);
         OrderActs.addTo(acts);
         MessageActs.addTo(acts);
         AddressActs.addTo(acts);
         SearchActs.addTo(acts);
+        CartActs.addTo(acts);
+        UserActs.addTo(acts);
+        BalanceActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

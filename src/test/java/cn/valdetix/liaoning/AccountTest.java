@@ -244,6 +244,7 @@ public class AccountTest {
         launch();
         ShopState.Session session = shop.server().state().session(prefs.getSid());
         Wait.idleMainLooperUntil(() -> "10001".equals(session.uid), WAIT);
+        settle();
     }
 
     @Test
@@ -262,6 +263,7 @@ public class AccountTest {
         prefs.setOpenType("1");
         launch();
         Wait.idleMainLooperUntil(() -> "10001".equals(session.uid), WAIT);
+        settle();
     }
 
     /** Starts the app as the launcher does. */
@@ -269,6 +271,11 @@ public class AccountTest {
         Intent start = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(StartActivity.class, start).setup();
+    }
+
+    /** Lets the start screen's other requests finish here, not in the next test. */
+    private void settle() throws InterruptedException {
+        Wait.idleMainLooperUntil(() -> System.nanoTime() - shop.server().lastServed() > 1_000_000_000L, WAIT);
     }
 
     private JsonObject logIn(String account, String password) throws IOException {

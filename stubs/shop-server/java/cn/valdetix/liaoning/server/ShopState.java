@@ -32,6 +32,7 @@ public final class ShopState {
     Home home;
     List<Promotion> promotions;
     List<Article> articles;
+    List<ArticleKind> articleKinds;
     List<Account> accounts;
     /** Goods filter tags (goods_list's tags), in groups. */
     List<TagGroup> tagGroups;
@@ -51,18 +52,39 @@ public final class ShopState {
     /** Every account's orders, oldest first. */
     List<Order> orders = new ArrayList<>();
 
+    /** The promotion lists' banners, by promotion type. */
+    List<PromotionBanner> promotionBanners;
+    /** Free-trial events and the accounts' applications for them. */
+    List<TryEat> tryEats;
+    List<TryEatApply> tryEatApplies = new ArrayList<>();
+    /** Buyers, who recommend goods (buy_hander_info, the details' buyer row). */
+    List<Buyer> buyers;
+    /** Options friends can bargain down, and the accounts' bargains on them (my_rp, rp_share). */
+    List<BargainGoods> bargainGoods;
+    List<Bargain> bargains = new ArrayList<>();
+    /** Shakes answered so far: the next shake_goods goes on from there. */
+    transient int shakes;
+
     /** By SID. */
     final transient Map<String, Session> sessions = new HashMap<>();
     /** The last SMS code sent to each phone number (sendCode, doSendPK), until it is used. */
     final transient Map<String, String> smsCodes = new HashMap<>();
     /** Pictures the app uploaded, by the path the upload answered. */
     final transient Map<String, byte[]> uploads = new HashMap<>();
+    /** Top-up orders handed to a payment, by their out_trade_no, until paid. */
+    final transient Map<String, TopUp> topUps = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
              Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+            ShopState state = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
                     .create().fromJson(reader, ShopState.class);
+            // promotions seeded as starting or ending so many seconds from the server's clock
+            for (Promotion p : state.promotions) {
+                p.start = p.startsIn == null ? p.start : GoodsActs.now() + p.startsIn;
+                p.end = p.endsIn == null ? p.end : GoodsActs.now() + p.endsIn;
+            }
+            return state;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -152,6 +174,12 @@ public final class ShopState {
         String servicePhone;
         int androidVersion;
         String apkLink;
+        /** What the daily sign-in adds. */
+        int signInPoints;
+        /** The picture DepositActivity shows (get_recharge_pic). */
+        String rechargePic;
+        /** The article that explains points (MyPointActivity's point_url). */
+        String pointArticleId;
     }
 
     /** What the start screen loads: the ad, header and footer pictures and the tab bar's icons. */
@@ -241,9 +269,20 @@ public final class ShopState {
     static final class Home {
         List<Banner> banners;
         List<Slot> slots;
+        /** The top menu: id picks the app's action (1 sign-in ... 11 web page at value). */
+        List<MenuItem> menu;
+        /** The ad pictures get_page_ad pages through. */
+        List<Banner> ads;
     }
 
-    /** A banner picture and where it leads: tag = link type (as the push types), value = its target. */
+    static final class MenuItem {
+        String name;
+        String pic;
+        int id;
+        String value;
+    }
+
+    /** A home picture and where it leads: tag "1" goods (value = goods_attr_id), "2" web page (value = URL). */
     static final class Banner {
         String pic;
         String tag;
@@ -254,6 +293,8 @@ public final class ShopState {
     static final class Slot {
         String area;
         List<String> items;
+        /** Index_Group_D1's title picture. */
+        String title;
     }
 
     /** type 1 seckill, 2 group buying, 3 lead-up; times in epoch seconds. */
@@ -267,6 +308,62 @@ public final class ShopState {
         int stock;
         /** Pieces sold so far (lt_num). */
         int sold;
+        /** Seconds from the server's clock at seeding, instead of start and end. */
+        Long startsIn;
+        Long endsIn;
+        /** Group buying: how many buyers make the group. */
+        int groupSize;
+    }
+
+    /** A promotion list's banner picture and the page it links to (pro_banner_pic, pro_banner_link). */
+    static final class PromotionBanner {
+        int type;
+        String pic;
+        String link;
+    }
+
+    /** A free-trial event (te_id) of an option, with when it runs as the app shows it. */
+    static final class TryEat {
+        String id;
+        String name;
+        String pic;
+        String sellPoint;
+        String actTime;
+        String optionId;
+    }
+
+    /** An account's application for a free trial: state 2 waiting, 3 approved, 4 received; item_id names it. */
+    static final class TryEatApply {
+        String teId;
+        String uid;
+        String itemId;
+        int state;
+        boolean commented;
+    }
+
+    /** A buyer (buy_hander_id) and the options they recommend. */
+    static final class Buyer {
+        String id;
+        String realname;
+        String intro;
+        String logo;
+        List<String> options;
+    }
+
+    /** An option friends can bargain down: each cut takes rp_price off, rp_num cuts at most. */
+    static final class BargainGoods {
+        String optionId;
+        double rpPrice;
+        int rpNum;
+    }
+
+    /** An account's bargain on an option: the cuts friends made so far; status 0 open, 1 bought. */
+    static final class Bargain {
+        int id;
+        String uid;
+        String optionId;
+        int cuts;
+        int status;
     }
 
     static final class TagGroup {
@@ -315,6 +412,13 @@ public final class ShopState {
         /** The buyer (buy_hander_id) who wrote it, and its date as shown in lists. */
         String buyerId;
         String date;
+        /** Its discover kind (article_kinds); 0: not a discover article. */
+        int kind;
+    }
+
+    static final class ArticleKind {
+        int id;
+        String name;
     }
 
     /** A question and the article (article_info page) that answers it. */
@@ -378,11 +482,55 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        /** The day (yyyy-mm-dd) of the last sign-in. */
+        String signedOn;
         /** Third-party sign-ins bound to the account: open id by open type (oauthDoLogin). */
         Map<String, String> openIds;
         final List<CartLine> cart = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
+        /** 1 male, 2 female, 3 not told. */
+        int sex = 3;
+        /** yyyy-MM-dd, or "" when not told. */
+        String birthday = "";
+        /** The avatar's picture path, "" for none. */
+        String headImage = "";
+        /** Points in (payType 1) and out (2), oldest first. */
+        List<PointRecord> pointRecords = new ArrayList<>();
+        /** Balance in (payType 1) and out (2), oldest first. */
+        List<PayRecord> payRecords = new ArrayList<>();
+        /** Top-ups this account paid for other phone numbers, oldest first. */
+        List<ChargeElse> chargesElse = new ArrayList<>();
+    }
+
+    static final class PointRecord {
+        String typeName;
+        int amount;
+        String time;
+        int payType;
+    }
+
+    static final class PayRecord {
+        String remark;
+        double amount;
+        String time;
+        int payType;
+    }
+
+    /** A top-up paid for another account, named by its phone. */
+    static final class ChargeElse {
+        String id;
+        String phone;
+        double amount;
+        String time;
+    }
+
+    /** A top-up order: amount for the payer's own account, or for the account of phone. */
+    static final class TopUp {
+        String no;
+        String uid;
+        double amount;
+        String phone;
     }
 
     /** A delivery address of an account; its area fixes the city and province. */

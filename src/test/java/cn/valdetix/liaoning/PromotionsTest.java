@@ -113,4 +113,44 @@ public class PromotionsTest {
         Wait.idleMainLooperUntil(() -> "活动尚未开始".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         assertEquals(1, detail("1", "201").get("cart_goods_num").getAsInt());
     }
+    @Test
+    public void groupBuyingShowsTheGroupsProgressAndJoinsThroughTheCart() throws Exception {
+        logIn();
+        GroupBuyingActivity groups = open(GroupBuyingActivity.class, intent(GroupBuyingActivity.class));
+        ListView list = groups.goodsListView.getRefreshableView();
+        Wait.idleMainLooperUntil(() -> groups.goodsList.size() == 1, WAIT);
+        View row = row(list, 1);
+        assertEquals("大连鲜活扇贝", text(row, R.id.title));
+        assertEquals("10人成团", text(row, R.id.promotion_count));
+        assertEquals("￥39.0", text(row, R.id.label));
+        assertEquals(" 活动正在进行中", text(row, R.id.arrow));
+
+        row.findViewById(R.id.container).performClick();
+        Intent toDetail = shadowOf(groups).getNextStartedActivity();
+        assertEquals(2, toDetail.getBundleExtra("group").getInt("type"));
+        GroupBuyingContentActivity detail = open(GroupBuyingContentActivity.class, toDetail);
+        Wait.idleMainLooperUntil(() -> detail.salesView.getText().length() > 0, WAIT);
+        assertEquals("已有4人购买", detail.salesView.getText().toString());
+        detail.findViewById(R.id.cart_button).performClick();
+        Wait.idleMainLooperUntil(() -> "1".equals(detail.cartCountView.getText().toString()), WAIT);
+        assertEquals(1, detail("2", "301").get("cart_goods_num").getAsInt());
+    }
+
+    @Test
+    public void preSaleDetailPutsTheDepositOrderIntoTheCart() throws Exception {
+        logIn();
+        LeadUpActivity presales = open(LeadUpActivity.class, intent(LeadUpActivity.class));
+        Wait.idleMainLooperUntil(() -> presales.items.size() == 1, WAIT);
+        View row = row(presales.listView.getRefreshableView(), 1);
+        assertEquals("盘锦蟹田大米", text(row, R.id.goods_title));
+        assertTrue(text(row, R.id.goods_price).startsWith("￥39.0"));
+
+        row.findViewById(R.id.goods_layout).performClick();
+        LeadupContentActivity detail = open(LeadupContentActivity.class, shadowOf(presales).getNextStartedActivity());
+        Wait.idleMainLooperUntil(() -> detail.soldText.getText().length() > 0, WAIT);
+        assertEquals("￥39.0", detail.soldText.getText().toString());
+        detail.findViewById(R.id.buy_button).performClick();
+        Wait.idleMainLooperUntil(() -> "1".equals(detail.badgeText.getText().toString()), WAIT);
+        assertEquals(1, detail("3", "401").get("cart_goods_num").getAsInt());
+    }
 }

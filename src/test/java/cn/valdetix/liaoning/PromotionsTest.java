@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.valdetix.liaoning.customview.TimeTextView3;
 import com.google.gson.JsonObject;
@@ -24,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 /** Flash sale, group buying, pre-sale, free trial, buyer picks, bargain and shake, against the stand-in. */
@@ -152,5 +160,75 @@ public class PromotionsTest {
         detail.findViewById(R.id.buy_button).performClick();
         Wait.idleMainLooperUntil(() -> "1".equals(detail.badgeText.getText().toString()), WAIT);
         assertEquals(1, detail("3", "401").get("cart_goods_num").getAsInt());
+    }
+    @Test
+    public void buyerPicksListTheBuyersGoodsAndTheBuyersPage() throws Exception {
+        BuyerRecommendActivity picks = open(BuyerRecommendActivity.class, intent(BuyerRecommendActivity.class));
+        Wait.idleMainLooperUntil(() -> picks.items.size() == 2, WAIT);
+        ListView list = picks.refreshListView.getRefreshableView();
+        assertEquals("辽宁寒富苹果", text(row(list, 0), R.id.buy_item_title));
+        assertEquals("丹东草莓", text(row(list, 1), R.id.buy_item_title));
+
+        // a recommended goods' detail names its buyer, whose page lists what they pick and write
+        Bundle goods = new Bundle();
+        goods.putString("goods_attr_id", "101");
+        goods.putString("promotions_id", "4");
+        goods.putInt("type", 1);
+        goods.putBoolean("showbtn", true);
+        BuyNowContentActivity detail = open(BuyNowContentActivity.class, intent(BuyNowContentActivity.class).putExtra("goods", goods));
+        Wait.idleMainLooperUntil(() -> detail.buyerHandId != null, WAIT);
+        assertEquals("王师傅", detail.priceText.getText().toString());
+        detail.findViewById(R.id.buyer_layout).performClick();
+        BuyerInfoActivity buyer = open(BuyerInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        Wait.idleMainLooperUntil(() -> buyer.buyerList.size() == 2, WAIT);
+        assertEquals("王师傅", buyer.nameText.getText().toString());
+        assertEquals(2, buyer.buyerAdapter.getCount());
+        assertEquals(2, buyer.goodsList.size());
+        assertEquals("　■　怎样挑选寒富苹果", ((TextView) buyer.container.getChildAt(buyer.container.getChildCount() - 2)).getText().toString());
+    }
+
+    @Test
+    public void myBargainsListAndShareOne() throws Exception {
+        logIn();
+        MyBargainActivity bargains = open(MyBargainActivity.class, intent(MyBargainActivity.class));
+        Wait.idleMainLooperUntil(() -> bargains.items.size() == 1, WAIT);
+        ListView list = (ListView) bargains.findViewById(R.id.lv_related_recipe);
+        View row = row(list, 0);
+        assertEquals("丹东草莓", text(row, R.id.title_view));
+        assertEquals("当前价格：￥62.0", text(row, R.id.bargain_price_view));
+        assertEquals("已有3人砍价", text(row, R.id.bargain_people_count));
+
+        row.findViewById(R.id.bargain_detail_button).performClick();
+        Wait.idleMainLooperUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_weixin) != null, WAIT);
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) share.findViewById(R.id.dialog_share_content)).getText().toString().endsWith("该商品最高可砍价10.0元"));
+        share.findViewById(R.id.tv_weixin).performClick();
+        Wait.idleMainLooperUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+        assertTrue(bargains.items.get(0).getThumbnail().contains("rp_id=1"));
+    }
+
+    @Test
+    public void aShakeShowsTheGoodsTheStandInPicksAndItsPopupOpensTheDetail() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        ShakeActivity shake = open(ShakeActivity.class, intent(ShakeActivity.class));
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {3, 18, 9.8f}).build());
+        Wait.idleMainLooperUntil(() -> shake.shakeItem != null, WAIT);
+        assertEquals("辽宁寒富苹果", shake.shakeItem.getName());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+
+        popup.getContentView().findViewById(R.id.detail).performClick();
+        assertTrue(!popup.isShowing());
+        Intent toGoods = shadowOf(shake).getNextStartedActivity();
+        assertEquals(BuyerActivity.class.getName(), toGoods.getComponent().getClassName());
+        assertEquals("101", toGoods.getBundleExtra("goods").getString("goods_attr_id"));
+        // the next shake lands on the next goods
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {20, 0, 9.8f}).build());
+        Wait.idleMainLooperUntil(() -> "102".equals(shake.shakeItem.getDeposit()), WAIT);
     }
 }

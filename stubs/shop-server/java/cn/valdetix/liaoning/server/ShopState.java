@@ -32,6 +32,7 @@ public final class ShopState {
     Home home;
     List<Promotion> promotions;
     List<Article> articles;
+    List<ArticleKind> articleKinds;
     List<Account> accounts;
     /** Goods filter tags (goods_list's tags), in groups. */
     List<TagGroup> tagGroups;
@@ -70,6 +71,8 @@ public final class ShopState {
     final transient Map<String, String> smsCodes = new HashMap<>();
     /** Pictures the app uploaded, by the path the upload answered. */
     final transient Map<String, byte[]> uploads = new HashMap<>();
+    /** Top-up orders handed to a payment, by their out_trade_no, until paid. */
+    final transient Map<String, TopUp> topUps = new HashMap<>();
 
     static ShopState seeded() {
         try (InputStream in = ShopState.class.getResourceAsStream("/shop-seed.json");
@@ -171,6 +174,12 @@ public final class ShopState {
         String servicePhone;
         int androidVersion;
         String apkLink;
+        /** What the daily sign-in adds. */
+        int signInPoints;
+        /** The picture DepositActivity shows (get_recharge_pic). */
+        String rechargePic;
+        /** The article that explains points (MyPointActivity's point_url). */
+        String pointArticleId;
     }
 
     /** What the start screen loads: the ad, header and footer pictures and the tab bar's icons. */
@@ -260,9 +269,20 @@ public final class ShopState {
     static final class Home {
         List<Banner> banners;
         List<Slot> slots;
+        /** The top menu: id picks the app's action (1 sign-in ... 11 web page at value). */
+        List<MenuItem> menu;
+        /** The ad pictures get_page_ad pages through. */
+        List<Banner> ads;
     }
 
-    /** A banner picture and where it leads: tag = link type (as the push types), value = its target. */
+    static final class MenuItem {
+        String name;
+        String pic;
+        int id;
+        String value;
+    }
+
+    /** A home picture and where it leads: tag "1" goods (value = goods_attr_id), "2" web page (value = URL). */
     static final class Banner {
         String pic;
         String tag;
@@ -273,6 +293,8 @@ public final class ShopState {
     static final class Slot {
         String area;
         List<String> items;
+        /** Index_Group_D1's title picture. */
+        String title;
     }
 
     /** type 1 seckill, 2 group buying, 3 lead-up; times in epoch seconds. */
@@ -390,6 +412,13 @@ public final class ShopState {
         /** The buyer (buy_hander_id) who wrote it, and its date as shown in lists. */
         String buyerId;
         String date;
+        /** Its discover kind (article_kinds); 0: not a discover article. */
+        int kind;
+    }
+
+    static final class ArticleKind {
+        int id;
+        String name;
     }
 
     /** A question and the article (article_info page) that answers it. */
@@ -453,11 +482,55 @@ public final class ShopState {
         /** Handed out at the first login and kept, as the app keeps it across re-logins. */
         String userKey;
         String jpushId;
+        /** The day (yyyy-mm-dd) of the last sign-in. */
+        String signedOn;
         /** Third-party sign-ins bound to the account: open id by open type (oauthDoLogin). */
         Map<String, String> openIds;
         final List<CartLine> cart = new ArrayList<>();
         final List<Favourite> favourites = new ArrayList<>();
         List<Address> addresses = new ArrayList<>();
+        /** 1 male, 2 female, 3 not told. */
+        int sex = 3;
+        /** yyyy-MM-dd, or "" when not told. */
+        String birthday = "";
+        /** The avatar's picture path, "" for none. */
+        String headImage = "";
+        /** Points in (payType 1) and out (2), oldest first. */
+        List<PointRecord> pointRecords = new ArrayList<>();
+        /** Balance in (payType 1) and out (2), oldest first. */
+        List<PayRecord> payRecords = new ArrayList<>();
+        /** Top-ups this account paid for other phone numbers, oldest first. */
+        List<ChargeElse> chargesElse = new ArrayList<>();
+    }
+
+    static final class PointRecord {
+        String typeName;
+        int amount;
+        String time;
+        int payType;
+    }
+
+    static final class PayRecord {
+        String remark;
+        double amount;
+        String time;
+        int payType;
+    }
+
+    /** A top-up paid for another account, named by its phone. */
+    static final class ChargeElse {
+        String id;
+        String phone;
+        double amount;
+        String time;
+    }
+
+    /** A top-up order: amount for the payer's own account, or for the account of phone. */
+    static final class TopUp {
+        String no;
+        String uid;
+        double amount;
+        String phone;
     }
 
     /** A delivery address of an account; its area fixes the city and province. */

@@ -70,6 +70,13 @@ public class MessagesTest {
                 "{\"act\":\"msg\",\"uid\":\"10001\",\"page\":\"1\"}").getAsJsonArray("data");
     }
 
+    /** The unread count Mine shows (getUserInfo's msg_num). */
+    static int unread() throws Exception {
+        AppPrefs prefs = ShopServerRule.prefs();
+        return ShopServerRule.post("https://api.app.example/userAuth.api.php", prefs.getSid(), prefs.getUserKey(),
+                "{\"act\":\"getUserInfo\",\"uid\":\"10001\"}").get("msg_num").getAsInt();
+    }
+
     static JsonObject letter(String id) throws Exception {
         for (int i = 0; i < letters().size(); i++) {
             if (letters().get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -103,6 +110,7 @@ public class MessagesTest {
         LetterActivity activity = Robolectric.buildActivity(LetterActivity.class).setup().get();
         Wait.idleMainLooperUntil(() -> activity.letters.size() == 4, 10_000);
         assertEquals(0, letter("1").get("check_time").getAsLong());
+        assertEquals(2, unread());
 
         // the oldest letter is a plain one (type 10): opening it marks it read and shows it
         SwipeMenuListView list = (SwipeMenuListView) activity.findViewById(R.id.letter_list);
@@ -115,6 +123,7 @@ public class MessagesTest {
             }
         }, 10_000);
         assertTrue(activity.letters.get(3).isRead());
+        assertEquals(1, unread());
         Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
         MessageActivity message = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
@@ -130,6 +139,7 @@ public class MessagesTest {
         Wait.idleMainLooperUntil(() -> activity.letters.size() == 3, 10_000);
         assertEquals(3, letters().size());
         assertEquals(null, letter("2"));
+        assertEquals(0, unread());
     }
 
     @Test

@@ -125,9 +125,8 @@ public class OrdersTest {
 
     @Test
     public void cancelConfirmReceiptDeleteAndBuyAgain() throws Exception {
-        // the app's main screen lies below, its cart tab opened once
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.switchFragment("ShoppingCartFragment", 3);
+        // the app's main screen lies below, as when my orders are opened from Mine
+        Robolectric.buildActivity(MainActivity.class).setup();
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         activity.findViewById(R.id.tv_tab_finished).performClick();
         ListView underWay = tabList(activity, FinishedOrderFragment.class, 2);

@@ -40,9 +40,9 @@ class AddCartResponseListener
       jsobj = new JSONObject(s);
       int status = jsobj.getInt("status");
       if(status == 1) {
-    	  // This reloads the cart before updating its view. The badge count comes from "cart_num"
-    	  // in this same response.
-    	  NWApplication.getInstance().getCartFragment().loadCartData();
+    	  // The cart is emptied and reloaded (a plain load would add its rows to the old ones) before
+    	  // its total is updated. The badge count comes from "cart_num" in this same response.
+    	  NWApplication.getInstance().getCartFragment().clearAndReload();
           NWApplication.getInstance().getCartFragment().updateTotal();
     	  NWApplication.getInstance().getMainActivity().setCartCount(jsobj.getInt("cart_num"));
           Dialog confirmDialog = NWApplication.getInstance().createPayConfirmDialog(finishedFragment.getActivity());

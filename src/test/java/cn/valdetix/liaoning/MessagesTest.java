@@ -130,6 +130,10 @@ public class MessagesTest {
         Wait.idleMainLooperUntil(() -> message.dateView.getText().length() > 0, 10_000);
         assertEquals("欢迎来到辽宁优选", message.titleView.getText().toString());
         assertEquals("新用户首单满99元包邮，祝您购物愉快。", message.dateView.getText().toString());
+        // its back button leaves the letter in the inbox
+        message.findViewById(R.id.back_button).performClick();
+        shadowOf(activity).receiveResult(open, shadowOf(message).getResultCode(), null);
+        assertEquals(4, activity.letters.size());
 
         // the swipe menu's second button deletes the letter of its row
         shadowOf(Looper.getMainLooper()).idle();

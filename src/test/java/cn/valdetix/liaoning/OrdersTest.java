@@ -202,6 +202,9 @@ public class OrdersTest {
         Wait.idleMainLooperUntil(form::isFinishing, 10_000);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals(1, listed("4"));
+        // back on the list, the goods still to review are listed again from the first page
+        shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
+        Wait.idleMainLooperUntil(() -> list.commentList.size() == 1, 10_000);
 
         Intent goods = new Intent().putExtra("goods_id", 1);
         CommodityEvaluationActivity2 reviews = Robolectric.buildActivity(CommodityEvaluationActivity2.class, goods).setup().get();

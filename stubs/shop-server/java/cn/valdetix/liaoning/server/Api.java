@@ -29,12 +29,16 @@ final class Api {
         // each area adds its own acts
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
+        HomeActs.addTo(acts);
         GoodsActs.addTo(acts);
+        PromotionActs.addTo(acts);
         OrderActs.addTo(acts);
         MessageActs.addTo(acts);
         AddressActs.addTo(acts);
         SearchActs.addTo(acts);
         CartActs.addTo(acts);
+        UserActs.addTo(acts);
+        BalanceActs.addTo(acts);
     }
 
     String answer(ShopState state, ShopServer.HttpRequest r) {

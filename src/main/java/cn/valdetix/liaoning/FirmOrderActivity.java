@@ -39,6 +39,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 public class FirmOrderActivity extends Activity implements View.OnClickListener {
 
@@ -163,13 +164,14 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		// The dialog opens on today's date.
 		dateListener = new DateSetListener(this);
-		long timeStamp = System.currentTimeMillis();
 		Calendar calendar = Calendar.getInstance();
 		datePickerDialog = new DatePickerDialog(FirmOrderActivity.this,
 				dateListener, calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-		// A minimum date of now stops past days from being picked.
-		datePickerDialog.getDatePicker().setMinDate(timeStamp);
+		// A minimum date of the start of today stops past days from being picked; a minimum later
+		// than the picker's date (today at midnight) makes the picker's calendar throw.
+		datePickerDialog.getDatePicker().setMinDate(new GregorianCalendar(calendar.get(Calendar.YEAR),
+				calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).getTimeInMillis());
 
 		couponLabel = (TextView) findViewById(R.id.coupon_label);
 		redPacketLabel = (TextView) findViewById(R.id.red_packet_label);

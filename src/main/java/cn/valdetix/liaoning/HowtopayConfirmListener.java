@@ -13,8 +13,8 @@ class HowtopayConfirmListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
 
 
-        if (activity.totalPrice > activity.fund && activity.balanceChecked && !activity.totalChecked ||
-                activity.totalPrice > activity.fund && activity.balanceChecked && !activity.fundChecked) {
+        if (activity.totalPrice > activity.fund && activity.balanceChecked && !activity.totalChecked
+                && !activity.fundChecked) {
             Dialog dialog = activity.createDialog(activity);
             dialog.show();
 

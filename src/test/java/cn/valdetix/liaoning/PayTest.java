@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,11 +33,6 @@ public class PayTest {
     @After
     public void notPaid() {
         PayTask.setPaid(false);
-    }
-
-    /** The app initialised as StartActivity does it. */
-    static void startApp() {
-        NWApplication.getInstance().initScreen(Robolectric.setupActivity(Activity.class));
     }
 
     static JsonObject act(String endpoint, String json) throws Exception {
@@ -76,7 +70,7 @@ public class PayTest {
 
     /** PostOrderActivity as the order screens open it, with the order loaded. */
     static PostOrderActivity open(String oid) throws Exception {
-        startApp();
+        ShopServerRule.startApp();
         Bundle bundle = new Bundle();
         bundle.putString("oid", oid);
         Intent intent = new Intent(NWApplication.getInstance(), PostOrderActivity.class).putExtra("data", bundle);

@@ -332,6 +332,10 @@ final class CartActs {
                 row.addProperty("price", v.price);
                 row.addProperty("limit_price", v.limitPrice);
                 row.addProperty("usable", usable(v, goods));
+                if (noName.equals("coupon_no")) {
+                    row.addProperty("pic", "/images/coupon/" + v.id + ".png");
+                    row.addProperty("wordcolor", "#ffffff");
+                }
                 list.add(row);
             }
         }

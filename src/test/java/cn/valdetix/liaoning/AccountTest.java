@@ -88,14 +88,14 @@ public class AccountTest {
         login.findViewById(R.id.btn_register).performClick();
         IntentForResult toRegister = shadowOf(login).getNextStartedActivityForResult();
         RegisterActivity register = open(RegisterActivity.class, toRegister.intent);
-        type(register, R.id.edit_phone, "13900000002");
+        type(register, R.id.edit_phone, "13700000077");
         register.findViewById(R.id.sendcode).performClick();
         Wait.idleMainLooperUntil(() -> shadowOf(register).peekNextStartedActivityForResult() != null, WAIT);
-        String code = shop.server().state().codeSentTo("13900000002");
+        String code = shop.server().state().codeSentTo("13700000077");
         assertNotNull(code);
         IntentForResult toSecond = shadowOf(register).getNextStartedActivityForResult();
         RegisterSecondActivity second = open(RegisterSecondActivity.class, toSecond.intent);
-        assertEquals("13900000002", second.phoneEdit.getText().toString());
+        assertEquals("13700000077", second.phoneEdit.getText().toString());
 
         type(second, R.id.edit_code, code.equals("000000") ? "111111" : "000000");
         type(second, R.id.edit_setpwd, "secret88");
@@ -109,7 +109,7 @@ public class AccountTest {
         Wait.idleMainLooperUntil(second::isFinishing, WAIT);
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
         assertEquals(prefs.getUid(), shop.server().state().session(prefs.getSid()).uid);
-        assertEquals(prefs.getUid(), logIn("13900000002", "secret88").get("uid").getAsString());
+        assertEquals(prefs.getUid(), logIn("13700000077", "secret88").get("uid").getAsString());
         shadowOf(register).receiveResult(toSecond.intent, Activity.RESULT_OK, null);
         assertTrue(register.isFinishing());
         shadowOf(login).receiveResult(toRegister.intent, Activity.RESULT_OK, null);

@@ -168,8 +168,13 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		datePickerDialog = new DatePickerDialog(FirmOrderActivity.this,
 				dateListener, calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-		// A minimum date of now stops past days from being picked.
-		datePickerDialog.getDatePicker().setMinDate(timeStamp);
+		// A minimum date of today's start stops past days from being picked (now itself lies after
+		// the picker's date, today at 00:00, which the calendar view refuses).
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
 
 		couponLabel = (TextView) findViewById(R.id.coupon_label);
 		redPacketLabel = (TextView) findViewById(R.id.red_packet_label);

@@ -1,7 +1,6 @@
 package cn.valdetix.liaoning;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,17 +10,21 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.valdetix.liaoning.customview.TimeTextView3;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -230,5 +234,68 @@ public class PromotionsTest {
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {20, 0, 9.8f}).build());
         Wait.idleMainLooperUntil(() -> "102".equals(shake.shakeItem.getDeposit()), WAIT);
+    }
+    @Test
+    public void freeTrialAppliesOnceAndTheReportCarriesAnUploadedPicture() throws Exception {
+        logIn();
+        ForetasteActivity trials = open(ForetasteActivity.class, intent(ForetasteActivity.class));
+        Wait.idleMainLooperUntil(() -> trials.items.size() == 2, WAIT);
+        ListView list = (ListView) trials.findViewById(R.id.main_list);
+        list.performItemClick(row(list, 0), 0, 0);
+        ForetasteDetailActivity detail = open(ForetasteDetailActivity.class, shadowOf(trials).getNextStartedActivity());
+        Wait.idleMainLooperUntil(() -> "报名试吃".equals(detail.actionView.getText().toString()), WAIT);
+
+        // applying is a free checkout of the trial's goods
+        detail.actionView.performClick();
+        IntentForResult toOrder = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(23, toOrder.requestCode);
+        assertEquals(5, toOrder.intent.getIntExtra("order_type", 0));
+        FirmOrderActivity order = open(FirmOrderActivity.class, toOrder.intent);
+        Wait.idleMainLooperUntil(() -> NWApplication.getInstance().getSecondaryPage() != null, WAIT);
+        order.findViewById(R.id.btn_order).performClick();
+        Wait.idleMainLooperUntil(order::isFinishing, WAIT);
+        shadowOf(detail).receiveResult(toOrder.intent, Activity.RESULT_OK, null);
+        Wait.idleMainLooperUntil(() -> "已报名试吃，正等待审核".equals(detail.actionView.getText().toString()), WAIT);
+        // a second application is refused by the stand-in
+        open(FirmOrderActivity.class, toOrder.intent);
+        Wait.idleMainLooperUntil(() -> "您已报名该试吃活动".equals(ShadowToast.getTextOfLatestToast()), WAIT);
+
+        MyForetasteActivity mine = open(MyForetasteActivity.class, intent(MyForetasteActivity.class));
+        Wait.idleMainLooperUntil(() -> mine.items.size() == 2, WAIT);
+        ListView myList = (ListView) mine.findViewById(R.id.lv_related_recipe);
+        assertEquals("丹东草莓免费试吃", text(row(myList, 0), R.id.title_tv));
+        assertEquals("已报名，等待审核", text(row(myList, 0), R.id.state_tv));
+        assertEquals("待评价", text(row(myList, 1), R.id.state_tv));
+
+        // the received trial is reported on, with a picture from the gallery, cropped and uploaded
+        myList.performItemClick(row(myList, 1), 1, 1);
+        ForetasteDetailActivity received = open(ForetasteDetailActivity.class, shadowOf(mine).getNextStartedActivity());
+        Wait.idleMainLooperUntil(() -> received.actionState == 4, WAIT);
+        received.actionView.performClick();
+        IntentForResult toReport = shadowOf(received).getNextStartedActivityForResult();
+        ForetasteCommondActivity report = open(ForetasteCommondActivity.class, toReport.intent);
+        report.photos.get(0).performClick();
+        report.pickerPopup.getContentView().findViewById(R.id.gallery).performClick();
+        IntentForResult toGallery = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, toGallery.intent.getAction());
+        shadowOf(report).receiveResult(toGallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        IntentForResult toCrop = shadowOf(report).getNextStartedActivityForResult();
+        Uri cropped = toCrop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(cropped.getPath()))) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(report).receiveResult(toCrop.intent, Activity.RESULT_OK, new Intent());
+        Wait.idleMainLooperUntil(() -> !report.photos.get(0).isNullable(), WAIT);
+        report.commentEdit.setText("米粒饱满，煮粥很香");
+        report.findViewById(R.id.submitView).performClick();
+        Wait.idleMainLooperUntil(report::isFinishing, WAIT);
+        assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
+
+        JsonObject reviews = ShopServerRule.post("http://api.m.shop.example/data.api.php", ShopServerRule.prefs().getSid(),
+                ShopServerRule.prefs().getDeviceKey(), "{\"act\":\"goods_comment\",\"product_id\":\"4\",\"page\":\"1\"}");
+        JsonObject review = reviews.getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("米粒饱满，煮粥很香", review.get("comment").getAsString());
+        assertEquals(report.photos.get(0).getUrl(), review.getAsJsonArray("pic").get(0).getAsString());
     }
 }

@@ -222,13 +222,16 @@ final class CartActs {
         Quote q = new Quote();
         q.user = c.user();
         int type = GoodsActs.number(c, "order_type", 1);
-        if (type != 1 && type != 2 && type != 3) {
+        if (type != 1 && type != 2 && type != 3 && type != 5) {
             throw Call.refuse("不支持的订单类型");
         }
         ShopState.Order o = q.order;
         o.uid = q.user.uid;
         o.type = type;
         o.deliverType = GoodsActs.number(c, "deliver_type", 1) == 0 ? 0 : 1;
+        if (type == 5) {
+            return PromotionActs.tryEatQuote(c, q);
+        }
         String cartIds = c.str("cart_ids");
         if (cartIds == null || cartIds.isEmpty()) {
             throw Call.refuse("请选择商品");
@@ -463,6 +466,9 @@ final class CartActs {
             o.payStatus = 1;
         }
         c.state.orders.add(o);
+        if (o.type == 5) {
+            PromotionActs.apply(c.state, q.user, c.str("try_eat_id"));
+        }
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "下单成功");
         reply.addProperty("oid", o.id);

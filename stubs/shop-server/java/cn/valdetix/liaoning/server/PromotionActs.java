@@ -176,6 +176,36 @@ final class PromotionActs {
         return a;
     }
 
+    /**
+     * check_order and create_order for a trial (order_type 5, try_eat_id): one of its option, free,
+     * sent as any order is; refused once the user has applied.
+     */
+    static CartActs.Quote tryEatQuote(Call c, CartActs.Quote q) {
+        ShopState.TryEat t = null;
+        for (ShopState.TryEat each : c.state.tryEats) {
+            t = each.id.equals(c.str("try_eat_id")) ? each : t;
+        }
+        if (t == null) {
+            throw Call.refuse("试吃活动不存在");
+        }
+        if (application(c.state, q.user.uid, t.id) != null) {
+            throw Call.refuse("您已报名该试吃活动");
+        }
+        ShopState.CartLine line = new ShopState.CartLine();
+        line.id = "te" + t.id;
+        line.optionId = t.optionId;
+        line.promotionId = "0";
+        line.num = 1;
+        ShopState.OrderLine ol = new ShopState.OrderLine();
+        ol.optionId = t.optionId;
+        ol.promotionId = "0";
+        ol.num = 1;
+        q.order.items.add(ol);
+        q.lines.add(line);
+        q.nums.add(1);
+        return q;
+    }
+
     static JsonObject tryEatRow(ShopState.TryEat t) {
         JsonObject item = new JsonObject();
         item.addProperty("act_time", t.actTime);

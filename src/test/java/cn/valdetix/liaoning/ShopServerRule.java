@@ -1,5 +1,7 @@
 package cn.valdetix.liaoning;
 
+import android.app.Activity;
+import android.provider.Settings;
 import cn.valdetix.liaoning.server.ShopServer;
 import cn.valdetix.liaoning.util.AppPrefs;
 import cn.valdetix.liaoning.util.KeyProvider;
@@ -13,7 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import android.app.Activity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,9 @@ public final class ShopServerRule extends ExternalResource {
         System.setProperty("http.proxyPort", port);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", port);
+        // A phone always has an Android id; StartActivity falls back to it for the SN every request sends.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                "5d1f0c2a9b7e4f36");
     }
 
     public ShopServer server() {

@@ -46,6 +46,14 @@ public final class ShopServerRule extends ExternalResource {
                 "5d1f0c2a9b7e4f36");
     }
 
+    /** Replies to this test's requests that are still on their way go nowhere, not into the next test. */
+    @Override
+    protected void after() {
+        if (RuntimeEnvironment.getApplication() instanceof NWApplication) {
+            NWApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+        }
+    }
+
     public ShopServer server() {
         return server;
     }

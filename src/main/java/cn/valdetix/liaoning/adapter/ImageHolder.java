@@ -3,7 +3,7 @@ package cn.valdetix.liaoning.adapter;
 import android.widget.ImageView;
 
 /**
- * View holder for one page of ImagePagerAdapter2: the page's picture.
+ * View holder for one page of ImagePagerAdapter and ImagePagerAdapter2: the page's picture.
  */
 class ImageHolder {
 

@@ -44,15 +44,15 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
 	
 	@Override
 	public View getView(final int position, View view, ViewGroup container) {
-		BannerHolder holder = null;
+		ImageHolder holder = null;
 		if (view == null) {
-			holder = new BannerHolder();
+			holder = new ImageHolder();
 			view = new ImageView(context);
 			holder.image = (ImageView) view;
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			view.setTag(holder);
 		} else {
-			holder = (BannerHolder) view.getTag();
+			holder = (ImageHolder) view.getTag();
 		}
 
 		holder.image.setImageResource((Integer) images

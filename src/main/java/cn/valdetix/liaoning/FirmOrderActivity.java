@@ -39,7 +39,6 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 
 public class FirmOrderActivity extends Activity implements View.OnClickListener {
 
@@ -164,14 +163,18 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 
 		// The dialog opens on today's date.
 		dateListener = new DateSetListener(this);
+		long timeStamp = System.currentTimeMillis();
 		Calendar calendar = Calendar.getInstance();
 		datePickerDialog = new DatePickerDialog(FirmOrderActivity.this,
 				dateListener, calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-		// A minimum date of the start of today stops past days from being picked; a minimum later
-		// than the picker's date (today at midnight) makes the picker's calendar throw.
-		datePickerDialog.getDatePicker().setMinDate(new GregorianCalendar(calendar.get(Calendar.YEAR),
-				calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE)).getTimeInMillis());
+		// A minimum date of today's start stops past days from being picked (now itself lies after
+		// the picker's date, today at 00:00, which the calendar view refuses).
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		datePickerDialog.getDatePicker().setMinDate(calendar.getTimeInMillis());
 
 		couponLabel = (TextView) findViewById(R.id.coupon_label);
 		redPacketLabel = (TextView) findViewById(R.id.red_packet_label);

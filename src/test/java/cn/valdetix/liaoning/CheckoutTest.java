@@ -75,6 +75,7 @@ public class CheckoutTest {
     @Test
     public void discountsAndDeliveryChangeTheAmountAndSubmittingCreatesTheOrder() throws Exception {
         shop.logIn();
+        ShopServerRule.prefs().setProvince("辽宁省");   // as the city choice leaves them
         ShopServerRule.prefs().setCity("沈阳市");
         addToCart("101", 1);   // 29.9 + 30 points
         addToCart("201", 1);   // 68 + 68 points: 97.9, delivery 10 below 99

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: checkout from the cart through FirmOrderActivity to a created order. */
@@ -61,7 +62,11 @@ public class CheckoutTest {
     }
 
     private void waitForTotal(String text) throws Exception {
-        Wait.idleMainLooperUntil(() -> text.equals(total()), 10_000);
+        try {
+            Wait.idleMainLooperUntil(() -> text.equals(total()), 10_000);
+        } catch (AssertionError e) {
+            throw new AssertionError("total " + total() + ", not " + text, e);
+        }
     }
 
     /** Opens one of the coupon, red packet and gift card rows and picks the first entry of its popup. */
@@ -103,7 +108,9 @@ public class CheckoutTest {
         stores.findViewById(R.id.back_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(stores).getResultCode());
         shadowOf(order).receiveResult(storeIntent, Activity.RESULT_OK, null);
-        Wait.idleMainLooperUntil(() -> "沈河中街店".equals(((TextView) order.findViewById(R.id.name_text)).getText().toString()), 10_000);
+        assertEquals("沈河中街店", ((TextView) order.findViewById(R.id.name_text)).getText().toString());
+        // the order checked again for the store: its progress dialog closes with the answer
+        Wait.idleMainLooperUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10_000);
         pickFirst(R.id.coupon_row);
         waitForTotal("￥87.9 + 98积分");
 

@@ -137,4 +137,28 @@ public class CheckoutTest {
         order.findViewById(R.id.btn_order).performClick();
         assertEquals("您的积分不够，请重新生成订单", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void invoiceForAPaidOrderIsTakenOnce() throws Exception {
+        shop.logIn();
+        String oid = PayTest.order("101", 1);
+        PayTest.act("userAuth", "{\"act\":\"order_alipay\",\"order_pay_type\":\"1\",\"uid\":\"" + ShopServerRule.prefs().getUid()
+                        + "\",\"oid\":\"" + oid + "\"}");
+        ShopServerRule.startApp();
+        Intent intent = new Intent(NWApplication.getInstance(), InvoiceActivity.class).putExtra("oid", oid);
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, intent).setup().get();
+        ((TextView) invoice.findViewById(R.id.invoice_note)).setText("辽宁优选科技有限公司");
+
+        invoice.findViewById(R.id.company_type_button).performClick();
+        invoice.findViewById(R.id.submit).performClick();
+        Wait.idleMainLooperUntil(() -> "请上传完整的资质证明".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+
+        invoice.findViewById(R.id.personal_type_button).performClick();
+        invoice.findViewById(R.id.submit).performClick();
+        Wait.idleMainLooperUntil(() -> invoice.isFinishing(), 10_000);
+        assertEquals("发票信息已提交", ShadowToast.getTextOfLatestToast());
+        JsonObject again = PayTest.act("userAuth", "{\"act\":\"submit_invoice\",\"uid\":\"" + ShopServerRule.prefs().getUid()
+                + "\",\"oid\":\"" + oid + "\",\"invoice_cate\":\"0\",\"invoice_info\":\"x\"}");
+        assertEquals("该订单已申请过发票", again.get("msg").getAsString());
+    }
 }

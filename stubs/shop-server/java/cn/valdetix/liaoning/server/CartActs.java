@@ -40,6 +40,7 @@ final class CartActs {
         acts.put("goto_pay_order", CartActs::gotoPayOrder);
         acts.put("order_alipay", c -> pay(c, false));
         acts.put("order_wxpay", c -> pay(c, true));
+        acts.put("submit_invoice", CartActs::submitInvoice);
     }
 
     static double money(double d) {
@@ -606,5 +607,59 @@ final class CartActs {
             }
         }
         return new ShopServer.HttpReply(200, "text/plain; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** data upload_invoice_pic (multipart): one of a company's papers for its invoice; url its path. */
+    static JsonObject uploadInvoicePicture(ShopState state, Map<String, String> fields, byte[] file) {
+        if (state.account(String.valueOf(fields.get("uid"))) == null) {
+            throw Call.refuse("请先登录");
+        }
+        if (file == null || file.length == 0) {
+            throw Call.refuse("图片上传失败");
+        }
+        String path = "/upload/invoice/" + ShopState.newKey() + ".png";
+        state.uploads.put(path, file);
+        JsonObject reply = Call.ok();
+        reply.addProperty("url", path);
+        return reply;
+    }
+
+    /**
+     * userAuth submit_invoice: the invoice for a paid order of the caller's, once: invoice_cate 0 a
+     * personal one with its title (invoice_info), 1 a company's, which needs the five papers it
+     * uploaded (business, tax, open, code, strip).
+     */
+    static JsonObject submitInvoice(Call c) {
+        ShopState.Order o = c.state.order(c.user().uid, c.str("oid"));
+        if (o == null) {
+            throw Call.refuse("订单不存在");
+        }
+        if (o.payStatus != 1 || o.orderStatus == 2) {
+            throw Call.refuse("订单未支付，不能开具发票");
+        }
+        if (o.invoiceInfo != null) {
+            throw Call.refuse("该订单已申请过发票");
+        }
+        String info = c.str("invoice_info");
+        if (info == null || info.trim().isEmpty()) {
+            throw Call.refuse("发票抬头不能为空");
+        }
+        int cate = GoodsActs.number(c, "invoice_cate", 0) == 1 ? 1 : 0;
+        List<String> papers = new ArrayList<>();
+        if (cate == 1) {
+            for (String name : new String[] {"business", "tax", "open", "code", "strip"}) {
+                String path = c.str(name);
+                if (path == null || !c.state.uploads.containsKey(path)) {
+                    throw Call.refuse("请上传完整的资质证明");
+                }
+                papers.add(path);
+            }
+        }
+        o.invoiceCate = cate;
+        o.invoiceInfo = info;
+        o.invoicePapers = papers;
+        JsonObject reply = Call.ok();
+        reply.addProperty("msg", "发票信息已提交");
+        return reply;
     }
 }

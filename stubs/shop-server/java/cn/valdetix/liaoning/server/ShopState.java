@@ -620,6 +620,10 @@ public final class ShopState {
         long time;
         /** When it is delivered or ready for pick-up, as shown. */
         String deliverTime;
+        /** The invoice asked for (submit_invoice): 0 personal, 1 company with its papers; null info: none. */
+        int invoiceCate;
+        String invoiceInfo;
+        List<String> invoicePapers = new ArrayList<>();
     }
 
     /** A line of an order, with the price and points it was bought at. */

@@ -22,6 +22,7 @@ final class Uploads {
     static {
         UPLOADS.put("upload_comment_pic", OrderActs::uploadCommentPicture);
         UPLOADS.put("uploadHeadImg", UserActs::uploadHeadImage);
+        UPLOADS.put("upload_invoice_pic", CartActs::uploadInvoicePicture);
     }
 
     private Uploads() {

@@ -40,10 +40,9 @@ class PushMessageHandler2 extends Handler {
                 messageIntent5.putExtra("oid", tid);
                 receiver.context.startActivity(messageIntent5);
                 break;
-            // Unlike the other cases this launch sets no NEW_TASK flag, so it relies on
-            // receiver.context being able to start an activity without one.
             case 3:
                 Intent messageIntent61 = new Intent(receiver.context, CommodityListActivity2.class);
+                messageIntent61.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Parsing back to int always succeeds here, since tid was built from an int.
                 messageIntent61.putExtra("ad_cate_id", Integer.parseInt(tid));
                 receiver.context.startActivity(messageIntent61);

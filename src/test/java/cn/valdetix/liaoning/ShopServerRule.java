@@ -2,6 +2,9 @@ package cn.valdetix.liaoning;
 
 import android.app.Activity;
 import android.provider.Settings;
+import cn.valdetix.liaoning.fragment.HomePageFragment;
+import cn.valdetix.liaoning.fragment.MineFragment;
+import cn.valdetix.liaoning.fragment.ShoppingCartFragment;
 import cn.valdetix.liaoning.server.ShopServer;
 import cn.valdetix.liaoning.util.AppPrefs;
 import cn.valdetix.liaoning.util.KeyProvider;
@@ -11,6 +14,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -44,6 +48,28 @@ public final class ShopServerRule extends ExternalResource {
         // A phone always has an Android id; StartActivity falls back to it for the SN every request sends.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
                 "5d1f0c2a9b7e4f36");
+    }
+
+    /**
+     * The next test starts as a new process would. The app's requests still under way are cancelled,
+     * so their replies do not reach the next test's screens (Volley delivers on the main looper, which
+     * the tests share), and the app's single fragments (home, cart, mine) are dropped, so the next
+     * application and main screen make their own.
+     */
+    @Override
+    protected void after() {
+        if (RuntimeEnvironment.getApplication() instanceof NWApplication) {
+            NWApplication.getInstance().getRequestQueue().cancelAll("NWApplication");
+        }
+        try {
+            for (Class<?> single : new Class<?>[] {HomePageFragment.class, MineFragment.class, ShoppingCartFragment.class}) {
+                Field instance = single.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public ShopServer server() {

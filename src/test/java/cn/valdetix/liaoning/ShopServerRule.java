@@ -59,7 +59,7 @@ public final class ShopServerRule extends ExternalResource {
     @Override
     protected void after() {
         if (RuntimeEnvironment.getApplication() instanceof NWApplication) {
-            NWApplication.getInstance().getRequestQueue().cancelAll("NWApplication");
+            NWApplication.getInstance().getRequestQueue().cancelAll(request -> true);
         }
         try {
             for (Class<?> single : new Class<?>[] {HomePageFragment.class, MineFragment.class, ShoppingCartFragment.class}) {

@@ -216,14 +216,14 @@ public class TopUpTest {
         other.submitButton.performClick();
         Wait.idleMainLooperUntil(() -> "该手机号尚未注册".equals(toast()), WAIT);
 
-        other.phoneEdit.setText("13900000002");
+        other.phoneEdit.setText("13600000006");
         other.optionView1.performClick();
         assertEquals("立即充值(到账110元)", text(other.submitButton));
         PayTask.setPaid(true);
         other.submitButton.performClick();
         Wait.idleMainLooperUntil(other::isFinishing, WAIT);
         assertEquals("支付成功", toast());
-        assertEquals("130.00", fundOf("13900000002", "wangli2025"));
+        assertEquals("130.00", fundOf("13600000006", "wangli2025"));
         assertEquals("100.00", fund());
     }
 
@@ -245,16 +245,16 @@ public class TopUpTest {
 
     @Test
     public void historyListsTopUpsDeletesASwipedOneAndClearsAll() throws Exception {
-        toppedUpFor("13900000002", "100");
-        toppedUpFor("13900000002", "300");
-        toppedUpFor("13900000002", "50");
+        toppedUpFor("13600000006", "100");
+        toppedUpFor("13600000006", "300");
+        toppedUpFor("13600000006", "50");
         DepositHistoryActivity history = open(DepositHistoryActivity.class);
         SwipeMenuListView list = (SwipeMenuListView) history.findViewById(R.id.deposit_history_list);
         Wait.idleMainLooperUntil(() -> history.historyItems.size() == 3 && list.getChildCount() == 3, WAIT);
         assertEquals(50.0, history.historyItems.get(0).getAmount(), 0);
         View row = history.historyAdapter.getView(1, null, list);
         assertEquals("+300.0", text(row.findViewById(R.id.single_charge_price)));
-        assertEquals("13900000002", text(row.findViewById(R.id.single_charge_phone)));
+        assertEquals("13600000006", text(row.findViewById(R.id.single_charge_phone)));
 
         // the swiped row goes, not the first
         UserCentreTest.tapMenu(list, 1, 0);

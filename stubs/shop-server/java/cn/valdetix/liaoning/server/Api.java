@@ -29,11 +29,14 @@ final class Api {
         // each area adds its own acts
         StartActs.addTo(acts);
         AccountActs.addTo(acts);
+        HomeActs.addTo(acts);
         GoodsActs.addTo(acts);
+        PromotionActs.addTo(acts);
         OrderActs.addTo(acts);
         MessageActs.addTo(acts);
         AddressActs.addTo(acts);
         SearchActs.addTo(acts);
+        CartActs.addTo(acts);
         UserActs.addTo(acts);
         BalanceActs.addTo(acts);
     }

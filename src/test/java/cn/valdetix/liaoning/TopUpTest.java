@@ -48,7 +48,7 @@ public class TopUpTest {
 
     @Before
     public void startApp() throws IOException {
-        NWApplication.getInstance().initScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        ShopServerRule.startApp();
         shop.logIn();
         PayTask.setPaid(false);
     }

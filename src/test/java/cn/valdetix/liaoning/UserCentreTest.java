@@ -58,7 +58,7 @@ public class UserCentreTest {
 
     @Before
     public void startApp() throws IOException {
-        NWApplication.getInstance().initScreen(Robolectric.buildActivity(Activity.class).setup().get());
+        ShopServerRule.startApp();
         shop.handshake();
     }
 
@@ -366,5 +366,21 @@ public class UserCentreTest {
         assertEquals("积分抵扣", text(newest.findViewById(R.id.commodity_title)));
         assertEquals("-10", text(newest.findViewById(R.id.available_points_tv)));
         assertEquals("+150", text(list.getAdapter().getView(2, null, list).findViewById(R.id.available_points_tv)));
+    }
+
+    @Test
+    public void theDailySignInAddsToThePointsAndTheirHistory() throws Exception {
+        shop.logIn();
+        JsonObject signIn = ShopServerRule.post("http://api.m.shop.example/dataAuth.api.php", ShopServerRule.prefs().getSid(),
+                ShopServerRule.prefs().getUserKey(), "{\"act\":\"sign_in\",\"uid\":\"10001\"}");
+        int points = signIn.get("data").getAsInt();
+        assertTrue(points > 200);
+        MyPointActivity screen = open(MyPointActivity.class);
+        ListView list = (ListView) screen.findViewById(R.id.points_list);
+        Wait.idleMainLooperUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4, WAIT);
+        assertEquals(points + "分", text(screen.findViewById(R.id.points)));
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("每日签到", text(newest.findViewById(R.id.commodity_title)));
+        assertEquals("+" + (points - 200), text(newest.findViewById(R.id.available_points_tv)));
     }
 }

@@ -19,7 +19,7 @@ import java.util.Map;
 final class BalanceActs {
 
     /** Where Alipay posts a paid trade's notice. */
-    static final String NOTIFY_PATH = "/alipay_notify.php";
+    static final String NOTIFY_PATH = "/recharge_notify.php";
 
     private BalanceActs() {
     }

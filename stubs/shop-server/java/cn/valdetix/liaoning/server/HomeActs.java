@@ -179,7 +179,7 @@ final class HomeActs {
             throw Call.refuse("今天已经签到过了，明天再来吧");
         }
         user.signedOn = today;
-        user.point += c.state.site.signInPoints;
+        UserActs.earn(user, c.state.site.signInPoints, "每日签到");
         JsonObject reply = Call.ok();
         reply.addProperty("data", user.point);
         return reply;

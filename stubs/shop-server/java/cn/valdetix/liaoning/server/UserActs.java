@@ -296,6 +296,17 @@ final class UserActs {
         throw Call.refuse("礼品卡卡号有误或已被兑换");
     }
 
+    /** Adds points to the account with their record (as my_point lists them). */
+    static void earn(ShopState.Account a, int amount, String typeName) {
+        ShopState.PointRecord r = new ShopState.PointRecord();
+        r.typeName = typeName;
+        r.amount = amount;
+        r.time = BalanceActs.now();
+        r.payType = 1;
+        a.point += amount;
+        a.pointRecords.add(r);
+    }
+
     /** my_point: the points, the page that explains them and their records, newest first. */
     static JsonObject points(Call c) {
         ShopState.Account a = c.user();

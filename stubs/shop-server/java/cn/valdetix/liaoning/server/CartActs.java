@@ -22,7 +22,7 @@ import java.util.Map;
 final class CartActs {
 
     /** Where the Alipay stand-in tells the shop that an order is paid. */
-    static final String ALIPAY_NOTIFY = "/alipay_notify.php";
+    static final String ALIPAY_NOTIFY = "/alipay_order_notify.php";
     /** Delivery costs this much below FREE_DELIVERY; pick-up at a store is free. */
     static final double DELIVER_FEE = 10.0;
     static final double FREE_DELIVERY = 99.0;

@@ -64,6 +64,8 @@ public class UserCentreTest {
 
     @After
     public void closeScreens() {
+        // replies still on their way would reach the next test
+        NWApplication.getInstance().getRequestQueue().cancelAll(request -> true);
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }

@@ -175,9 +175,9 @@ final class BalanceActs {
             ShopState.Account to = t.phone == null ? payer : state.accountNamed(t.phone);
             double bonus = bonus(state, t.amount);
             to.fund = Math.round((to.fund + t.amount + bonus) * 100) / 100.0;
-            to.payRecords.add(record(t.phone == null ? "充值" : "好友代充", t.amount));
+            to.payRecords.add(record(t.phone == null ? "充值" : "好友代充", t.amount, 1));
             if (bonus > 0) {
-                to.payRecords.add(record("充值赠送", bonus));
+                to.payRecords.add(record("充值赠送", bonus, 1));
             }
             if (t.phone != null) {
                 ShopState.ChargeElse e = new ShopState.ChargeElse();
@@ -191,12 +191,13 @@ final class BalanceActs {
         }
     }
 
-    static ShopState.PayRecord record(String remark, double amount) {
+    /** A balance record: payType 1 money in, 2 money out. */
+    static ShopState.PayRecord record(String remark, double amount, int payType) {
         ShopState.PayRecord r = new ShopState.PayRecord();
         r.remark = remark;
         r.amount = amount;
         r.time = now();
-        r.payType = 1;
+        r.payType = payType;
         return r;
     }
 

@@ -444,7 +444,7 @@ final class CartActs {
                 c.state.promotion(l.promotionId).sold += l.num;
             }
         }
-        q.user.point -= o.point;
+        UserActs.earn(q.user, -o.point, "积分抵扣");
         if (q.coupon != null) {
             q.coupon.used = true;
         }
@@ -528,6 +528,7 @@ final class CartActs {
         boolean balance = "1".equals(c.str("order_pay_type"));
         if (balance && user.fund >= o.totalPrice) {
             user.fund = money(user.fund - o.totalPrice);
+            user.payRecords.add(BalanceActs.record("订单支付", o.totalPrice, 2));
             o.fundFee = o.totalPrice;
             o.payStatus = 1;
             o.payType = "余额支付";
@@ -595,6 +596,9 @@ final class CartActs {
                         && String.valueOf(money(o.totalPrice - o.fundFee)).equals(form.get("total_fee"))) {
                     ShopState.Account user = state.account(o.uid);
                     user.fund = money(user.fund - o.fundFee);
+                    if (o.fundFee > 0) {
+                        user.payRecords.add(BalanceActs.record("订单支付", o.fundFee, 2));
+                    }
                     o.payStatus = 1;
                     o.payType = o.fundFee > 0 ? "余额支付+支付宝支付" : "支付宝支付";
                     answer = "success";

@@ -296,13 +296,16 @@ final class UserActs {
         throw Call.refuse("礼品卡卡号有误或已被兑换");
     }
 
-    /** Adds points to the account with their record (as my_point lists them). */
+    /** Adds points to the account (taken when negative) with their record, as my_point lists them. */
     static void earn(ShopState.Account a, int amount, String typeName) {
+        if (amount == 0) {
+            return;
+        }
         ShopState.PointRecord r = new ShopState.PointRecord();
         r.typeName = typeName;
-        r.amount = amount;
+        r.amount = Math.abs(amount);
         r.time = BalanceActs.now();
-        r.payType = 1;
+        r.payType = amount > 0 ? 1 : 2;
         a.point += amount;
         a.pointRecords.add(r);
     }

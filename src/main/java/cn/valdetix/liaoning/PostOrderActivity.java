@@ -29,12 +29,6 @@ import com.android.volley.Request;
  */
 public class PostOrderActivity extends Activity implements View.OnClickListener {
 
-	/**
-	 * The merchant's key for signing Alipay orders (PKCS#8, Base64). The original key is not in the
-	 * source; this one was made for this build.
-	 */
-	private static final String RSA_PRIVATE = "MIICdQIBADANBgkqhkiG9w0BAQEFAASCAl8wggJbAgEAAoGBAIJ86EGqLUd2c/HdFhuJIA7TTR/M4AE2vNfH34oUd4vfOL/4BSEM3HqBJHEgxTVL8KLONm6k4PL/QGDVvHP4cEkfV8vzHQQJre5U3GQq/r7PvmneYcBNoZoywOQHpVqsTIFCTD1OUIgU1UrB2xNVkgavYWv3Pd+ZvRCkvbtbFIR1AgMBAAECgYA3+4jVq0Iz17EUwkqa07DqS2NaUlaEjsxkMz9HiVJkswcw7SKeNFtfP4q38lxJamQ6JQibXaeY+UPQh8KLaroZN8AcSWSuK5+HhgdsbqnCgdgYZk7jUysNTqz+LTaRf1rFug/DHO/F50LZ7RSMFQq+V/5eRQhQStpXEbjZtBBL/QJBAKii0fkFWGMkd9OdigF3fw+bdVi+jM+zS9uU1EK1ZYuQCqfofVLtfOf49RoJGGgBkPt8U/v+gxa9MHuQQrwE11cCQQDGFrwIRNpBW6DBVbN5nyEgJCxJCtg04SnXgG/utBPrygwDulXJRBRjlTTCrylyvfGjyoYAFgEduI7vrnSGYx8TAkALJEbPNyUx17T7DEuT8Ts54sGMDXrsNiJq7Zhgl++PmwK5OUkec4ZvJSm8gKFWLdRQaVR7L8OlevZ7E3r1RTSdAkBt0kDhHLscLR6M0WS1cwG8fhGHVVnUx1iZP33PC0tYGCZdErto4DOlmh0sKkyCbsg/FJMCDTEFN0MXotK7hsy9AkACpe2NxN6/HnhE3w/czAIgwn1GK8ps+Fp62CbZ9A+zIaP5s9egsfC0R3gEMinDpvXh632S/8S4/VcSGAJrunCL";
-
 	String orderId;
 	/** The order's amount to pay. */
 	double amountDue;
@@ -183,6 +177,6 @@ public class PostOrderActivity extends Activity implements View.OnClickListener 
 
 	/** Signs an Alipay order string with the merchant's key (RSA, SHA1). */
 	String sign(String content) {
-		return RsaSigner.sign(content, RSA_PRIVATE);
+		return RsaSigner.sign(content, DepositActivity_2.RSA_PRIVATE);
 	}
 }

@@ -56,8 +56,6 @@ public class TopUpTest {
     @After
     public void closeScreens() {
         PayTask.setPaid(false);
-        // replies still on their way would reach the next test
-        NWApplication.getInstance().getRequestQueue().cancelAll(request -> true);
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }

@@ -64,8 +64,6 @@ public class UserCentreTest {
 
     @After
     public void closeScreens() {
-        // replies still on their way would reach the next test
-        NWApplication.getInstance().getRequestQueue().cancelAll(request -> true);
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }

@@ -24,7 +24,7 @@ class InvoiceOptionClickListener implements android.view.View.OnClickListener {
                 activity.popupWindow.dismiss();
                 break;
 
-            case R.id.takePhoto:
+            case R.id.cameraButton:
                 if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (activity.isSdCardMounted()) {
@@ -41,7 +41,7 @@ class InvoiceOptionClickListener implements android.view.View.OnClickListener {
                 }
 
                 break;
-            case R.id.selectPhoto:
+            case R.id.albumButton:
                 if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
                     Intent intent2 = new Intent();
                     intent2.setType("image/*");
@@ -56,7 +56,7 @@ class InvoiceOptionClickListener implements android.view.View.OnClickListener {
 
                 }
                 break;
-            case R.id.paper_button_cancel:
+            case R.id.cancelButton:
                 activity.popupWindow.dismiss();
                 break;
         }

@@ -23,7 +23,7 @@ class PhotoPickClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.take_photo: //Handle the take photo with camera functionality
+            case R.id.enroll: //Handle the take photo with camera functionality
                 // A network type of 0 is treated as offline; both pickers are refused then, since
                 // a picked image is uploaded.
                 if (NetworkUtil.getNetworkType(this.activity.getApplicationContext()) != 0) {
@@ -40,7 +40,7 @@ class PhotoPickClickListener implements View.OnClickListener {
                     ToastHelper.makeToast(activity.getApplicationContext(), "当前网络不可用，请重新连接", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.gallery: //Handle the select gallery photo functionality
+            case R.id.btn_choose: //Handle the select gallery photo functionality
                 if (NetworkUtil.getNetworkType(this.activity.getApplicationContext()) != 0) {
                     Intent intent = new Intent();
                     intent.setType("image/*");
@@ -50,7 +50,7 @@ class PhotoPickClickListener implements View.OnClickListener {
                     ToastHelper.makeToast(activity.getApplicationContext(), "当前网络不可用，请重新连接", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case R.id.cancel_popup:
+            case R.id.cancel:
                 activity.pickerPopup.dismiss();
                 break;
             default:

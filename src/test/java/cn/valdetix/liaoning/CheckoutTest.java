@@ -1,15 +1,21 @@
 package cn.valdetix.liaoning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.valdetix.liaoning.fragment.ShoppingCartFragment;
 import com.google.gson.JsonObject;
+import java.io.File;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: checkout from the cart through FirmOrderActivity to a created order. */
@@ -150,6 +157,19 @@ public class CheckoutTest {
         ((TextView) invoice.findViewById(R.id.invoice_note)).setText("辽宁优选科技有限公司");
 
         invoice.findViewById(R.id.company_type_button).performClick();
+        // a paper through its popup's 拍照: the photo cropped and uploaded (a phone with its storage mounted)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        invoice.findViewById(R.id.invoice_option_1).performClick();
+        invoice.popupWindow.getContentView().findViewById(R.id.cameraButton).performClick();
+        Intent camera = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        UserCentreTest.picture(new File(((Uri) camera.getParcelableExtra("output")).getPath()), Color.GRAY);
+        shadowOf(invoice).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(invoice).getNextStartedActivityForResult().intent;
+        UserCentreTest.picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.GRAY);
+        shadowOf(invoice).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        Wait.idleMainLooperUntil(() -> "已成功上传".equals(invoice.optionOne.getText().toString()), 10_000);
+        assertTrue(invoice.titleText.startsWith("/upload/invoice/"));
         invoice.findViewById(R.id.submit).performClick();
         Wait.idleMainLooperUntil(() -> "请上传完整的资质证明".equals(ShadowToast.getTextOfLatestToast()), 10_000);
 

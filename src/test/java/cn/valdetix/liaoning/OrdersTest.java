@@ -6,20 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import cn.valdetix.liaoning.customview.UrlImageView;
 import cn.valdetix.liaoning.fragment.CancelOrderFragment;
 import cn.valdetix.liaoning.fragment.FinishedFragment;
 import cn.valdetix.liaoning.fragment.FinishedOrderFragment;
 import cn.valdetix.liaoning.fragment.UnfinishedOrderFragment;
 import cn.valdetix.liaoning.util.AppPrefs;
 import com.google.gson.JsonObject;
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 /** My orders, order detail, the order trace page and reviews, against the shop's stand-in. */
@@ -194,8 +199,19 @@ public class OrdersTest {
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(2, listed("4"));
 
-        form.saveBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        // the empty picture slot's popup: 从相册选择, the picked picture cropped and uploaded
+        ((View) form.picItems.get(0)).performClick();
+        assertTrue(form.pickerPopup.isShowing());
+        form.pickerPopup.getContentView().findViewById(R.id.btn_choose).performClick();
+        IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        UserCentreTest.picture(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), Color.GREEN);
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent());
         Wait.idleMainLooperUntil(() -> form.picItems.size() == 2, 10_000);
+        String uploaded = ((UrlImageView) form.picItems.get(0)).getUrl();
         form.ratingStars.setNumber(4);
         form.commentInput.setText("脆甜，个头大");
         form.findViewById(R.id.txt_submit).performClick();
@@ -213,6 +229,6 @@ public class OrdersTest {
                 .getAsJsonObject("data").getAsJsonArray("list").get(3).getAsJsonObject();
         assertEquals(4, mine.get("score").getAsInt());
         assertEquals("脆甜，个头大", mine.get("comment").getAsString());
-        assertEquals(1, mine.getAsJsonArray("pic").size());
+        assertEquals(uploaded, mine.getAsJsonArray("pic").get(0).getAsString());
     }
 }

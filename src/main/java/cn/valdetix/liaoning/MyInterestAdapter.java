@@ -50,7 +50,7 @@ class MyInterestAdapter extends BaseAdapter {
         }
         holder = (MyInterestViewHolder) convertView.getTag();// 获得Holder
         holder.title.setText(activity.items.get(position).getName());
-        holder.subtitle.setText(activity.items.get(position).getDescription());
+        holder.subtitle.setText(activity.items.get(position).getUnit());
         // The price is prefixed with a fullwidth yen sign, e.g. price 12.5 gives a 5-character
         // string starting with that sign.
         String priceString = "\uffe5" + activity.items.get(position).getPrice();
@@ -119,7 +119,7 @@ class MyInterestAdapter extends BaseAdapter {
                 holder.image, R.drawable.aton_nuwa_or_placeholder,
                 R.drawable.aton_nuwa_or_placeholder);
         NWApplication.getInstance().getImageLoader()
-                .get("http://data.m.shop.example" + activity.items.get(position).getImageUrl(), listener);
+                .get("http://data.m.shop.example" + activity.items.get(position).getCategory(), listener);
         return convertView;
     }
 

@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +93,7 @@ public class PromotionsTest {
     @Test
     public void flashSaleListsRunningAndComingSalesAndSellsOnlyRunningOnes() throws Exception {
         logIn();
+        int served = shop.server().log.size();
         BuyNowActivity sales = open(BuyNowActivity.class, intent(BuyNowActivity.class));
         ListView list = ((PullToRefreshListView) sales.findViewById(R.id.buy_now_list)).getRefreshableView();
         Wait.idleMainLooperUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4, WAIT);
@@ -99,6 +101,8 @@ public class PromotionsTest {
         // soonest end first: running for 2 more hours, coming in 3 hours, running until 2030
         View running = row(list, 1);
         assertEquals("辽宁寒富苹果", text(running, R.id.goods_title));
+        Wait.idleMainLooperUntil(() -> new ArrayList<>(shop.server().log).stream().skip(served)
+                .anyMatch(l -> l.contains("GET data.m.valdetix.cn/images/goods/apple.jpg -> 200")), WAIT);
         TimeTextView3 countdown = (TimeTextView3) running.findViewById(R.id.goods_countdown);
         assertEquals(View.VISIBLE, countdown.getVisibility());
         assertEquals("距结束", countdown.getTextView().getText().toString());

@@ -261,9 +261,14 @@ public class UserCentreTest {
                     ShopServerRule.prefs().getUserKey(), "{\"act\":\"add_fav\",\"fav_goods\":\"" + fav + "\",\"uid\":\"10001\"}");
             assertEquals(1, added.get("status").getAsInt());
         }
+        int served = shop.server().log.size();
         MyInterestActivity interest = open(MyInterestActivity.class);
         SwipeMenuListView list = (SwipeMenuListView) interest.findViewById(R.id.lv_related_recipe);
         Wait.idleMainLooperUntil(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2, WAIT);
+        // a row shows its goods' picture and spec
+        assertEquals("2.5kg装", OrdersTest.text(list.getChildAt(0), R.id.subtitle));
+        Wait.idleMainLooperUntil(() -> new ArrayList<>(shop.server().log).stream().skip(served)
+                .anyMatch(l -> l.contains("GET data.m.shop.example/images/goods/apple.jpg -> 200")), WAIT);
         String kept = interest.items.get(0).getDescription();
 
         tapMenu(list, 1, 0);

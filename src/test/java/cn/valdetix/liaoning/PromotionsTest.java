@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import cn.valdetix.liaoning.customview.TimeTextView3;
+import cn.valdetix.liaoning.fragment.MineFragment;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.io.File;
@@ -210,6 +211,38 @@ public class PromotionsTest {
         share.findViewById(R.id.tv_weixin).performClick();
         Wait.idleMainLooperUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()), WAIT);
         assertTrue(bargains.items.get(0).getThumbnail().contains("rp_id=1"));
+    }
+
+    @Test
+    public void aBargainBoughtFromMineIsOrderedAtItsPriceAndThenShownBought() throws Exception {
+        shop.logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_bottom5).performClick();
+        Wait.idleMainLooperUntil(() -> MineFragment.instance != null && MineFragment.instance.getView() != null, WAIT);
+        shadowOf(main).clearNextStartedActivities();
+        UserCentreTest.entry(MineFragment.instance.getView(), "我的砍价").performClick();
+        MyBargainActivity bargains = open(MyBargainActivity.class, shadowOf(main).getNextStartedActivity());
+        Wait.idleMainLooperUntil(() -> bargains.items.size() == 1, WAIT);
+        ListView list = (ListView) bargains.findViewById(R.id.lv_related_recipe);
+
+        row(list, 0).findViewById(R.id.current_buy_button).performClick();
+        IntentForResult toOrder = shadowOf(bargains).getNextStartedActivityForResult();
+        assertEquals(4, toOrder.intent.getIntExtra("order_type", 0));
+        FirmOrderActivity order = open(FirmOrderActivity.class, toOrder.intent);
+        // 62.0 as bargained down, delivered for 10
+        Wait.idleMainLooperUntil(() -> "￥72.0 + 68积分".equals(((TextView) order.findViewById(R.id.total_text)).getText().toString()), WAIT);
+        order.findViewById(R.id.btn_order).performClick();
+        Wait.idleMainLooperUntil(order::isFinishing, WAIT);
+        String oid = shadowOf(order).getNextStartedActivity().getBundleExtra("data").getString("oid");
+        JsonObject info = PayTest.orderInfo(oid);
+        assertEquals(4, info.get("order_type").getAsInt());
+        assertEquals(62.0, info.getAsJsonArray("item").get(0).getAsJsonObject().get("price").getAsDouble(), 0.001);
+        assertEquals("72.00", info.get("total_price").getAsString());
+        assertTrue(info.get("deliver_time").getAsString().endsWith("09:00-12:00"));
+
+        shadowOf(bargains).receiveResult(toOrder.intent, shadowOf(order).getResultCode(), null);
+        Wait.idleMainLooperUntil(() -> bargains.items.size() == 1 && bargains.items.get(0).getPosition() == 1, WAIT);
+        assertEquals("已购买", text(row(list, 0), R.id.current_buy_button));
     }
 
     @Test

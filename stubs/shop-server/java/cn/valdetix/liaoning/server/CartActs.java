@@ -26,6 +26,8 @@ final class CartActs {
     /** Delivery costs this much below FREE_DELIVERY; pick-up at a store is free. */
     static final double DELIVER_FEE = 10.0;
     static final double FREE_DELIVERY = 99.0;
+    /** An order is delivered, or ready at the store, the day after it is made; delivered in these hours. */
+    static final String DELIVER_HOURS = " 09:00-12:00";
 
     private CartActs() {
     }
@@ -211,28 +213,13 @@ final class CartActs {
         ShopState.Voucher coupon;
         ShopState.Voucher money;
         ShopState.Card card;
+        /** The bargain an order_type 4 buys. */
+        ShopState.Bargain bargain;
     }
 
-    /**
-     * Prices cart_ids ("cart_id:num:goods_attr_id:goods_id", comma-joined) for the delivery type:
-     * goods at their cart prices, delivery DELIVER_FEE below FREE_DELIVERY (pick-up free), then the
-     * coupon and red packet (by id, each needing limit_price of goods) and the gift card (by number)
-     * taken off; never below 0.
-     */
-    static Quote quote(Call c) {
-        Quote q = new Quote();
-        q.user = c.user();
-        int type = GoodsActs.number(c, "order_type", 1);
-        if (type != 1 && type != 2 && type != 3 && type != 5) {
-            throw Call.refuse("不支持的订单类型");
-        }
+    /** The cart lines that cart_ids names, at their cart prices, put in the quote; answers their total. */
+    static BigDecimal cartQuote(Call c, Quote q) {
         ShopState.Order o = q.order;
-        o.uid = q.user.uid;
-        o.type = type;
-        o.deliverType = GoodsActs.number(c, "deliver_type", 1) == 0 ? 0 : 1;
-        if (type == 5) {
-            return PromotionActs.tryEatQuote(c, q);
-        }
         String cartIds = c.str("cart_ids");
         if (cartIds == null || cartIds.isEmpty()) {
             throw Call.refuse("请选择商品");
@@ -270,6 +257,30 @@ final class CartActs {
             goods = goods.add(BigDecimal.valueOf(ol.price).multiply(BigDecimal.valueOf(num)));
             o.point += opt.point * num;
         }
+        return goods;
+    }
+
+    /**
+     * Prices cart_ids ("cart_id:num:goods_attr_id:goods_id", comma-joined), or a bargain (order_type
+     * 4, rp_id), for the delivery type: goods at their cart or bargain prices, delivery DELIVER_FEE
+     * below FREE_DELIVERY (pick-up free), then the coupon and red packet (by id, each needing
+     * limit_price of goods) and the gift card (by number) taken off; never below 0.
+     */
+    static Quote quote(Call c) {
+        Quote q = new Quote();
+        q.user = c.user();
+        int type = GoodsActs.number(c, "order_type", 1);
+        if (type < 1 || type > 5) {
+            throw Call.refuse("不支持的订单类型");
+        }
+        ShopState.Order o = q.order;
+        o.uid = q.user.uid;
+        o.type = type;
+        o.deliverType = GoodsActs.number(c, "deliver_type", 1) == 0 ? 0 : 1;
+        if (type == 5) {
+            return PromotionActs.tryEatQuote(c, q);
+        }
+        BigDecimal goods = type == 4 ? PromotionActs.bargainQuote(c, q) : cartQuote(c, q);
         o.goodsPrice = goods.setScale(2, RoundingMode.HALF_UP).doubleValue();
         o.deliverFee = o.deliverType == 1 && o.goodsPrice < FREE_DELIVERY ? DELIVER_FEE : 0;
         BigDecimal left = goods.add(BigDecimal.valueOf(o.deliverFee)).subtract(BigDecimal.valueOf(o.rgPrice));
@@ -379,7 +390,9 @@ final class CartActs {
         }
         JsonArray goods = new JsonArray();
         for (int i = 0; i < q.lines.size(); i++) {
-            goods.add(item(c, q.lines.get(i), q.nums.get(i)));
+            JsonObject item = item(c, q.lines.get(i), q.nums.get(i));
+            item.addProperty("pay_price", o.items.get(i).price);
+            goods.add(item);
         }
         data.add("goods_list", goods);
         data.add("choose_gift", new JsonArray());
@@ -414,7 +427,7 @@ final class CartActs {
     /**
      * dataAuth create_order: makes the order worked out as check_order does, to the caller's address
      * or a store: takes the stock, the points, the coupon, red packet and the gift card's part, and
-     * the ordered lines out of the cart. oid is the new order's id.
+     * the ordered lines out of the cart; a bargain it buys is bought. oid is the new order's id.
      */
     static JsonObject createOrder(Call c) {
         Quote q = quote(c);
@@ -467,12 +480,16 @@ final class CartActs {
         o.id = String.valueOf(id + 1);
         o.time = GoodsActs.now();
         o.no = new SimpleDateFormat("yyyyMMdd").format(new Date(o.time * 1000)) + String.format("%06d", id + 1);
+        o.deliverTime = today(o.time + 24 * 3600) + (o.deliverType == 1 ? DELIVER_HOURS : "");
         if (o.totalPrice == 0) {
             o.payStatus = 1;
         }
         c.state.orders.add(o);
         if (o.type == 5) {
             PromotionActs.apply(c.state, q.user, c.str("try_eat_id"));
+        }
+        if (q.bargain != null) {
+            q.bargain.status = 1;
         }
         JsonObject reply = Call.ok();
         reply.addProperty("msg", "下单成功");

@@ -7,6 +7,7 @@ package cn.valdetix.liaoning.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -357,6 +358,44 @@ final class PromotionActs {
         return null;
     }
 
+    /** A bargain's price: its option's, less the cuts made. */
+    static double bargainPrice(ShopState state, ShopState.Bargain b) {
+        return Math.round((state.option(b.optionId).price - b.cuts * bargainGoods(state, b.optionId).rpPrice) * 100) / 100.0;
+    }
+
+    /**
+     * check_order and create_order for a bargain (order_type 4, rp_id): one of its option at the
+     * bargain's price, sent as any order is; refused once the bargain is bought. Answers its total.
+     */
+    static BigDecimal bargainQuote(Call c, CartActs.Quote q) {
+        for (ShopState.Bargain b : c.state.bargains) {
+            q.bargain = b.uid.equals(q.user.uid) && String.valueOf(b.id).equals(c.str("rp_id")) ? b : q.bargain;
+        }
+        if (q.bargain == null) {
+            throw Call.refuse("砍价不存在");
+        }
+        if (q.bargain.status != 0) {
+            throw Call.refuse("该砍价商品已购买");
+        }
+        ShopState.Option o = c.state.option(q.bargain.optionId);
+        ShopState.CartLine line = new ShopState.CartLine();
+        line.id = "rp" + q.bargain.id;
+        line.optionId = o.id;
+        line.promotionId = "0";
+        line.num = 1;
+        ShopState.OrderLine ol = new ShopState.OrderLine();
+        ol.optionId = o.id;
+        ol.promotionId = "0";
+        ol.num = 1;
+        ol.price = bargainPrice(c.state, q.bargain);
+        ol.point = o.point;
+        q.order.items.add(ol);
+        q.order.point = o.point;
+        q.lines.add(line);
+        q.nums.add(1);
+        return BigDecimal.valueOf(ol.price);
+    }
+
     /** dataAuth my_rp: the user's bargains, each at its price less the cuts friends made. */
     static JsonObject myBargains(Call c) {
         ShopState.Account user = c.user();
@@ -364,9 +403,8 @@ final class PromotionActs {
         for (ShopState.Bargain b : c.state.bargains) {
             if (b.uid.equals(user.uid)) {
                 ShopState.Option o = c.state.option(b.optionId);
-                ShopState.BargainGoods bg = bargainGoods(c.state, b.optionId);
                 JsonObject item = GoodsActs.brief(c.state.goodsOf(o), o);
-                item.addProperty("current_price", Math.round((o.price - b.cuts * bg.rpPrice) * 100) / 100.0);
+                item.addProperty("current_price", bargainPrice(c.state, b));
                 item.addProperty("rp_nums", b.cuts);
                 item.addProperty("id", b.id);
                 item.addProperty("status", b.status);

@@ -9,8 +9,9 @@ import cn.valdetix.liaoning.CommodityWebActivity2;
 import cn.valdetix.liaoning.model.BannerItem;
 
 /**
- * Tap on a home banner page: tag "1" opens the goods (value = goods_attr_id), tag "2" the web page
- * (value = url), as the home page's other pictures do.
+ * Tap on a home banner page: tag "1" opens the goods (value = goods_attr_id), tag "2" the article
+ * (value = article id, which CommodityWebActivity2 takes as "url"), as the home page's other
+ * pictures do.
  */
 class ImagePagerClickListener implements View.OnClickListener {
 

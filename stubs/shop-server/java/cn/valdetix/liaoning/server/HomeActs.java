@@ -287,7 +287,7 @@ final class HomeActs {
         return o;
     }
 
-    /** A home picture: content = its URL, tag = "1" goods (value = goods_attr_id) or "2" web page (value = URL). */
+    /** A home picture: content = its URL, tag = "1" goods (value = goods_attr_id) or "2" article (value = article id). */
     private static JsonObject picture(ShopState.Banner b) {
         JsonObject o = new JsonObject();
         o.addProperty("content", PICTURES + b.pic);

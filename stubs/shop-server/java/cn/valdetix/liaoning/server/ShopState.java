@@ -282,7 +282,7 @@ public final class ShopState {
         String value;
     }
 
-    /** A home picture and where it leads: tag "1" goods (value = goods_attr_id), "2" web page (value = URL). */
+    /** A home picture and where it leads: tag "1" goods (value = goods_attr_id), "2" article (value = article id). */
     static final class Banner {
         String pic;
         String tag;

@@ -179,8 +179,11 @@ public class GoodsTest {
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);   // 5kg装
         buyer.specPopup.getContentView().findViewById(R.id.popup_pay).performClick();
         Wait.idleMainLooperUntil(() -> main.cartCountView.getVisibility() == View.VISIBLE, 10_000);
-        assertEquals("3", main.cartCountView.getText().toString());
-        assertEquals(3, goodsInfo("102").get("cart_goods_num").getAsInt());
+        assertEquals("1", main.cartCountView.getText().toString());   // the cart's lines
+        JsonObject line = PayTest.act("{\"act\":\"cart_list\",\"uid\":\"10001\",\"city\":\"\"}").getAsJsonObject("data")
+                .getAsJsonArray("goods_list").get(0).getAsJsonObject();
+        assertEquals("102", line.get("goods_attr_id").getAsString());
+        assertEquals(3, line.get("num").getAsInt());
     }
 
     @Test

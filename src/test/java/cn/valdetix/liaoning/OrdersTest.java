@@ -145,9 +145,9 @@ public class OrdersTest {
         activity.findViewById(R.id.tv_tab_history).performClick();
         ListView finished = tabList(activity, FinishedFragment.class, 2);
 
-        // buy again puts the finished order's goods (1 + 2) into the cart; delete takes the order away
+        // buy again puts the finished order's two lines into the cart; delete takes the order away
         row(finished, 1).findViewById(R.id.finished_order_item_action).performClick();
-        Wait.idleMainLooperUntil(() -> cartCount() == 3, 10_000);
+        Wait.idleMainLooperUntil(() -> cartCount() == 2, 10_000);
         row(finished, 1).findViewById(R.id.finished_order_item_cancel).performClick();
         Wait.idleMainLooperUntil(() -> finished.getAdapter().getCount() == 1, 10_000);
         assertEquals(1, listed("5"));

@@ -59,12 +59,9 @@ final class GoodsActs {
         return null;
     }
 
+    /** The cart's lines, as the cart tab counts them for its badge (cart_num, cart_goods_num). */
     static int cartCount(ShopState.Account a) {
-        int n = 0;
-        for (ShopState.CartLine l : a.cart) {
-            n += l.num;
-        }
-        return n;
+        return a.cart.size();
     }
 
     static int cartCount(ShopState.Account a, String optionId) {

@@ -92,6 +92,9 @@ public class CartTest {
         MainActivity main = openCart();
         assertEquals(2 + 1, list().getCount());   // two rows and the blank footer
         assertEquals("2", ((TextView) main.findViewById(R.id.textview_cart_goods_num)).getText().toString());
+        // the tab starts out of edit mode, and only a logged-in user reaches it
+        assertTrue(cart.findViewById(R.id.normal_bar).isShown() && !cart.findViewById(R.id.edit_bar).isShown()
+                && !cart.findViewById(R.id.login_register_button).isShown());
 
         // one row selected, then all
         row(0).findViewById(R.id.btnIsCheckedlyout).performClick();

@@ -192,19 +192,25 @@ final class PromotionActs {
         if (application(c.state, q.user.uid, t.id) != null) {
             throw Call.refuse("您已报名该试吃活动");
         }
+        onePiece(q, "te" + t.id, t.optionId);
+        return q;
+    }
+
+    /** Puts one piece of the option in the quote, as the line lineId (outside the cart); answers the order's line. */
+    static ShopState.OrderLine onePiece(CartActs.Quote q, String lineId, String optionId) {
         ShopState.CartLine line = new ShopState.CartLine();
-        line.id = "te" + t.id;
-        line.optionId = t.optionId;
+        line.id = lineId;
+        line.optionId = optionId;
         line.promotionId = "0";
         line.num = 1;
         ShopState.OrderLine ol = new ShopState.OrderLine();
-        ol.optionId = t.optionId;
+        ol.optionId = optionId;
         ol.promotionId = "0";
         ol.num = 1;
         q.order.items.add(ol);
         q.lines.add(line);
         q.nums.add(1);
-        return q;
+        return ol;
     }
 
     static JsonObject tryEatRow(ShopState.TryEat t) {
@@ -378,21 +384,10 @@ final class PromotionActs {
             throw Call.refuse("该砍价商品已购买");
         }
         ShopState.Option o = c.state.option(q.bargain.optionId);
-        ShopState.CartLine line = new ShopState.CartLine();
-        line.id = "rp" + q.bargain.id;
-        line.optionId = o.id;
-        line.promotionId = "0";
-        line.num = 1;
-        ShopState.OrderLine ol = new ShopState.OrderLine();
-        ol.optionId = o.id;
-        ol.promotionId = "0";
-        ol.num = 1;
+        ShopState.OrderLine ol = onePiece(q, "rp" + q.bargain.id, o.id);
         ol.price = bargainPrice(c.state, q.bargain);
         ol.point = o.point;
-        q.order.items.add(ol);
         q.order.point = o.point;
-        q.lines.add(line);
-        q.nums.add(1);
         return BigDecimal.valueOf(ol.price);
     }
 

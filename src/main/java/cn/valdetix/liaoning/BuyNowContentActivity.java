@@ -382,7 +382,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 			startActivity(intent);
 			break;
 		case R.id.safety_report:
-			if (safetyReportUrl.length() > 0) {
+			if (safetyReportUrl != null && safetyReportUrl.length() > 0) {
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", safetyReportUrl);
 				intent.putExtra("title", "安心报告");
@@ -390,7 +390,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 			}
 			break;
 		case R.id.health_nutrition:
-			if (healthNutritionUrl.length() > 0) {
+			if (healthNutritionUrl != null && healthNutritionUrl.length() > 0) {
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", healthNutritionUrl);
 				intent.putExtra("title", "健康营养");
@@ -398,7 +398,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 			}
 			break;
 		case R.id.origin_trace:
-			if (originTraceUrl.length() > 0) {
+			if (originTraceUrl != null && originTraceUrl.length() > 0) {
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", originTraceUrl);
 				intent.putExtra("title", "全球溯源");
@@ -497,14 +497,14 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 		final ProgressDialog dialog = ProgressDialog.show(this, null, "关注...");
 		AddFavRequest request = new AddFavRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
 				new FavoriteResponseListener(this, dialog),
-				new ErrorToastListener(this));
+				new DismissingErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}
 	
 	private void addToCart() {
 		final ProgressDialog dialog = ProgressDialog.show(this, null, "加入购物车...");
 		AddToCartRequest request = new AddToCartRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
-				new CartCountListener(this, dialog), new ToastErrorListener(this));
+				new CartCountListener(this, dialog), new DismissingErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}
 	

@@ -539,6 +539,9 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.buyer_buy:// 立即购买
 			if (type == 0) {
+				if (specItems.isEmpty()) {
+					break;
+				}
 				showSpecPopup(this);
                 specPopup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 				break;

@@ -62,7 +62,7 @@ class BuyerRecommendAdapter extends BaseAdapter {
 		ssb.setSpan(new RelativeSizeSpan(0.6f), 0, 1,
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		holder.priceText.setText(ssb);
-		// When points are zero pointsText is not cleared, so a recycled view can keep text from an
+		// When points are zero pointsText is cleared, so a recycled view keeps no text from an
 		// earlier row.
 		if (((Product) this.activity.items.get(paramInt)).getPoints() != 0) {
 			String str2 = " + "
@@ -76,6 +76,8 @@ class BuyerRecommendAdapter extends BaseAdapter {
 			ssb2.setSpan(new ForegroundColorSpan(0xFFFF9226), 3, str3
 					.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.pointsText.setText(ssb2);
+		} else {
+			holder.pointsText.setText("");
 		}
 		holder.cartButton.setOnClickListener(new AdapterAddCartClickListener(this, paramInt));
 		// A nonzero type hides the unit line, where the badge sits to its right.

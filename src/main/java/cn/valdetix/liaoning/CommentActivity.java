@@ -90,6 +90,7 @@ public class CommentActivity extends StatActivity {
     		if( NetworkUtil.getNetworkType(getApplicationContext()) != 0 ){
 
         		commentList.clear();
+        		adapter.notifyDataSetChanged();
         		page = 1;
 				loadComments();
 

@@ -475,7 +475,7 @@ public class CommodityDetailsActivity extends Activity implements
 		/* 跳转安全报告页面 */
 		case R.id.safe:
 
-			if (safeUrl.length() > 0) {
+			if (safeUrl != null && safeUrl.length() > 0) {
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", safeUrl);
 				intent.putExtra("title", "安心报告");
@@ -487,7 +487,7 @@ public class CommodityDetailsActivity extends Activity implements
 		/* 跳转健康营养页面 */
 		case R.id.health:
 
-			if (healthUrl.length() > 0) {
+			if (healthUrl != null && healthUrl.length() > 0) {
 
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", healthUrl);
@@ -501,7 +501,7 @@ public class CommodityDetailsActivity extends Activity implements
 		/* 跳转全球溯源页面 */
 		case R.id.from:
 
-			if (originUrl.length() > 0) {
+			if (originUrl != null && originUrl.length() > 0) {
 
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", originUrl);

@@ -1,11 +1,15 @@
 package cn.valdetix.liaoning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -204,6 +208,13 @@ public class GoodsTest {
     public void promotionDetailFavouritesUnfavouritesAndAddsToTheCart() throws Exception {
         shop.logIn();
         startApp();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        CommodityDetailsActivity offline = open(CommodityDetailsActivity.class, goods("commodity", "201", 8));
+        offline.findViewById(R.id.safe).performClick();
+        assertNull(shadowOf(offline).getNextStartedActivity());
+        shadowOf(network).setActiveNetworkInfo(online);
         CommodityDetailsActivity detail = open(CommodityDetailsActivity.class, goods("commodity", "201", 8));
         Wait.idleMainLooperUntil(() -> detail.pageName != null, 10_000);
         assertEquals("丹东草莓", detail.brandText.getText().toString());

@@ -2,6 +2,7 @@ package cn.valdetix.liaoning;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public class CommodityWebActivity2 extends Activity {
 			fromType = getIntent().getIntExtra("from", -1);
 		}
 		webView.setWebViewClient(new CommodityWebActivity2ViewClient(this, titleText));
-		String url = "http://api.m.webshop.example/webView.api.php?act=article_info&article_id="+getIntent().getStringExtra("url")+"&mobile_type=2";
+		String url = "https://api.m.webshop.example/webView.api.php?act=article_info&article_id="+Uri.encode(getIntent().getStringExtra("url"))+"&mobile_type=2";
 		if (!TextUtils.isEmpty(url)) {
 			webView.loadUrl(url);
 		}

@@ -30,7 +30,7 @@ public class CommodityWebActivity3 extends StatActivity {
 		webView = (ProgressWebView) findViewById(R.id.commodity_web);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new CommodityWeb3JsBridge(this, getApplicationContext()), "myObj");
-		String url = "http://api.m.webshop.example/webView.api.php?act=article_info&article_id="+getIntent().getStringExtra("url")+"&mobile_type=2";
+		String url = "https://api.m.webshop.example/webView.api.php?act=article_info&article_id="+getIntent().getStringExtra("url")+"&mobile_type=2";
 		String title = getIntent().getStringExtra("title");
 		if (!TextUtils.isEmpty(title)) {
 			titleText.setText(title);

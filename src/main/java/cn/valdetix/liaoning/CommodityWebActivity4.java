@@ -37,7 +37,7 @@ public class CommodityWebActivity4 extends Activity {
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.addJavascriptInterface(new CommodityWeb4JsBridge(this, getApplicationContext()), "myObj");
 		webView.setWebViewClient(new CommodityWeb4WebClient(this, titleText));
-		String url = "http://api.m.webshop.example/webView.api.php?act=order_trace&oid="+getIntent().getStringExtra("oid")+"&uid="+NWApplication.getInstance().getPrefs().getUid()+"&mobile_type=1";
+		String url = "https://api.m.webshop.example/webView.api.php?act=order_trace&oid="+getIntent().getStringExtra("oid")+"&uid="+NWApplication.getInstance().getPrefs().getUid()+"&mobile_type=1";
 		if (!TextUtils.isEmpty(url)) {
 			webView.loadUrl(url);
 		}

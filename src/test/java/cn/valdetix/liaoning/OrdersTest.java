@@ -178,7 +178,7 @@ public class OrdersTest {
 
         CommodityWebActivity4 trace = Robolectric.buildActivity(CommodityWebActivity4.class, traceIntent).setup().get();
         String url = shadowOf((WebView) trace.webView).getLastLoadedUrl();
-        assertEquals("http://api.m.webshop.example/webView.api.php?act=order_trace&oid=2003&uid=10001&mobile_type=1", url);
+        assertEquals("https://api.m.webshop.example/webView.api.php?act=order_trace&oid=2003&uid=10001&mobile_type=1", url);
         assertTrue(get(url).contains("订单编号：LN202503030003"));
     }
 

@@ -134,8 +134,8 @@ class CreateOrderRequest extends StringRequest {
             }
 
         }
-        // The plaintext order JSON, including uid, is written to the log before it is encrypted.
-        Log.i("123", json);
+        // Only the action name is written to the log; the order JSON is not.
+        Log.i("123", "create_order");
         // The payload is encrypted with the order key and sent as DATA beside the SID and SN
         // session fields.
         String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), json);

@@ -58,7 +58,7 @@ class Deposit2WxPayResponseListener implements Response.Listener<String> {
                 ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            try {
+            if (jObject != null) try {
                 final int status = jObject.getInt("status");
                 final String msg = jObject.getString("msg");
                 ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();

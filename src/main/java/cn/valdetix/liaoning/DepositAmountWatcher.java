@@ -34,9 +34,14 @@ class DepositAmountWatcher implements TextWatcher {
 	public void afterTextChanged(Editable editable) {
 		if (editable.length() > 0) {
 			double income = 0;
-			// Throws NumberFormatException if the field holds text that is not a number, such as a
-			// lone ".".
-			double rechargeAmount = Double.parseDouble(editable.toString());
+			// Text that is not a number, such as a lone ".", leaves the plain label.
+			double rechargeAmount;
+			try {
+				rechargeAmount = Double.parseDouble(editable.toString());
+			} catch (NumberFormatException e) {
+				activity.submitButton.setText("立即充值");
+				return;
+			}
 			// Walks the options from last to first, so the list is expected in ascending min
 			// value; each tier takes as many whole multiples as fit, then passes the remainder
 			// down. Example: options (100→10),(500→60), amount 1200 gives 2×60 + 2×10 = 140 bonus.

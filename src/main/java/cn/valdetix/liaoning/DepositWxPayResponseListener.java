@@ -58,12 +58,16 @@ class DepositWxPayResponseListener implements Response.Listener<String> {
                 ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            try {
-                final int status = jObject.getInt("status");
-                final String msg = jObject.getString("msg");
-                ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
-            } catch (JSONException ex) {
-                ex.printStackTrace();
+            if (jObject != null) {
+                try {
+                    final int status = jObject.getInt("status");
+                    final String msg = jObject.getString("msg");
+                    ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                }
+            } else {
+                e.printStackTrace();
             }
         }
         this.dialog.dismiss();

@@ -23,6 +23,7 @@ public class ForetasteDetailActivity extends StatActivity implements View.OnClic
 
 	TextView actionView;
 	ProgressWebView webView;
+	ForetasteDetailInfoRequest detailRequest;
 	String teId;
 	int actionState=0;
 	@Override
@@ -56,6 +57,10 @@ public class ForetasteDetailActivity extends StatActivity implements View.OnClic
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if(detailRequest!=null)
+		{
+			detailRequest.cancel();
+		}
 		webView=null;
 	}
 
@@ -63,7 +68,7 @@ public class ForetasteDetailActivity extends StatActivity implements View.OnClic
 	private void loadDetailData()
 	{
 		final ProgressDialog loading = ProgressDialog.show(ForetasteDetailActivity.this, "", "加载数据中...");
-		ForetasteDetailInfoRequest detailRequest=new ForetasteDetailInfoRequest(ForetasteDetailActivity.this,
+		detailRequest=new ForetasteDetailInfoRequest(ForetasteDetailActivity.this,
 				Request.Method.POST,
 				"http://api.m.service.example/data.api.php",
 				new ForetasteDetailInfoListener(ForetasteDetailActivity.this,loading),

@@ -72,8 +72,9 @@ public class GiftCardActivity extends FragmentActivity {
 		firstTabView.setOnClickListener(new GiftCardMyTabListener(this));
 		secondTabView.setOnClickListener(new GiftCardOldTabListener(this));
 		
-		// The card list is added in onCreate only, so if the activity is recreated with saved
-		// state a second copy can be added over the restored one.
+		// The card list is added in onCreate only when there is no saved state; on recreation
+		// the restored fragment is kept.
+		if (savedInstanceState == null) {
 		MyGiftCardFragment myCardFragment = MyGiftCardFragment.getInstance();
 		
 		FragmentManager manager = getSupportFragmentManager(); 
@@ -84,6 +85,7 @@ public class GiftCardActivity extends FragmentActivity {
 		// with an empty container.
 		transaction.addToBackStack("MyGiftCardFragment");
 		transaction.commit();
+		}
 		
 	}
 	

@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -40,8 +41,12 @@ class GiftCardOldTabListener implements OnClickListener {
             }
         } else {
             OldGiftCardFragment fragment = OldGiftCardFragment.getInstance();
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "OldGiftCardFragment")
-                    .addToBackStack("OldGiftCardFragment")
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, "OldGiftCardFragment");
+            Fragment existIn = activity.getSupportFragmentManager().findFragmentByTag("MyGiftCardFragment");
+            if (existIn != null) {
+                transaction.hide(existIn);
+            }
+            transaction.addToBackStack("OldGiftCardFragment")
                     .commit();
 
         }

@@ -107,6 +107,7 @@ class GoodsListResponseListener2 implements Listener<String> {
                 // page now points at the next page to request.
                 activity.page++;
             } else {
+                activity.adapter.notifyDataSetChanged();
                 String msg = object.getString("msg");
                 ToastUtil.makeToast(activity.getApplicationContext(), msg,
                         Toast.LENGTH_SHORT).show();

@@ -76,6 +76,8 @@ class GroupBuyingAdapter extends BaseAdapter {
 			if (activity.goodsList.get(index).getRank() > 0) {
 				holder.countView.setText(activity.goodsList.get(index).getRank()
 						+ "人成团");
+			} else {
+				holder.countView.setText("");
 			}
 			String price = "￥" + activity.goodsList.get(index).getPrice();
 			SpannableStringBuilder ssb = new SpannableStringBuilder(price);
@@ -93,6 +95,8 @@ class GroupBuyingAdapter extends BaseAdapter {
 						3, pt.length() + 3,
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.sellPointView.setText(ssb2);
+			} else {
+				holder.sellPointView.setText("");
 			}
 
 			holder.subtitleView.getPaint().setFlags(
@@ -102,6 +106,8 @@ class GroupBuyingAdapter extends BaseAdapter {
 				holder.subtitleView.setText(activity.goodsList.get(index)
 						.getMarketPrice()
 						+ "");
+			else
+				holder.subtitleView.setText("");
 
 			holder.statusView.setOnClickListener(new AddCartClickListener(this,
 					index));

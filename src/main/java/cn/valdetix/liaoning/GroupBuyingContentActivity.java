@@ -550,7 +550,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 	/**
 	 * Scales the poster so its width fills the screen, keeping its aspect ratio. A 540x300 bitmap
 	 * on a 1080 screen gives a scale of 2.0 and a size of 1080x600. The previous matrix is saved
-	 * first, and the new scale is added onto the existing one rather than replacing it.
+	 * first, and the new scale replaces the existing one, anchored at the top-left corner.
 	 */
 	final void scaleImageToScreen(Bitmap bitmap) {
 		float scale = (float) displayMetrics.widthPixels / bitmap.getWidth();
@@ -558,7 +558,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 
 		scaledHeight = bitmap.getHeight() * scale;
 		scaledWidth = bitmap.getWidth() * scale;
-		imageMatrix.postScale(scale, scale, scaledWidth / 2, scaledHeight / 2);
+		imageMatrix.setScale(scale, scale);
 		posterImage.setImageMatrix(imageMatrix);
 
 		// The banner container and pager are resized to the scaled bitmap size, overriding the 6:5

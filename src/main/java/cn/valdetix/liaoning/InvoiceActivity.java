@@ -70,14 +70,17 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 	TextView cameraButton;
 	
 	/**
-	 * Set only in startCrop and read back in handleCropResult, so it stays null until a crop has
-	 * been started.
+	 * Set in startCrop, kept in the saved instance state and read back in handleCropResult, so it
+	 * stays null until a crop has been started.
 	 */
 	private Uri imageUri;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			imageUri = savedInstanceState.getParcelable("imageUri");
+		}
 		
 		setContentView(R.layout.activity_invoice);
 				
@@ -133,6 +136,12 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 		initPopup();
 		
 		submitButton.setOnClickListener(new InvoiceSubmitClickListener(InvoiceActivity.this));
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("imageUri", imageUri);
 	}
 
 	/**

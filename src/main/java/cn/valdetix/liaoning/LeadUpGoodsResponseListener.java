@@ -11,7 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses one page of lead-up goods, replacing the activity's items, and restarts the tick timer on
+ * Parses one page of lead-up goods, replacing the activity's items on the first page and appending
+ * to them on later pages, and restarts the tick timer on
  * the first page.
  */
 class LeadUpGoodsResponseListener implements Response.Listener<String> {
@@ -47,6 +48,9 @@ class LeadUpGoodsResponseListener implements Response.Listener<String> {
                     // Built in a new list and assigned at the end, so a parse error midway leaves
                     // the old items in place.
                     ArrayList<cn.valdetix.liaoning.model.Product> items = new ArrayList<cn.valdetix.liaoning.model.Product>();
+                    if (activity.pageNumber > 1) {
+                        items.addAll(activity.items);
+                    }
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject object = list.getJSONObject(i);
                         cn.valdetix.liaoning.model.Product item = new cn.valdetix.liaoning.model.Product();

@@ -396,7 +396,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			startActivity(intent);
 			break;
 		case R.id.safety_report:
-			if(safetyReportUrl.length()>0){
+			if(safetyReportUrl != null && safetyReportUrl.length()>0){
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", safetyReportUrl);
 				intent.putExtra("title", "安心报告");
@@ -404,7 +404,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			}
 			break;
 		case R.id.health_nutrition:
-			if(healthNutritionUrl.length()>0){
+			if(healthNutritionUrl != null && healthNutritionUrl.length()>0){
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", healthNutritionUrl);
 				intent.putExtra("title", "健康营养");
@@ -412,7 +412,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 			}
 			break;
 		case R.id.traceability:
-			if(traceabilityUrl.length()>0){
+			if(traceabilityUrl != null && traceabilityUrl.length()>0){
 				intent = new Intent(this, CommodityWebActivity.class);
 				intent.putExtra("url", traceabilityUrl);
 				intent.putExtra("title", "全球溯源");

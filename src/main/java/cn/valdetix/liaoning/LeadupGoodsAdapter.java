@@ -95,7 +95,7 @@ public class LeadupGoodsAdapter extends BaseAdapter {
         style.setSpan(new RelativeSizeSpan(0.6f), 0, 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.priceView.setText(style);
-        // With zero points, pointsView is not cleared, so a recycled row can keep the previous
+        // With zero points, pointsView is cleared, so a recycled row does not keep the previous
         // item's points text.
         if (activity.items.get(p).getPoints() != 0) {
             String text = " + " + activity.items.get(p).getPoints() + "积分";
@@ -107,12 +107,16 @@ public class LeadupGoodsAdapter extends BaseAdapter {
                     new ForegroundColorSpan(-28122), 3, point.length() + 3,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); // set color
             holder.pointsView.setText(style);
+        } else {
+            holder.pointsView.setText("");
         }
         holder.oldPriceView.getPaint().setFlags(
                 Paint.STRIKE_THRU_TEXT_FLAG);
-        // A zero market price leaves any earlier text in place on a recycled row.
+        // A zero market price clears any earlier text on a recycled row.
         if (activity.items.get(p).getMarketPrice() != 0) {
             holder.oldPriceView.setText("" + activity.items.get(p).getMarketPrice());
+        } else {
+            holder.oldPriceView.setText("");
         }
         holder.buyButton.setOnClickListener(new AddToCartClickListener3(this, p));
         holder.layout.setOnClickListener(new OpenPromotionClickListener(this, p));

@@ -98,7 +98,7 @@ public class LoginActivity extends StatActivity implements View.OnClickListener 
 		}
 		ProgressDialog dialog = ProgressDialog.show(this, null, "正在登录...");
 		LoginRequest request = new LoginRequest(this, Request.Method.POST,
-				"http://api.m.sample.example/user.api.php",
+				"https://api.m.sample.example/user.api.php",
 				new LoginResponseListener2(this, dialog, accountName, accountPassword),
 				new LoginErrorListener(this, dialog), accountName, accountPassword);
 		NWApplication.getInstance().addRequest(request);

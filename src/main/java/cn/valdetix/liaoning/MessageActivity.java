@@ -44,7 +44,7 @@ public class MessageActivity extends StatActivity {
 		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
 			MessageInfoRequest2 request = new MessageInfoRequest2(this, Request.Method.POST,
-					"http://api.m.store.example/userAuth.api.php",
+					"https://api.m.store.example/userAuth.api.php",
 					new MessageInfoListener(this, dialog), new MessageInfoErrorListener(this, dialog));
 			NWApplication.getInstance().addRequest(request);
 		} else {
@@ -55,7 +55,7 @@ public class MessageActivity extends StatActivity {
 	final void deleteArticle() {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "删除...");
 		DeleteMessageRequest2 request = new DeleteMessageRequest2(this, Request.Method.POST,
-				"http://api.m.store.example/userAuth.api.php",
+				"https://api.m.store.example/userAuth.api.php",
 				new DeleteMessageListener(this, dialog), new DeleteMessageErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}

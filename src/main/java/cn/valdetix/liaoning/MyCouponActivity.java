@@ -129,7 +129,7 @@ public class MyCouponActivity extends FragmentActivity {
         ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
         // The entered key is sent as-is; the dialog and error handling are left to the listeners.
         CouponReceiveRequest googleRequest = new CouponReceiveRequest(this,
-                1, "http://api.shop.example/userAuth.api.php",
+                1, "https://api.shop.example/userAuth.api.php",
                 new CouponReceiveResponseListener(this, dialog), new CouponErrorListener(this), key);
         NWApplication.getInstance().addRequest(googleRequest);
     }

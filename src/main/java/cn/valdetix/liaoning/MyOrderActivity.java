@@ -99,9 +99,9 @@ public class MyOrderActivity extends FragmentActivity {
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // add puts each new fragment on top of earlier ones in the container instead of replacing
-        // them; an index outside 0 to 3 leaves fragment null.
-        transaction.add(R.id.fl_order_tab, fragment);
+        // replace swaps out the fragment currently in the container; an index outside 0 to 3
+        // leaves fragment null.
+        transaction.replace(R.id.fl_order_tab, fragment);
         transaction.commit();
     }
 

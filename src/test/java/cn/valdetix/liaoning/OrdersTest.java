@@ -111,6 +111,7 @@ public class OrdersTest {
         tabList(activity, CancelOrderFragment.class, 1);
         activity.findViewById(R.id.tv_tab_history).performClick();
         tabList(activity, FinishedFragment.class, 1);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f != null && f.isAdded()).count());
 
         activity.findViewById(R.id.tv_tab_finished).performClick();
         underWay = tabList(activity, FinishedOrderFragment.class, 2);

@@ -369,7 +369,7 @@ public class NWApplication extends Application {
 	}	
 	
 	private void requestAuth(){
-		JpushRegisterRequest request = new JpushRegisterRequest(NWApplication.this, Method.POST, "http://api.shop.example/userAuth.api.php", new StatusResponseListener2(this), new AppErrorListener(this));
+		JpushRegisterRequest request = new JpushRegisterRequest(NWApplication.this, Method.POST, "https://api.shop.example/userAuth.api.php", new StatusResponseListener2(this), new AppErrorListener(this));
 		NWApplication.getInstance().addRequest(request);
 	}
 	

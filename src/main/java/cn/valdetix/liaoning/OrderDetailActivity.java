@@ -161,7 +161,7 @@ public class OrderDetailActivity extends StatActivity implements
 
 		OrderDetailRequest request = new OrderDetailRequest(this,
 				Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php", listener,
+				"https://api.m.shop.example/userAuth.api.php", listener,
 				errorListener);
 		NWApplication.getInstance().addRequest(request);
 	}
@@ -238,7 +238,7 @@ public class OrderDetailActivity extends StatActivity implements
 		ErrorListener errorListener = new CancelOrderErrorListener(this, progressDialog);
 
 		CancelOrderRequest request = new CancelOrderRequest(this, Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php", listener, errorListener);
+				"https://api.m.shop.example/userAuth.api.php", listener, errorListener);
 		NWApplication.getInstance().addRequest(request);
 	}
 	private void submitOrder() {
@@ -248,7 +248,7 @@ public class OrderDetailActivity extends StatActivity implements
 		ErrorListener errorListener = new CartAddErrorListener(this,
 				progressDialog);
 		CartAddRequest request = new CartAddRequest(this, Method.POST,
-				"http://api.m.shop.example/userAuth.api.php", listener, errorListener);
+				"https://api.m.shop.example/userAuth.api.php", listener, errorListener);
 		NWApplication.getInstance().addRequest(request);
 	}
 

@@ -212,7 +212,7 @@ class OrderResponseListener implements Response.Listener {
                     // Refresh price, points and stock of the order's first product
                     i = 0;
                     // Each element overwrites product 0, so with several entries the last one
-                    // wins; the toast, however, names the product at index i.
+                    // wins; the toast names product 0 as well.
                     while (i < goodsList.length()) {
                         JSONObject jsonObject2 = goodsList.getJSONObject(i);
                         Product product3 = (Product) this.activity.goodsList.get(0);
@@ -220,7 +220,7 @@ class OrderResponseListener implements Response.Listener {
                         product3.setPoints(jsonObject2.getInt("pay_point"));
                         product3.setType(jsonObject2.getInt("stock"));
                         if (product3.getType() < product3.getQuantity() && this.activity.deliveryMode == 0 && NWApplication.getInstance().getPrimaryPage() != null) {
-                            ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(((Product) this.activity.goodsList.get(i)).getName())).append("库存不够，请重新生成订单").toString(), 1).show();
+                            ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(product3.getName())).append("库存不够，请重新生成订单").toString(), 1).show();
                             this.activity.stockOk = false;
                         }
                         i++;

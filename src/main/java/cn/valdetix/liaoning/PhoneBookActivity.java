@@ -191,6 +191,7 @@ public class PhoneBookActivity extends Activity {
         System.out
                 .println("layoutIndex.getHeight()=" + letterBar.getHeight());
         letterHeight = letterBar.getHeight() / letters.length;
+        letterBar.removeAllViews();
         buildLetterBar();
     }
 

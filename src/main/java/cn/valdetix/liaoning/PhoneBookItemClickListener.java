@@ -23,6 +23,9 @@ class PhoneBookItemClickListener implements AdapterView.OnItemClickListener {
 		// position is used directly as an index into contacts, so the list must have no header
 		// rows.
 		final NoteBookItem item = (NoteBookItem) this.activity.contacts.get(position);
+		if (item.mobile == null) {
+			return;
+		}
 		// The mobile string is parsed as a Uri as is, so the caller reads it back with getData().
 		final Uri uri = Uri.parse(item.mobile);
 		final Intent intent = new Intent(null, uri);

@@ -51,7 +51,7 @@ public class RegisterSecondActivity extends StatActivity {
 	final void register(String account, String password) {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "正在注册...");
 		RegisterDoRegRequest request = new RegisterDoRegRequest(this, Request.Method.POST,
-				"http://api.m.sample.example/user.api.php",
+				"https://api.m.sample.example/user.api.php",
 				new RegisterDoRegResponseListener(this, account, password, dialog),
 				new RegisterDoRegErrorListener(this, dialog), account, password);
 		NWApplication.getInstance().addRequest(request);

@@ -4,6 +4,8 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.StringRequest;
 
+import org.json.JSONObject;
+
 import cn.valdetix.liaoning.util.RequestEncryptor;
 
 import java.util.HashMap;
@@ -25,9 +27,9 @@ class ResetPasswordRequest extends StringRequest{
 		strBuffer.append("{");
 		strBuffer.append("\"act\":\"changePassword\"");
 		strBuffer.append(",");
-		strBuffer.append("\"oldPassword\":\"").append(activity.newPasswordInput.getText().toString()).append("\"");
+		strBuffer.append("\"oldPassword\":").append(JSONObject.quote(activity.newPasswordInput.getText().toString()));
 		strBuffer.append(",");
-		strBuffer.append("\"newPassword\":\"").append(activity.confirmPasswordInput.getText().toString()).append("\"");
+		strBuffer.append("\"newPassword\":").append(JSONObject.quote(activity.confirmPasswordInput.getText().toString()));
 		strBuffer.append(",");
 		strBuffer.append("\"uid\":\"").append(NWApplication.getInstance().getPrefs().getUid()).append("\"");
 		strBuffer.append("}");

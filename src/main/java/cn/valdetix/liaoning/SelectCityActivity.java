@@ -80,7 +80,7 @@ public class SelectCityActivity extends StatActivity {
 		loadingDialog = ProgressDialog.show(SelectCityActivity.this, null,
 				"加载数据中...");
 		SelectCityRequest request = new SelectCityRequest(this, 1,
-				"http://api.m.shop.example/data.api.php", new SelectCityResponseListener(this),
+				"https://api.m.shop.example/data.api.php", new SelectCityResponseListener(this),
 				new SelectCityErrorListener(this));
 		NWApplication.getInstance().addRequest(request);
 	}

@@ -139,6 +139,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
                 }else {
                     ToastUtil.makeToast(this.getApplicationContext(),"网络未连接！",Toast.LENGTH_SHORT).show();
                     // Returns before the request, so nothing is loaded while offline.
+                    shakeEnabled = true;
                     return;
                 }
 

@@ -36,8 +36,8 @@ class ShakeGoodsResponseListener implements Response.Listener {
     try {
       json = new JSONObject(result);
       int status = json.getInt("status");
-      // The dialog is dismissed only after status parses; if status is missing or the JSON is
-      // malformed, the dialog stays up.
+      // The dialog is dismissed once status parses; if status is missing or the JSON is
+      // malformed, the catch below dismisses it.
       dialog.dismiss();
       if (status == 1) {
         JSONObject data = json.getJSONObject("data");
@@ -59,6 +59,8 @@ class ShakeGoodsResponseListener implements Response.Listener {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      dialog.dismiss();
+      activity.shakeEnabled = true;
     }
   }
 }

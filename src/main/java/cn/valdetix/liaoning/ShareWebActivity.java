@@ -63,7 +63,7 @@ public class ShareWebActivity extends Activity {
         webSettings.setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new ShareWebJsBridge(this, getApplicationContext()), "myObj");
         webView.setWebViewClient(new ShareWebViewClient(this, titleView));
-        String weburl = "http://api.m.sample.example/webView.api.php?act=share_and_polite&uid=" + NWApplication.getInstance().getPrefs().getUid() + "&mobile_type=2";
+        String weburl = "https://api.m.sample.example/webView.api.php?act=share_and_polite&uid=" + NWApplication.getInstance().getPrefs().getUid() + "&mobile_type=2";
         if (!TextUtils.isEmpty(weburl)) {
             webView.loadUrl(weburl);
         }

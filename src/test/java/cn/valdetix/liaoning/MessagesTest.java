@@ -171,7 +171,7 @@ public class MessagesTest {
         ShareWebActivity activity = Robolectric.buildActivity(ShareWebActivity.class).setup().get();
         WebView web = activity.webView;
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals("http://api.m.sample.example/webView.api.php?act=share_and_polite&uid=10001&mobile_type=2", url);
+        assertEquals("https://api.m.sample.example/webView.api.php?act=share_and_polite&uid=10001&mobile_type=2", url);
         String html = get(url);
         int at = html.indexOf("myObj.funFromAndroid('5,");
         String wechat = html.substring(at + "myObj.funFromAndroid('".length(), html.indexOf("')", at));

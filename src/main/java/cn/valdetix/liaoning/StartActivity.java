@@ -314,7 +314,7 @@ public class StartActivity extends InstrumentedActivity {
     }
 
     private void loginUser(final String email, final String password) {
-        StartActivityLoginRequest request = new StartActivityLoginRequest(this, Request.Method.POST, "http://api.m.sample.example/user.api.php", new StartActivityStatusListener(this), new StartActivityNetworkErrorToast(this), email, password);
+        StartActivityLoginRequest request = new StartActivityLoginRequest(this, Request.Method.POST, "https://api.m.sample.example/user.api.php", new StartActivityStatusListener(this), new StartActivityNetworkErrorToast(this), email, password);
         NWApplication.getInstance().addRequest(request);
     }
 

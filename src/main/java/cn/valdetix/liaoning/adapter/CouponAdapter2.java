@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,9 @@ public class CouponAdapter2 extends BaseAdapter{
 			holder.titleView = (TextView)convertView.findViewById(R.id.title);
 			holder.priceView = (TextView)convertView.findViewById(R.id.price);
 			holder.expiryView = (TextView)convertView.findViewById(R.id.expirydate);
+			defaultTitleColors = holder.titleView.getTextColors();
+			defaultPriceColors = holder.priceView.getTextColors();
+			defaultExpiryColors = holder.expiryView.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (CouponViewHolder2) convertView.getTag();
@@ -68,14 +72,17 @@ public class CouponAdapter2 extends BaseAdapter{
 		// When b() is 0 the card is drawn greyed out with the deferred background; otherwise c()
 		// picks between the two active backgrounds.
 		if (((GiftCard) items.get(position)).b() == 0) {
-			// Recycled views keep earlier colors; the active branch never resets text colors, so a
-			// greyed row's colors can carry over to a reused view.
+			// Recycled views keep earlier colors; the active branch restores the layout's text colors,
+			// so a greyed row's colors do not carry over to a reused view.
 			holder.priceView.setTextColor(0xffbbbbbb);
 			holder.titleView.setTextColor(0xff909090);
 			holder.expiryView.setTextColor(0xffbbbbbb);
 			holder.container.setBackgroundResource(R.drawable.coupon2_defer);
 		} 
 		else { 
+			holder.priceView.setTextColor(defaultPriceColors);
+			holder.titleView.setTextColor(defaultTitleColors);
+			holder.expiryView.setTextColor(defaultExpiryColors);
 			if (((GiftCard) items.get(position)).c()) {
 				holder.container.setBackgroundResource(R.drawable.coupon_minus);
 			} else {
@@ -93,4 +100,7 @@ public class CouponAdapter2 extends BaseAdapter{
 	
 	private ArrayList items;
 	private Context context;
+	private ColorStateList defaultTitleColors;
+	private ColorStateList defaultPriceColors;
+	private ColorStateList defaultExpiryColors;
 }

@@ -87,7 +87,7 @@ public class HomePagePagerAdapter extends PagerAdapter{
         // and loading both show load_failed.
         NWApplication.getInstance().getImageLoader().get(((Product) items.get(position)).getCategory(),imagelistener);
         
-        ((ViewPager)container).addView(view, position);
+        ((ViewPager)container).addView(view);
         return view;  
     } 
 	

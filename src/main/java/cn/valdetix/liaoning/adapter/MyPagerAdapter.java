@@ -77,7 +77,7 @@ public class MyPagerAdapter extends PagerAdapter{
 		NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example"+((Product) items.get(position)).getCategory(),
 				imagelistener);
 		Log.i("123","http://data.m.shop.example"+((Product) items.get(position)).getCategory());
-		((ViewPager) container).addView(view, position);
+		((ViewPager) container).addView(view);
 		return view;
 	}
 

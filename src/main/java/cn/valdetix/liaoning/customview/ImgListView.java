@@ -130,9 +130,9 @@ public class ImgListView extends ListView {
 
 		// scale the image to the screen width
 		float matrixscale = ((float) screenWidth) / this.image.getWidth();
-		// postScale builds on whatever currentMatrix already holds, so each call multiplies onto
-		// earlier scaling.
-		currentMatrix.postScale(matrixscale, matrixscale, 0, 0);
+		// setScale replaces whatever currentMatrix already holds, so each call starts from the
+		// unscaled image.
+		currentMatrix.setScale(matrixscale, matrixscale, 0, 0);
 
 		imageView.setImageMatrix(currentMatrix);
 		initialMatrix.set(currentMatrix);

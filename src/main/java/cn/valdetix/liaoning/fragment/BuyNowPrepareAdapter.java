@@ -84,8 +84,8 @@ class BuyNowPrepareAdapter extends BaseAdapter {
             // Shrinks only the leading ￥ sign to 60%.
             builder.setSpan((Object)new RelativeSizeSpan(0.6f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.originalPriceText.setText((CharSequence)builder);
-            // Rows with zero points leave tagText untouched, so a recycled row can still show the
-            // points of an earlier item.
+            // Rows with zero points clear tagText, so a recycled row shows no points of an earlier
+            // item.
             if (((Product) this.fragment.items.get(realPosition)).getPoints() != 0) {
                 s = " + " + ((Product) this.fragment.items.get(realPosition)).getPoints() + "积分";
                 final String tag = ""+((Product) this.fragment.items.get(realPosition)).getPoints();
@@ -95,12 +95,17 @@ class BuyNowPrepareAdapter extends BaseAdapter {
                 builder.setSpan((Object)new ForegroundColorSpan(-28122), 3, tag.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tagText.setText((CharSequence)builder);
             }
+            else {
+                holder.tagText.setText((CharSequence)"");
+            }
             // Flag 16 draws a line through the market price text.
             holder.statusText.getPaint().setFlags(16);
-            // A market price of zero leaves the text unchanged, so recycled rows can show a stale
-            // value.
+            // A market price of zero clears the text, so recycled rows show no stale value.
             if (((Product) this.fragment.items.get(realPosition)).getMarketPrice() != 0.0) {
                 holder.statusText.setText((CharSequence)(((Product) this.fragment.items.get(realPosition)).getMarketPrice() + ""));
+            }
+            else {
+                holder.statusText.setText((CharSequence)"");
             }
             holder.subtitleText.setOnClickListener((View.OnClickListener)new CheckLoginClickListener(this, realPosition));
             holder.container.setOnClickListener((View.OnClickListener)new BuyNowClickListener3(this, realPosition));

@@ -77,7 +77,7 @@ public class HotSearchFragment extends Fragment {
 				"获取数据中...");
 		HotSearchRequest request = new HotSearchRequest(this,
 				com.android.volley.Request.Method.POST,
-				"http://api.m.shop.example/data.api.php",
+				"https://api.m.shop.example/data.api.php",
 				new HotSearchResponseListener(this, dialog),
 				new HotSearchErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);

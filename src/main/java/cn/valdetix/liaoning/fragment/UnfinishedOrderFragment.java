@@ -58,7 +58,7 @@ public class UnfinishedOrderFragment extends Fragment {
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "获取数据中...");
 
         // load list
-        final OrderListRequest2 request = new OrderListRequest2(this, Request.Method.POST, "http://api.m.shopapp.example/userAuth.api.php", new OrderListResponseListener2(this, dialog), new OrderListErrorListener2(this, dialog));
+        final OrderListRequest2 request = new OrderListRequest2(this, Request.Method.POST, "https://api.m.shopapp.example/userAuth.api.php", new OrderListResponseListener2(this, dialog), new OrderListErrorListener2(this, dialog));
         NWApplication.getInstance().addRequest(request);
     }
     

@@ -22,10 +22,10 @@ public class ClearTextTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		// 触摸点落在输入框右侧的清除区域内时清空文本
 		int margin = NWApplication.getInstance().scaleWidth(50);
-		// The strip spans from getRight() minus the scaled 50 units up to getRight(); touches
+		// The strip spans from getWidth() minus the scaled 50 units up to getWidth(); touches
 		// outside it leave the text unchanged.
-		if (et.getRight() - margin <= event.getX()
-				&& event.getX() <= et.getRight()) {
+		if (et.getWidth() - margin <= event.getX()
+				&& event.getX() <= et.getWidth()) {
 			et.setText(null);
 		}
 		// Returning false leaves the event unconsumed, so the EditText still handles focus and

@@ -276,7 +276,7 @@ public class Cart2 {
 		if (position < count) {
 				for(int i=0;i<promotions.size();i++){
 					int size = ((CommodityInfo) promotions.get(i)).getImages().size();
-					if(size>=position){
+					if(position>0 && size>=position){
 						return ((Cart) ((CommodityInfo) promotions.get(i)).getImages().get(position-1)).getPromotion();
 					}else{
 						position = position-2-size;

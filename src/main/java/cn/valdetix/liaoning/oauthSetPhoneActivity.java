@@ -123,7 +123,7 @@ public class oauthSetPhoneActivity extends Activity {
 	final void requestAuth() {
 		UserInfoUpdateRequest request = new UserInfoUpdateRequest(this,
 				Request.Method.POST,
-				"http://api.m.store.example/userAuth.api.php",
+				"https://api.m.store.example/userAuth.api.php",
 				new StatusResponseListener(this),
 				new StatusErrorListener(this));
 		NWApplication.getInstance().addRequest(request);
@@ -133,7 +133,7 @@ public class oauthSetPhoneActivity extends Activity {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "保存信息");
 		OauthLoginRequest request = new OauthLoginRequest(this,
 				Request.Method.POST,
-				"http://api.m.store.example/user.api.php",
+				"https://api.m.store.example/user.api.php",
 				new OauthLoginResponseListener(this, dialog),
 				new OauthLoginErrorListener(this, dialog), name, gender);
 		NWApplication.getInstance().addRequest(request);
@@ -143,7 +143,7 @@ public class oauthSetPhoneActivity extends Activity {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "获取验证码");
 		OauthSendCodeRequest request = new OauthSendCodeRequest(this,
 				Request.Method.POST,
-				"http://api.m.store.example/user.api.php",
+				"https://api.m.store.example/user.api.php",
 				new OauthSendCodeResponseListener(this, dialog),
 				new OauthSendCodeErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
@@ -168,6 +168,12 @@ public class oauthSetPhoneActivity extends Activity {
 				file, map);
 
 		NWApplication.getInstance().addRequest(request);
+	}
+
+	@Override
+	public void finish() {
+		setResult(RESULT_OK);
+		super.finish();
 	}
 
 	@Override

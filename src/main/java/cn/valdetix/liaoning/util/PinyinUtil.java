@@ -132,7 +132,8 @@ public class PinyinUtil {
      * @return 以逗号连接的小写拼音组合
      */
     public static String toPinyinString(String str) {
-        return joinSet(toPinyinSet(str));
+        Set set = toPinyinSet(str);
+        return set == null ? "" : joinSet(set);
     }
 
 

@@ -4,6 +4,8 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.StringRequest;
 
+import org.json.JSONObject;
+
 import cn.valdetix.liaoning.util.RequestEncryptor;
 
 import java.util.HashMap;
@@ -31,7 +33,7 @@ class RegisterDoRegRequest extends StringRequest {
 		strBuffer.append(",");
 		strBuffer.append("\"accountName\":\"").append(this.account).append("\"");
 		strBuffer.append(",");
-		strBuffer.append("\"accountPassword\":\"").append(this.password).append("\"");
+		strBuffer.append("\"accountPassword\":").append(JSONObject.quote(this.password));
 		strBuffer.append(",");
 		strBuffer.append("\"code\":\"").append(activity.codeEdit.getText().toString()).append("\"");
 		strBuffer.append("}");

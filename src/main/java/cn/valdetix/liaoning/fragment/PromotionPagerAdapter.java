@@ -79,7 +79,7 @@ class PromotionPagerAdapter extends android.support.v4.view.PagerAdapter {
         // The image URL is read from the category field, which the hot-search parser fills from
         // "pic".
         NWApplication.getInstance().getImageLoader().get(((cn.valdetix.liaoning.model.Product) this.items.get(position)).getCategory(), imageListener);
-        ((android.support.v4.view.ViewPager) container).addView(itemView, position);
+        ((android.support.v4.view.ViewPager) container).addView(itemView);
         return itemView;
     }
 

@@ -52,7 +52,7 @@ public class FinishedFragment extends Fragment {
 	final void loadOrders() {
 		ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "获取数据中...");
 		FinishedOrdersRequest request = new FinishedOrdersRequest(this, Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php",
+				"https://api.m.shop.example/userAuth.api.php",
 				new FinishedOrdersResponseListener(this, dialog),
 				new FinishedOrdersErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);

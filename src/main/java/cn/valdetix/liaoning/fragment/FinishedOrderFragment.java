@@ -55,7 +55,7 @@ public class FinishedOrderFragment extends Fragment {
 	final void loadOrders() {
 		ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "获取数据中...");
 		OrderListRequest request = new OrderListRequest(this, Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php",
+				"https://api.m.shop.example/userAuth.api.php",
 				new OrderListResponseListener(this, dialog), new OrderListErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}

@@ -98,7 +98,7 @@ public class LetterActivity extends StatActivity {
 	
 	void sendAuthRequest(String ids) {
 		MessageInfoRequest sendRequest = new MessageInfoRequest(
-				this, 1, "http://api.m.store.example/userAuth.api.php",
+				this, 1, "https://api.m.store.example/userAuth.api.php",
 				new LetterDeleteResponseListener(this), new ErrorToastListener3(this), ids);
 		NWApplication.getInstance().addRequest(sendRequest);
 	}
@@ -130,7 +130,7 @@ public class LetterActivity extends StatActivity {
 		final ProgressDialog loadingDialog = ProgressDialog.show(this, null, "获取数据中...");
 
 		MessageListRequest messageListRequest = new MessageListRequest(this,
-				1, "http://api.m.store.example/userAuth.api.php",
+				1, "https://api.m.store.example/userAuth.api.php",
 				new MessageListResponseListener(this, loadingDialog),
 				new ProgressDismissErrorListener(this, loadingDialog));
 
@@ -141,7 +141,7 @@ public class LetterActivity extends StatActivity {
 		final ProgressDialog loadingDialog = ProgressDialog.show(this, null, "删除...");
 
 		DeleteMessageRequest deleteMessageRequest = new DeleteMessageRequest(
-				LetterActivity.this, 1, "http://api.m.store.example/userAuth.api.php",
+				LetterActivity.this, 1, "https://api.m.store.example/userAuth.api.php",
 				new DeleteMessageResponseListener(this, loadingDialog,position), new ReadMarkErrorListener(this, loadingDialog), position);
 
 		NWApplication.getInstance().addRequest(deleteMessageRequest);
@@ -151,7 +151,7 @@ public class LetterActivity extends StatActivity {
 		final ProgressDialog loadingDialog = ProgressDialog.show(this, null, "删除...");
 
 		DeleteSelectedRequest clearRequest = new DeleteSelectedRequest(LetterActivity.this,
-				1, "http://api.m.store.example/userAuth.api.php",
+				1, "https://api.m.store.example/userAuth.api.php",
 				new DeleteAllResponseListener(this, loadingDialog),
 				new DeleteAllErrorListener(this, loadingDialog));
 

@@ -22,7 +22,7 @@ final class ArticleClickListener implements View.OnClickListener {
 		Intent localIntent = 
 				new Intent(this.parent.activity, CommodityWebActivity.class);
 		// The article id is appended unencoded to the query string.
-		localIntent.putExtra("url", "http://api.m.shop.example/webView.api.php?act=article_info&article_id="
+		localIntent.putExtra("url", "https://api.m.shop.example/webView.api.php?act=article_info&article_id="
                     +((ArticleItem) this.parent.activity.goodsList.get(this.position)).getArticleId());
 		localIntent.putExtra("title", ((ArticleItem) parent.activity.goodsList.get(this.position)).getTitle());
 		this.parent.activity.startActivity(localIntent);

@@ -23,7 +23,7 @@ class CommodityClickListener implements View.OnClickListener {
 		final Intent intent = new Intent(adapter.activity,
 				CommodityWebActivity.class);
 		// The position is fixed at creation, so the list must not shrink before the click.
-		intent.putExtra("url", "http://api.m.shop.example/webView.api.php?act=article_info&article_id="
+		intent.putExtra("url", "https://api.m.shop.example/webView.api.php?act=article_info&article_id="
 				+ ((ArticleItem) this.adapter.activity.articles.get(position)).getArticleId());
 		intent.putExtra("title", ((ArticleItem) this.adapter.activity.articles.get(position))
 				.getTitle());

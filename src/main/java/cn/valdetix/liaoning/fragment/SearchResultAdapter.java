@@ -68,8 +68,8 @@ class SearchResultAdapter extends BaseAdapter {
 		builder.setSpan(new RelativeSizeSpan(0.6f), 0, 1,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
 		holder.priceText.setText(builder);
-		// scoreText is only set when points are nonzero, so a recycled row can keep an earlier
-		// row's score text.
+		// scoreText is cleared when points are zero, so a recycled row keeps no earlier row's
+		// score text.
 		if (((Product) fragment.items.get(position)).getPoints() != 0) {
 			String firstString = " + "
 					+ ((Product) fragment.items.get(position)).getPoints()
@@ -85,6 +85,8 @@ class SearchResultAdapter extends BaseAdapter {
 					3 + secondString.length(),
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置指定位置textview的颜色
 			holder.scoreText.setText(style);
+		} else {
+			holder.scoreText.setText("");
 		}
 
 		holder.oldPriceText.getPaint().setFlags(

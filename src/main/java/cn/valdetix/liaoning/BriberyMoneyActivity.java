@@ -55,11 +55,13 @@ public class BriberyMoneyActivity extends FragmentActivity {
 	
 	// The fragment is added to the back stack, but onBackPressed finishes the activity, so back
 	// never pops it.
+	if (savedInstanceState == null) {
 	MyBriberyMoneyFragment mbmf = MyBriberyMoneyFragment.getInstance();
 	getSupportFragmentManager().beginTransaction()
 	.add(R.id.fragment_contents, mbmf, "MyBriberyMoneyFragment")
 	.addToBackStack("MyBriberyMoneyFragment")
 	.commit();
+	}
 	
 }
 	/**

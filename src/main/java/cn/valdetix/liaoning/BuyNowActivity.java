@@ -37,11 +37,13 @@ public class BuyNowActivity extends FragmentActivity {
 	btnBack.setOnClickListener(new BuyNowBackClickListener(this));
 	
 	// Added to the back stack, but back finishes the activity because of onBackPressed.
+	if (savedInstanceState == null) {
 	BuyNowPrepareFragment bnpf = BuyNowPrepareFragment.getInstance();
 	getSupportFragmentManager().beginTransaction()
 	.add(R.id.fragment_contents, bnpf, "BuyNowPrepareFragment")
 	.addToBackStack("BuyNowPrepareFragment")
 	.commit();
+	}
 }
 	@Override
 	public void onBackPressed() {

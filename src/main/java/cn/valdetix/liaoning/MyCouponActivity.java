@@ -73,6 +73,7 @@ public class MyCouponActivity extends FragmentActivity {
         historyTab.setOnClickListener(new OldCouponTabClickListener(this));
 
         // 初始化fragment
+        if (savedInstanceState == null) {
         Fragment fragment = MyCouponFragment.getInstance();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -81,6 +82,7 @@ public class MyCouponActivity extends FragmentActivity {
         // popping it.
         transaction.addToBackStack("MyCouponFragment");
         transaction.commit();
+        }
     }
 
     /** 兑换优惠券 **/

@@ -62,11 +62,13 @@ public class MyOrderActivity extends FragmentActivity {
         historyTab = (TextView) findViewById(R.id.tv_tab_history);
 
         // The unfinished orders fragment is shown first; it is not added to the back stack.
+        if (savedInstanceState == null) {
         Fragment fragment = new UnfinishedOrderFragment();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.fl_order_tab, fragment);
         transaction.commit();
+        }
 
         unfinishedTab
                 .setOnClickListener(new MyOrderUnfinishedTabListener(this));

@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import cn.valdetix.liaoning.fragment.OldBriberyMoneyFragment;
@@ -32,7 +33,11 @@ class OldBriberyTabClickListener implements View.OnClickListener
         else
         {
             OldBriberyMoneyFragment f3 = OldBriberyMoneyFragment.getInstance();
-            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_contents, f3, "OldBriberyMoneyFragment").addToBackStack("OldBriberyMoneyFragment").commit();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_contents, f3, "OldBriberyMoneyFragment");
+            Fragment f2 = activity.getSupportFragmentManager().findFragmentByTag("MyBriberyMoneyFragment");
+            if (f2 != null)
+                transaction.hide(f2);
+            transaction.addToBackStack("OldBriberyMoneyFragment").commit();
         }
     }
 }

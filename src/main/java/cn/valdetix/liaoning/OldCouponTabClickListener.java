@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import cn.valdetix.liaoning.fragment.OldCouponFragment;
@@ -39,13 +40,17 @@ class OldCouponTabClickListener implements View.OnClickListener {
 			// The static instance is the one CouponReceiveResponseListener refreshes.
 			final OldCouponFragment oldFragment = OldCouponFragment
 					.getInstance();
-			this.activity
+			FragmentTransaction transaction = this.activity
 			.getSupportFragmentManager()
 			.beginTransaction()
 			.add(R.id.mine_coupon,
 					oldFragment,
-					"OldCouponFragment")
-					.addToBackStack("OldBriberyMoneyFragment").commit();
+					"OldCouponFragment");
+			Fragment mainFragment = this.activity.getSupportFragmentManager().findFragmentByTag("MyCouponFragment");
+			if (mainFragment != null) {
+				transaction.hide(mainFragment);
+			}
+			transaction.addToBackStack("OldBriberyMoneyFragment").commit();
 		}
 	}
 

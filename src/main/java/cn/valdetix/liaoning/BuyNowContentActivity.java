@@ -472,7 +472,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 
 		imageHeight = scale * bitmap.getHeight();
 		imageWidth = scale * bitmap.getWidth();
-		imageMatrix.postScale(scale, scale, imageWidth / 2, (float) imageHeight / 2);
+		imageMatrix.setScale(scale, scale);
 		detailImage.setImageMatrix(imageMatrix);
 
 		LinearLayout.LayoutParams bannerLayoutParams = new LinearLayout.LayoutParams((int) imageWidth,

@@ -603,7 +603,7 @@ public class CommodityDetailsActivity extends Activity implements
 
 		imageWidth = (float) bitmap.getWidth() * scale;
 
-		matrix.postScale(scale, scale, imageWidth / 2, imageHeight / 2);
+		matrix.setScale(scale, scale);
 
 		bannerImage.setImageMatrix(matrix);
 

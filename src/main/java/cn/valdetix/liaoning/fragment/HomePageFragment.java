@@ -244,7 +244,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		prevMatrix.set(imageMatrix);
 		scaledHeight = image.getHeight() * scale;
 		scaledWidth = image.getWidth() * scale;
-		imageMatrix.postScale(scale, scale, scaledWidth / 2, scaledHeight / 2);
+		imageMatrix.setScale(scale, scale);
 		bannerImage.setImageMatrix(imageMatrix);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				(int) scaledWidth, (int) scaledHeight);

@@ -24,7 +24,14 @@ class RechargeAmountWatcher
     if (editable.length() > 0)
     {
       double bonus = 0.0D;
-      double remaining = Double.parseDouble(editable.toString());
+      // Text that is not a number, such as a lone ".", leaves the plain label.
+      double remaining;
+      try {
+        remaining = Double.parseDouble(editable.toString());
+      } catch (NumberFormatException e) {
+        this.activity.btnSubmit.setText("立即充值");
+        return;
+      }
       // Walk the tiers from the last one down, adding each tier's bonus as many times as the remaining amount covers it
       for (int i = this.activity.presets.size() - 1; i > -1; i--)
       {

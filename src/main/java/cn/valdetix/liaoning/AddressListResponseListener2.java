@@ -58,6 +58,7 @@ class AddressListResponseListener2 implements Response.Listener<String> {
                 activity.areaList.setVisibility(View.VISIBLE);
             }
             else {
+                activity.areaAdapter.notifyDataSetChanged();
                 String msg = jsonObject.getString("msg");
                 ToastHelper.makeToast(activity.getApplicationContext(), msg,
                         Toast.LENGTH_SHORT).show();

@@ -49,6 +49,7 @@ class StoreListResponseListener implements Response.Listener<String> {
                 this.activity.provinceView.refresh();
                 this.activity.districtAdapter.notifyDataSetChanged();
             } else {
+                this.activity.districtAdapter.notifyDataSetChanged();
                 String msg = data.getString("msg");
                 ToastUtil.makeToast(this.activity.getApplicationContext(), msg, 0).show();
             }

@@ -72,6 +72,7 @@ class StoreListResponseListener2 implements Response.Listener {
                 activity.districtView.deselect();
             } else {
                 // On a non-1 status the list stays cleared and the server's msg is shown.
+                activity.storeAdapter.notifyDataSetChanged();
                 String msgStr = obj.getString("msg");
                 ToastUtil.makeToast(activity.getApplicationContext(), msgStr, 0).show();
             }

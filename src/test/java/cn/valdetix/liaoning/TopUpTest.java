@@ -178,6 +178,8 @@ public class TopUpTest {
         deposit.amountEdit.setText("0");
         deposit.btnSubmit.performClick();
         assertEquals("充值金额必须大于0", toast());
+        deposit.amountEdit.setText(".");
+        assertEquals("立即充值", text(deposit.btnSubmit));
         int before = shop.server().log.size();
         deposit.amountEdit.setText("0.005");
         PayTask.setPaid(true);
@@ -212,6 +214,8 @@ public class TopUpTest {
         Wait.idleMainLooperUntil(() -> other.optionView1.getVisibility() == View.VISIBLE, WAIT);
 
         other.phoneEdit.setText("13700000009");
+        other.amountEdit.setText(".");
+        assertEquals("立即充值", text(other.submitButton));
         other.amountEdit.setText("100");
         other.submitButton.performClick();
         Wait.idleMainLooperUntil(() -> "该手机号尚未注册".equals(toast()), WAIT);

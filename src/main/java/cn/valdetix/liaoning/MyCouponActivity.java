@@ -73,6 +73,7 @@ public class MyCouponActivity extends FragmentActivity {
         historyTab.setOnClickListener(new OldCouponTabClickListener(this));
 
         // 初始化fragment
+        if (savedInstanceState == null) {
         Fragment fragment = MyCouponFragment.getInstance();
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
@@ -81,6 +82,7 @@ public class MyCouponActivity extends FragmentActivity {
         // popping it.
         transaction.addToBackStack("MyCouponFragment");
         transaction.commit();
+        }
     }
 
     /** 兑换优惠券 **/
@@ -129,7 +131,7 @@ public class MyCouponActivity extends FragmentActivity {
         ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
         // The entered key is sent as-is; the dialog and error handling are left to the listeners.
         CouponReceiveRequest googleRequest = new CouponReceiveRequest(this,
-                1, "http://api.shop.example/userAuth.api.php",
+                1, "https://api.shop.example/userAuth.api.php",
                 new CouponReceiveResponseListener(this, dialog), new CouponErrorListener(this), key);
         NWApplication.getInstance().addRequest(googleRequest);
     }

@@ -111,6 +111,7 @@ public class OrdersTest {
         tabList(activity, CancelOrderFragment.class, 1);
         activity.findViewById(R.id.tv_tab_history).performClick();
         tabList(activity, FinishedFragment.class, 1);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f != null && f.isAdded()).count());
 
         activity.findViewById(R.id.tv_tab_finished).performClick();
         underWay = tabList(activity, FinishedOrderFragment.class, 2);
@@ -178,7 +179,7 @@ public class OrdersTest {
 
         CommodityWebActivity4 trace = Robolectric.buildActivity(CommodityWebActivity4.class, traceIntent).setup().get();
         String url = shadowOf((WebView) trace.webView).getLastLoadedUrl();
-        assertEquals("http://api.m.webshop.example/webView.api.php?act=order_trace&oid=2003&uid=10001&mobile_type=1", url);
+        assertEquals("https://api.m.webshop.example/webView.api.php?act=order_trace&oid=2003&uid=10001&mobile_type=1", url);
         assertTrue(get(url).contains("订单编号：LN202503030003"));
     }
 

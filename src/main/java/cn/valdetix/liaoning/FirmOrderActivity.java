@@ -68,7 +68,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	int pointsOwned = 0;
 	int pointsCost = 0;
 	int orderType = 1;
-	double extraFee = 0;
+	double deliveryFee = 0;
 	int rpId;
 	String tryEatId;
 
@@ -85,7 +85,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	ArrayList productGroups;
 
 	double totalPrice;
-	double deliveryFee;
+	double reductionPrice;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -777,8 +777,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	}
 
 	/**
-	 * The total is base minus discount, plus extraFee, minus deliveryFee, and is never below 0.
-	 * With base 50, coupon 10, red packet 5, extraFee 0 and deliveryFee 0, the result is 35.
+	 * The total is base minus discount, plus deliveryFee, minus reductionPrice, and is never below 0.
+	 * With base 50, coupon 10, red packet 5, deliveryFee 0 and reductionPrice 0, the result is 35.
 	 */
 	final void refreshTotal() {
 		double discount = 0.0;
@@ -796,8 +796,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					((GiftCard) cardList.get(cardIndex)).getAmount());
 		}
 		double totalPrice = AmountCalculator.subtract(AmountCalculator.add(
-				AmountCalculator.subtract(this.totalPrice, discount), this.extraFee),
-				deliveryFee);
+				AmountCalculator.subtract(this.totalPrice, discount), this.deliveryFee),
+				reductionPrice);
 		if (totalPrice < 0) {
 			totalPrice = 0.0;
 		}

@@ -342,13 +342,13 @@ class OrderResponseListener implements Response.Listener {
                 }
                 // Any of these keys missing throws, which skips the rest of the UI update but
                 // still dismisses the dialog.
-                this.activity.deliveryFee = data.getDouble("rg_price");
+                this.activity.reductionPrice = data.getDouble("rg_price");
                 this.activity.totalPrice = data.getDouble("total_price");
-                this.activity.extraFee = data.getDouble("deliver_fee");
+                this.activity.deliveryFee = data.getDouble("deliver_fee");
                 this.activity.pointsOwned = data.getInt("user_point");
                 this.activity.pointsCost = data.getInt("pay_point");
-                this.activity.setPriceText(this.activity.firstLabel, this.activity.extraFee);
-                this.activity.setPriceText(this.activity.secondLabel, this.activity.deliveryFee);
+                this.activity.setPriceText(this.activity.firstLabel, this.activity.deliveryFee);
+                this.activity.setPriceText(this.activity.secondLabel, this.activity.reductionPrice);
                 if (this.activity.pointsCost != 0) {
                     this.activity.totalText.setText(this.activity.buildColoredText("￥" + this.activity.totalPrice, " + " + this.activity.pointsCost + "积分"));
                 } else {

@@ -133,7 +133,7 @@ public class GiftCardActivity extends FragmentActivity {
 	 * Builds the dialog showing one card's number, balance and expiry. Touches outside it do
 	 * nothing, so only back, the cancel icon or the button close it.
 	 */
-	final Dialog buildCardDialog(Activity context,String cardNo,double balance,String expiredAt, String remark){
+	final Dialog buildCardDialog(Activity context,String cardNo,double balance,String productName, String endTime){
 		Dialog dialog = new Dialog(context, R.style.rateDialog);
 	  	 
 		  dialog.setContentView(R.layout.dialog_giftcard); // 设置他的ContentView 
@@ -171,12 +171,11 @@ public class GiftCardActivity extends FragmentActivity {
 		  balanceView.setText("凭借此卡，可抵用"+balance+"元");
 		  
 		  TextView remarkView = (TextView)dialog.findViewById(R.id.dialog_giftcard_remark);
-		  // The caller passes the goods name as expiredAt and the end time as remark: the goods
-		  // name goes into the remark field, the end time into the expiry field.
-		  remarkView.setText(expiredAt);
+		  // The goods name goes into the remark field, the end time into the expiry field.
+		  remarkView.setText(productName);
 		  
 		  TextView expiredView = (TextView)dialog.findViewById(R.id.dialog_giftcard_expired);
-		  expiredView.setText(remark+"过期");
+		  expiredView.setText(endTime+"过期");
 		  
 		  RelativeLayout bgImageView = (RelativeLayout)dialog.findViewById(R.id.dialog_giftcard_bg2);
 		  params2 = NWApplication.getInstance().createFrameLayoutParams(458,210);

@@ -57,13 +57,13 @@ class GiftCardReceiveListener implements Listener<Object> {
 				// leaves the lists refreshed.
 				JSONObject dataJson = json.getJSONObject("data");
 				
-				String street = dataJson.getString("name");
+				String cardName = dataJson.getString("name");
 				double price = dataJson.getDouble("price");
-				String categoryName = dataJson.getString("product_name");
+				String productName = dataJson.getString("product_name");
 				String endTime = dataJson.getString("end_time");
 				
 				//弹出领取成功dialog
-				activity.buildCardDialog(activity, street, price, categoryName, endTime).show();
+				activity.buildCardDialog(activity, cardName, price, productName, endTime).show();
 
 			} else if (status == 911) {
 				Dialog dialog = NWApplication.getInstance().createLoginExpiredDialog(activity);

@@ -14,16 +14,16 @@ import cn.valdetix.liaoning.listener.ClearTextTouchListener;
 import cn.valdetix.liaoning.util.InputClearWatcher;
 
 /**
- * Screen for entering a new password, its confirmation and a verify code, then sending them in one
+ * Screen for entering the old password, a new one and its confirmation, then sending them in one
  * request.
  */
 public class ResetPasswordActivity extends StatActivity {
 
 	private ImageView backButton;
 
+	EditText oldPasswordInput;
 	EditText newPasswordInput;
 	EditText confirmPasswordInput;
-	EditText verifyCodeInput;
 
 	private TextView submitButton;
 
@@ -42,30 +42,30 @@ public class ResetPasswordActivity extends StatActivity {
 				NWApplication.getInstance().getCachedBitmapA()));
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnClickListener(new ResetPasswordBackClickListener(this));
-		newPasswordInput = (EditText) findViewById(R.id.et_new_password);
-		confirmPasswordInput = (EditText) findViewById(R.id.et_confirm_password);
-		verifyCodeInput = (EditText) findViewById(R.id.et_verify_code);
+		oldPasswordInput = (EditText) findViewById(R.id.et_new_password);
+		newPasswordInput = (EditText) findViewById(R.id.et_confirm_password);
+		confirmPasswordInput = (EditText) findViewById(R.id.et_verify_code);
 		// Each of the three inputs gets its own watcher and touch listener bound to that field;
 		// one shared instance would act on the wrong input.
 		InputClearWatcher watcher = new InputClearWatcher(
-				getApplicationContext(), newPasswordInput);
-		newPasswordInput.addTextChangedListener(watcher);
+				getApplicationContext(), oldPasswordInput);
+		oldPasswordInput.addTextChangedListener(watcher);
 		ClearTextTouchListener listener = new ClearTextTouchListener(
+				oldPasswordInput);
+		oldPasswordInput.setOnTouchListener(listener);
+		watcher = new InputClearWatcher(getApplicationContext(),
 				newPasswordInput);
+		newPasswordInput.addTextChangedListener(watcher);
+		listener = new ClearTextTouchListener(newPasswordInput);
 		newPasswordInput.setOnTouchListener(listener);
 		watcher = new InputClearWatcher(getApplicationContext(),
 				confirmPasswordInput);
 		confirmPasswordInput.addTextChangedListener(watcher);
 		listener = new ClearTextTouchListener(confirmPasswordInput);
 		confirmPasswordInput.setOnTouchListener(listener);
-		watcher = new InputClearWatcher(getApplicationContext(),
-				verifyCodeInput);
-		verifyCodeInput.addTextChangedListener(watcher);
-		listener = new ClearTextTouchListener(verifyCodeInput);
-		verifyCodeInput.setOnTouchListener(listener);
-		// Drops focus from the verify-code field set up last, so it is not the focused input when
+		// Drops focus from the confirmation field set up last, so it is not the focused input when
 		// the screen opens.
-		verifyCodeInput.clearFocus();
+		confirmPasswordInput.clearFocus();
 		submitButton = (TextView) findViewById(R.id.submit);
 		submitButton.setOnClickListener(new ResetPasswordSubmitClickListener(this));
 	}

@@ -27,9 +27,9 @@ class ResetPasswordRequest extends StringRequest{
 		strBuffer.append("{");
 		strBuffer.append("\"act\":\"changePassword\"");
 		strBuffer.append(",");
-		strBuffer.append("\"oldPassword\":").append(JSONObject.quote(activity.newPasswordInput.getText().toString()));
+		strBuffer.append("\"oldPassword\":").append(JSONObject.quote(activity.oldPasswordInput.getText().toString()));
 		strBuffer.append(",");
-		strBuffer.append("\"newPassword\":").append(JSONObject.quote(activity.confirmPasswordInput.getText().toString()));
+		strBuffer.append("\"newPassword\":").append(JSONObject.quote(activity.newPasswordInput.getText().toString()));
 		strBuffer.append(",");
 		strBuffer.append("\"uid\":\"").append(NWApplication.getInstance().getPrefs().getUid()).append("\"");
 		strBuffer.append("}");

@@ -31,7 +31,7 @@ class ResetPasswordResponseListener implements Response.Listener{
 				String description = resultObj.getString("msg");
 				ToastUtil.makeToast(activity.getApplicationContext(),
 						description, Toast.LENGTH_SHORT).show();
-				NWApplication.getInstance().getPrefs().setPwd(activity.confirmPasswordInput.getText().toString());
+				NWApplication.getInstance().getPrefs().setPwd(activity.newPasswordInput.getText().toString());
 				activity.setResult(Activity.RESULT_OK);
 				activity.finish();
 			} else if (status == 911) {

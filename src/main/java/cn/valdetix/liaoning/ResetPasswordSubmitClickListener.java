@@ -15,22 +15,22 @@ class ResetPasswordSubmitClickListener implements OnClickListener{
 	
 	@Override
 	public void onClick(View view){
-		if (activity.newPasswordInput.getText().toString().length() < 1) {
+		if (activity.oldPasswordInput.getText().toString().length() < 1) {
 			ToastUtil.makeToast(
 					activity.getApplicationContext(), "原密码不能为空",
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
-		if (activity.confirmPasswordInput.getText().toString().length() < 1) {
+		if (activity.newPasswordInput.getText().toString().length() < 1) {
 			ToastUtil.makeToast(
 					activity.getApplicationContext(), "新密码不能为空",
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
-		if (!activity.verifyCodeInput.getText().toString().equals(
-				activity.confirmPasswordInput.getText().toString())) {
+		if (!activity.confirmPasswordInput.getText().toString().equals(
+				activity.newPasswordInput.getText().toString())) {
 			ToastUtil.makeToast(
 					activity.getApplicationContext(),
 					"新密码2次输入不一致", Toast.LENGTH_SHORT).show();

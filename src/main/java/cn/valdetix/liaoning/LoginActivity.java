@@ -33,9 +33,9 @@ public class LoginActivity extends StatActivity implements View.OnClickListener 
 
 	LoginHandler handler = new LoginHandler(this);
 	/* 第三方平台授权后取得的用户头像、昵称、性别，绑定手机时带给oauthSetPhoneActivity */
-	String savedToken;
-	String savedUserId;
-	String savedNickname;
+	String savedUserIcon;
+	String savedUserName;
+	String savedUserGender;
 
 	private EditText accountEdit;
 	private EditText passwordEdit;

@@ -61,11 +61,11 @@ class OauthLoginResponseListener2 implements Response.Listener {
 				Intent intent = new Intent(activity, oauthSetPhoneActivity.class);
 				intent.putExtra("openType", openType);
 				intent.putExtra("openid", openId);
-				if(activity.savedToken != null) intent.putExtra("userIcon", activity.savedToken);
+				if(activity.savedUserIcon != null) intent.putExtra("userIcon", activity.savedUserIcon);
 				else intent.putExtra("userIcon", "");
-				if(activity.savedUserId != null) intent.putExtra("userName", activity.savedUserId);
+				if(activity.savedUserName != null) intent.putExtra("userName", activity.savedUserName);
 				else intent.putExtra("userName", "");
-				if(activity.savedNickname != null) intent.putExtra("userGender", activity.savedNickname);
+				if(activity.savedUserGender != null) intent.putExtra("userGender", activity.savedUserGender);
 				else intent.putExtra("userGender", "保密");
 				activity.startActivityForResult(intent, 19);
 			}

@@ -29,9 +29,9 @@ class ShareLoginListener implements PlatformActionListener {
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
 		if (action == 8) {
 			PlatformDb platDB = platform.getDb();
-	    	activity.savedToken = platDB.getUserIcon();
-	    	activity.savedUserId = platDB.getUserName();
-	    	activity.savedNickname = platDB.getUserGender();
+	    	activity.savedUserIcon = platDB.getUserIcon();
+	    	activity.savedUserName = platDB.getUserName();
+	    	activity.savedUserGender = platDB.getUserGender();
 	    	
 			Message msg = new Message();
 	        msg.what = 4;

@@ -24,7 +24,7 @@ class AddAddressRequest extends StringRequest {
 
 	protected Map<String, String> getParams() {
 		// User-typed values are quoted and escaped so they cannot break the JSON
-		String str = "{\"act\":\"address_do\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"name\":" + JSONObject.quote(this.activity.nameInput.getText().toString()) + ",\"address\":" + JSONObject.quote(this.activity.phoneInput.getText().toString()) + ",\"tel\":" + JSONObject.quote(this.activity.detailInput.getText().toString()) + ",\"sheng_name\":\"" + this.activity.province + "\",\"shi_name\":\"" + this.activity.city + "\",\"qu_name\":\"" + this.activity.area + "\",\"sheng_id\":\"" + this.activity.provinceId + "\",\"shi_id\":\"" + this.activity.cityId + "\",\"qu_id\":\"" + this.activity.areaId + "\",\"default\":\"" + this.activity.requestType + "\"}";
+		String str = "{\"act\":\"address_do\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"name\":" + JSONObject.quote(this.activity.nameInput.getText().toString()) + ",\"address\":" + JSONObject.quote(this.activity.detailInput.getText().toString()) + ",\"tel\":" + JSONObject.quote(this.activity.phoneInput.getText().toString()) + ",\"sheng_name\":\"" + this.activity.province + "\",\"shi_name\":\"" + this.activity.city + "\",\"qu_name\":\"" + this.activity.area + "\",\"sheng_id\":\"" + this.activity.provinceId + "\",\"shi_id\":\"" + this.activity.cityId + "\",\"qu_id\":\"" + this.activity.areaId + "\",\"default\":\"" + this.activity.requestType + "\"}";
 		// This request needs the per-user key; the comment requests use the general one.
 		str = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), str);
 		Map hashMap = new HashMap();

@@ -21,9 +21,9 @@ public class AddAdrActivity extends StatActivity {
 	private TextView submitButton;
 	
 	EditText nameInput;
-	EditText phoneInput;
-	private TextView addressText;
 	EditText detailInput;
+	private TextView addressText;
+	EditText phoneInput;
 	String province;
 	String provinceId;
 	String city;
@@ -46,8 +46,8 @@ public class AddAdrActivity extends StatActivity {
 		backButton = (ImageView)findViewById(R.id.button_back);
 		backButton.setOnClickListener(new FinishOnClickListener(this));
 		nameInput = (EditText)findViewById(R.id.name);
-		phoneInput = (EditText)findViewById(R.id.phone);
-		detailInput = (EditText)findViewById(R.id.address_detail);
+		detailInput = (EditText)findViewById(R.id.phone);
+		phoneInput = (EditText)findViewById(R.id.address_detail);
 		addressText = (TextView)findViewById(R.id.text_province_city);
 		agreeCheck = (CheckedImageView)findViewById(R.id.agree);
 		

@@ -17,12 +17,10 @@ class SaveAddressClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (activity.nameInput.getText().toString().isEmpty()) {
-            // The warning texts for the second and third checks appear swapped relative to the
-            // fields they check.
             ToastUtil.makeToast(activity.getApplicationContext(), "请填写收货人", Toast.LENGTH_SHORT).show();
-        } else if (activity.phoneInput.getText().toString().isEmpty()) {
-            ToastUtil.makeToast(activity.getApplicationContext(), "请填写详细地址", Toast.LENGTH_SHORT).show();
         } else if (activity.detailInput.getText().toString().isEmpty()) {
+            ToastUtil.makeToast(activity.getApplicationContext(), "请填写详细地址", Toast.LENGTH_SHORT).show();
+        } else if (activity.phoneInput.getText().toString().isEmpty()) {
             ToastUtil.makeToast(activity.getApplicationContext(), "请填写手机号码", Toast.LENGTH_SHORT).show();
         } else if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
             if (activity.agreeCheck.isChecked()) {

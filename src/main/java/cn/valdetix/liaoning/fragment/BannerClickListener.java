@@ -7,7 +7,7 @@ import android.view.View;
 import cn.valdetix.liaoning.CommodityWebActivity5;
 
 /**
- * Opens the banner's target page only when categoryName is set; otherwise the tap does nothing.
+ * Opens the banner's target page only when bannerLink is set; otherwise the tap does nothing.
  */
 class BannerClickListener implements View.OnClickListener {
     final BuyNowPrepareAdapter adapter;
@@ -18,10 +18,10 @@ class BannerClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(final View v) {
-        if (this.adapter.fragment.categoryName != null) {
+        if (this.adapter.fragment.bannerLink != null) {
             final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)CommodityWebActivity5.class);
             intent.putExtra("from", 4);
-            intent.putExtra("url", this.adapter.fragment.categoryName);
+            intent.putExtra("url", this.adapter.fragment.bannerLink);
             this.adapter.fragment.startActivity(intent);
         }
     }

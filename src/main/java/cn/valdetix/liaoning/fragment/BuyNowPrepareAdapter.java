@@ -60,14 +60,14 @@ class BuyNowPrepareAdapter extends BaseAdapter {
     public View getView(final int position, final View v, final ViewGroup parent) {
         View convertView = v;
         // The banner is inflated on every call and never recycled; its image path comes from
-        // categoryId.
+        // bannerPic.
         if (this.getItemViewType(position) == 0) {
             convertView = View.inflate((Context)this.fragment.getActivity(), 2130903216, (ViewGroup)null);
             final ImageView imageView = (ImageView)convertView.findViewById(2131362367);
             imageView.setLayoutParams((ViewGroup.LayoutParams)NWApplication.getInstance().createLinearLayoutParams(640, 282));
             imageView.setOnClickListener((View.OnClickListener)new BannerClickListener(this));
             final ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
-            NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + this.fragment.categoryId, listener);
+            NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + this.fragment.bannerPic, listener);
         }
         else {
             if (convertView == null) {

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 public class BuyNowPrepareFragment extends Fragment {
 
 	ArrayList<Product> items = new ArrayList<Product>();
-	// banner picture (categoryId) and link (categoryName) of the list
-	String categoryId;
-	String categoryName;
+	// banner picture and link of the list
+	String bannerPic;
+	String bannerLink;
 	PullToRefreshListView listView;
 	BuyNowPrepareAdapter adapter;
 	boolean firstLoad = false;

@@ -63,9 +63,9 @@ class BuyNowPrepareResponseListener implements Response.Listener<String> {
 					product.setSales(object.getInt("type")); // 保存秒杀状态
 					fragment.items.add(product);
 				}
-				// Banner picture and link are kept in the category fields.
-				fragment.categoryId = jsonObject.getString("pro_banner_pic");
-				fragment.categoryName = jsonObject.getString("pro_banner_link");
+				// Banner picture and link.
+				fragment.bannerPic = jsonObject.getString("pro_banner_pic");
+				fragment.bannerLink = jsonObject.getString("pro_banner_link");
 
 				fragment.adapter.notifyDataSetChanged();
 

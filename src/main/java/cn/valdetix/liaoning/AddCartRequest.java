@@ -35,23 +35,23 @@ class AddCartRequest extends StringRequest {
         dataBuilder.append("\"uid").append("\":\"")
                 .append(NWApplication.getInstance().getPrefs().getUid())
                 .append("\",");
-        // promotions_id comes from getFreight (act_id) and promotions_type from getSales (type),
+        // promotions_id comes from getPromotionsId (act_id) and promotions_type from getPromotionType (type),
         // as set in GoodsListResponseListener.
         dataBuilder.append("\"promotions_id");
         dataBuilder
                 .append("\":\"")
-                .append(((Product) activity.categoryItems.get(position)).getFreight())
+                .append(((Product) activity.categoryItems.get(position)).getPromotionsId())
                 .append("\",");
         // buy_num is always "1".
         dataBuilder.append("\"buy_num").append("\":\"1").append("\",");
         dataBuilder.append("\"goods_attr_id");
         dataBuilder
                 .append("\":\"")
-                .append(((Product) activity.categoryItems.get(position)).getDeposit())
+                .append(((Product) activity.categoryItems.get(position)).getGoodsAttrId())
                 .append("\",");
         dataBuilder.append("\"promotions_type");
         dataBuilder.append("\":\"")
-                .append(((Product) activity.categoryItems.get(position)).getSales())
+                .append(((Product) activity.categoryItems.get(position)).getPromotionType())
                 .append("\"}");
         String postedData = dataBuilder.toString();
         // Unlike the search requests, this one is encrypted with the user key.

@@ -35,11 +35,11 @@ class AddCartRequest3 extends StringRequest {
 				"{\"act\":\"add_cart\",\"uid\":\"")
 				.append(NWApplication.getInstance().getPrefs().getUid())
 				.append("\",\"promotions_id\":\"")
-				.append(((Product) this.activity.items.get(this.position)).getFreight())
+				.append(((Product) this.activity.items.get(this.position)).getPromotionsId())
 				.append("\",\"buy_num\":\"1\",\"goods_attr_id\":\"")
-				.append(((Product) this.activity.items.get(this.position)).getDeposit())
+				.append(((Product) this.activity.items.get(this.position)).getGoodsAttrId())
 				.append("\",\"promotions_type\":\"")
-				.append(((Product) this.activity.items.get(this.position)).getSales()).append("\"}")
+				.append(((Product) this.activity.items.get(this.position)).getPromotionType()).append("\"}")
 				.toString();
 		// The user key is used here, so the user must be logged in before this request is built.
 		String str2 = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs()

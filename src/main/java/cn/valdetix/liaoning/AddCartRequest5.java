@@ -27,13 +27,12 @@ class AddCartRequest5 extends StringRequest {
 
     @Override
     protected Map getParams() {
-        // The getter names don't match the fields: freight is sent as promotions_id, deposit as
-        // goods_attr_id and sales as promotions_type. GoodsDetailClickListener and the adapter
-        // badge read the same getters the same way.
+        // The promotion type is sent as promotions_type. GoodsDetailClickListener and the adapter
+        // badge read the same getters.
         String jsonParams = "{\"act\":\"add_cart\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid()
-                + "\",\"promotions_id\":\"" + ((Product) activity.items.get(position)).getFreight()
-                + "\",\"buy_num\":\"1\",\"goods_attr_id\":\"" + ((Product) activity.items.get(position)).getDeposit()
-                + "\",\"promotions_type\":\"" + ((Product) activity.items.get(position)).getSales() + "\"}";
+                + "\",\"promotions_id\":\"" + ((Product) activity.items.get(position)).getPromotionsId()
+                + "\",\"buy_num\":\"1\",\"goods_attr_id\":\"" + ((Product) activity.items.get(position)).getGoodsAttrId()
+                + "\",\"promotions_type\":\"" + ((Product) activity.items.get(position)).getPromotionType() + "\"}";
         // This uses the user key rather than the default key, so it needs a logged-in user;
         // AddToCartClickListener2 checks for a uid first.
         String encrypted = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), jsonParams);

@@ -26,9 +26,9 @@ class AddCartRequest6 extends StringRequest {
 		String parem = "{\"act\":\"add_cart\",\"uid\":\""
 				+ NWApplication.getInstance().getPrefs().getUid()
 				+ "\",\"promotions_id\":\""
-				+ activity.goodsList.get(position).getFreight()
+				+ activity.goodsList.get(position).getPromotionsId()
 				+ "\",\"buy_num\":\"1\",\"goods_attr_id\":\""
-				+ activity.goodsList.get(position).getDeposit()
+				+ activity.goodsList.get(position).getGoodsAttrId()
 				+ "\",\"promotions_type\":\"2\"}";
 		parem = RequestEncryptor.encrypt(
 				NWApplication.getInstance().getPrefs().getUserKey(), parem);

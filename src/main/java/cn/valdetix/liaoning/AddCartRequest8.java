@@ -26,7 +26,7 @@ class AddCartRequest8 extends StringRequest {
         // position is read against items when the body is built, so a reload that shrinks items
         // before then throws IndexOutOfBoundsException.
         String data = "{\"act\":\"add_cart\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\","
-                + "\"promotions_id\":\"" + activity.items.get(position).getFreight() + "\",\"buy_num\":\"1\",\"goods_attr_id\":\"" + activity.items.get(position).getDeposit() + "\",\"promotions_type\":\"3\"}";
+                + "\"promotions_id\":\"" + activity.items.get(position).getPromotionsId() + "\",\"buy_num\":\"1\",\"goods_attr_id\":\"" + activity.items.get(position).getGoodsAttrId() + "\",\"promotions_type\":\"3\"}";
         String encrypted = cn.valdetix.liaoning.util.RequestEncryptor
                 .encrypt(NWApplication.getInstance()
                         .getPrefs().getUserKey(), data);

@@ -23,9 +23,8 @@ class AddCartRequest9 extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        // Freight, deposit and sales carry promotions_id, goods_attr_id and type, following the
-        // mapping in InterestListListener.
-        String data = "{\"act\":\"add_cart\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"promotions_id\":\"" + activity.items.get(position).getFreight() + "\",\"buy_num\":\"1\",\"goods_attr_id\":\"" + activity.items.get(position).getDeposit() + "\",\"promotions_type\":\"" + activity.items.get(position).getSales() + "\"}";
+        // promotions_id, goods_attr_id and type come from the fields InterestListListener fills.
+        String data = "{\"act\":\"add_cart\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\",\"promotions_id\":\"" + activity.items.get(position).getPromotionsId() + "\",\"buy_num\":\"1\",\"goods_attr_id\":\"" + activity.items.get(position).getGoodsAttrId() + "\",\"promotions_type\":\"" + activity.items.get(position).getPromotionType() + "\"}";
         data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(), data);
         Map<String, String> param = new HashMap();
         param.put("SID", NWApplication.getInstance().getPrefs().getSid());

@@ -27,18 +27,18 @@ class AddToCartRequest2 extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        // Field names are swapped across the wire: promotions_id comes from getFreight,
-        // goods_attr_id from getDeposit and promotions_type from getSales. Values are concatenated
+        // Field names are swapped across the wire: promotions_id comes from getPromotionsId,
+        // goods_attr_id from getGoodsAttrId and promotions_type from getPromotionType. Values are concatenated
         // without escaping, so any quote in them breaks the JSON.
         String json = "{\"act\":\"add_cart\","
                 + "\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid()
                 + "\",\"promotions_id\":\""
-                + activity.items.get(position).getFreight()
+                + activity.items.get(position).getPromotionsId()
                 + "\",\"buy_num\":\"1"
                 + "\",\"goods_attr_id\":\""
-                + activity.items.get(position).getDeposit()
+                + activity.items.get(position).getGoodsAttrId()
                 + "\",\"promotions_type\":\""
-                + activity.items.get(position).getSales() + "\"}";
+                + activity.items.get(position).getPromotionType() + "\"}";
         // Cart calls are encrypted with the per-user key, unlike the goods list, which uses the
         // default key.
         String data = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs()

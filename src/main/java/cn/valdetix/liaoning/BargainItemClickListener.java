@@ -20,11 +20,10 @@ class BargainItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, BuyerActivity.class);
         Bundle bundle = new Bundle();
-        // Product fields are reused under different keys: deposit becomes goods_attr_id, sales
-        // becomes type, and category becomes good_logo.
-        bundle.putString("goods_attr_id", ((Product) this.activity.items.get(position)).getDeposit());
-        bundle.putInt("type", ((Product) this.activity.items.get(position)).getSales());
-        bundle.putString("good_logo", ((Product) this.activity.items.get(position)).getCategory());
+        // The picture path goes as good_logo.
+        bundle.putString("goods_attr_id", ((Product) this.activity.items.get(position)).getGoodsAttrId());
+        bundle.putInt("type", ((Product) this.activity.items.get(position)).getPromotionType());
+        bundle.putString("good_logo", ((Product) this.activity.items.get(position)).getPic());
         bundle.putBoolean("showbtn", true);
         // The extras are nested in a Bundle under "goods".
         intent.putExtra("goods", bundle);

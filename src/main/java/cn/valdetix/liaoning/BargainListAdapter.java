@@ -99,7 +99,7 @@ public class BargainListAdapter extends BaseAdapter {
 		.getInstance()
 		.getImageLoader()
 		.get("http://data.m.shop.example"
-				+ activity.items.get(position).getCategory(), listener);
+				+ activity.items.get(position).getPic(), listener);
 
 		return convertView;
 	}

@@ -52,10 +52,10 @@ class BargainListResponseListener implements Listener {
 					item.setUnit(couponObject.getString("attr_name"));
 					item.setMarketPrice(couponObject.getDouble("attr_price"));
 					item.setPrice(couponObject.getDouble("current_price"));
-					item.setCategory(couponObject.getString("pic"));
+					item.setPic(couponObject.getString("pic"));
 					// Product fields are reused for response keys as they stand. The adapter reads
-					// pic back through getCategory and status through getPosition.
-					item.setDeposit(couponObject.getString("goods_attr_id"));
+					// pic back through getPic and status through getPosition.
+					item.setGoodsAttrId(couponObject.getString("goods_attr_id"));
 					item.setRank(couponObject.getInt("rp_nums"));
 					item.setLimit(couponObject.getInt("id"));
 					// A status of 0 later enables the buy button in the adapter.

@@ -695,7 +695,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		priceView.setText(spannable);
 		// 默认选中第一个规格
-		specText = ((Product) specItems.get(0)).getDeposit();
+		specText = ((Product) specItems.get(0)).getGoodsAttrId();
 		ImageView closeButton = (ImageView)popupContent.findViewById(R.id.popup_close);
 		FrameLayout.LayoutParams layoutParams4 = NWApplication.getInstance().createFrameLayoutParams(40, 40);
 		layoutParams4.gravity=Gravity.RIGHT | Gravity.TOP ;

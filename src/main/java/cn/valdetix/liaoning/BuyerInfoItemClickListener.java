@@ -25,14 +25,13 @@ class BuyerInfoItemClickListener implements AdapterView.OnItemClickListener {
         // no header offset.
         Intent localIntent = new Intent(this.activity, BuyerActivity.class);
         Bundle localBundle = new Bundle();
-        // The deposit and category fields carry the attribute id and picture path set by the
-        // response parser, not their named meanings.
-        localBundle.putString("goods_attr_id", ((Product) this.activity.buyerList.get(paramInt)).getDeposit());
-        localBundle.putString("good_logo", ((Product) this.activity.buyerList.get(paramInt)).getCategory());
-        // The type key reads getSales, which this parser never sets, so it keeps the Product
+        // The attribute id and picture path are the ones set by the response parser.
+        localBundle.putString("goods_attr_id", ((Product) this.activity.buyerList.get(paramInt)).getGoodsAttrId());
+        localBundle.putString("good_logo", ((Product) this.activity.buyerList.get(paramInt)).getPic());
+        // The type key reads getPromotionType, which this parser never sets, so it keeps the Product
         // default.
         localBundle.putBoolean("showbtn", true);
-        localBundle.putInt("type", ((Product) this.activity.buyerList.get(paramInt)).getSales());
+        localBundle.putInt("type", ((Product) this.activity.buyerList.get(paramInt)).getPromotionType());
         localIntent.putExtra("goods", localBundle);
         this.activity.startActivity(localIntent);
     }

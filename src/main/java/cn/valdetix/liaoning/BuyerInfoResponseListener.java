@@ -58,9 +58,9 @@ class BuyerInfoResponseListener implements Response.Listener<String> {
                     JSONObject localJSONObject3 = localJSONArray.getJSONObject(j);
                     Product localProduct = new Product();
                     localProduct.setName(localJSONObject3.getString("goods_name"));
-                    localProduct.setDeposit(localJSONObject3.getString("goods_attr_id"));
+                    localProduct.setGoodsAttrId(localJSONObject3.getString("goods_attr_id"));
                     localProduct.setPrice(localJSONObject3.getDouble("attr_price"));
-                    localProduct.setCategory(localJSONObject3.getString("pic"));
+                    localProduct.setPic(localJSONObject3.getString("pic"));
                     localProduct.setUnit(localJSONObject3.getString("attr_name"));
                     // Rows are appended, not replaced, so a second successful reply duplicates the
                     // list.

@@ -81,13 +81,13 @@ class BuyerRecommendAdapter extends BaseAdapter {
 		}
 		holder.cartButton.setOnClickListener(new AdapterAddCartClickListener(this, paramInt));
 		// A nonzero type hides the unit line, where the badge sits to its right.
-		if (((Product) this.activity.items.get(paramInt)).getSales() != 0)
+		if (((Product) this.activity.items.get(paramInt)).getPromotionType() != 0)
 			holder.subtitleText.setVisibility(View.GONE);
 		else
 			holder.subtitleText.setVisibility(View.VISIBLE);
 
 		// Types 0, 6 and any unlisted value show a transparent badge; 7 shows the hot badge.
-		switch (((Product) this.activity.items.get(paramInt)).getSales()) {
+		switch (((Product) this.activity.items.get(paramInt)).getPromotionType()) {
 		case 0:
 			holder.badge.setBackgroundColor(Color.parseColor("#00ffffff"));
 			break;
@@ -126,7 +126,7 @@ class BuyerRecommendAdapter extends BaseAdapter {
 		NWApplication.getInstance()
 				.getImageLoader()
 				.get("http://data.m.shop.example"
-						+ ((Product) this.activity.items.get(paramInt)).getCategory(),
+						+ ((Product) this.activity.items.get(paramInt)).getPic(),
 						localImageListener);
 		return paramView;
 	}

@@ -42,12 +42,12 @@ class BuyerRecommendResponseListener implements Response.Listener<String> {
                     Product localProduct = new Product();
                     localProduct.setName(localJSONObject2.getString("goods_name"));
                     localProduct.setPrice(localJSONObject2.getDouble("attr_price"));
-                    localProduct.setDeposit(localJSONObject2.getString("goods_attr_id"));
-                    localProduct.setCategory(localJSONObject2.getString("pic"));
-                    localProduct.setSales(localJSONObject2.getInt("type"));
-                    // The act_id is kept in the freight field and type in sales; the add-cart
-                    // request and adapter read them from there.
-                    localProduct.setFreight(localJSONObject2.getString("act_id"));
+                    localProduct.setGoodsAttrId(localJSONObject2.getString("goods_attr_id"));
+                    localProduct.setPic(localJSONObject2.getString("pic"));
+                    localProduct.setPromotionType(localJSONObject2.getInt("type"));
+                    // The act_id is kept as the promotions id and type as the promotion type; the
+                    // add-cart request and adapter read them from there.
+                    localProduct.setPromotionsId(localJSONObject2.getString("act_id"));
                     localProduct.setUnit(localJSONObject2.getString("attr_name"));
                     this.activity.items.add(localProduct);
                 }

@@ -132,13 +132,13 @@ class CommodityListResponseListener implements Response.Listener<String> {
 							product.setName(goodsItem.getString("goods_name"));
 							product.setImageUrl(goodsItem.getString("sell_point"));
 							product.setUnit(goodsItem.getString("attr_name"));
-							product.setCategory(goodsItem.getString("pic"));
-							product.setDeposit(goodsItem.getString("goods_attr_id"));
-							product.setMinQuantity(goodsItem.getInt("goods_id"));
-							product.setFreight(goodsItem.getString("act_id"));
+							product.setPic(goodsItem.getString("pic"));
+							product.setGoodsAttrId(goodsItem.getString("goods_attr_id"));
+							product.setGoodsId(goodsItem.getInt("goods_id"));
+							product.setPromotionsId(goodsItem.getString("act_id"));
 							product.setPrice(goodsItem.getDouble("attr_price"));
 							product.setGoodsWeight(goodsItem.getString("goods_weight"));
-							product.setSales(goodsItem.getInt("type"));
+							product.setPromotionType(goodsItem.getInt("type"));
 							// g_cart_num is optional and defaults to 0; every other product field
 							// is required, and a missing one stops the whole page.
 							try {
@@ -159,13 +159,13 @@ class CommodityListResponseListener implements Response.Listener<String> {
 							product.setName(goodsItem.getString("goods_name"));
 							product.setImageUrl(goodsItem.getString("sell_point"));
 							product.setUnit(goodsItem.getString("attr_name"));
-							product.setCategory(goodsItem.getString("pic"));
-							product.setFreight(goodsItem.getString("act_id"));
-							product.setDeposit(goodsItem.getString("goods_attr_id"));
-							product.setMinQuantity(goodsItem.getInt("goods_id"));
+							product.setPic(goodsItem.getString("pic"));
+							product.setPromotionsId(goodsItem.getString("act_id"));
+							product.setGoodsAttrId(goodsItem.getString("goods_attr_id"));
+							product.setGoodsId(goodsItem.getInt("goods_id"));
 							product.setPrice(goodsItem.getDouble("attr_price"));
 							product.setGoodsWeight(goodsItem.getString("goods_weight"));
-							product.setSales(goodsItem.getInt("type"));
+							product.setPromotionType(goodsItem.getInt("type"));
 							try {
 								product.setQuantity(goodsItem.getInt("g_cart_num"));
 							} catch (JSONException e) {

@@ -139,14 +139,14 @@ class CommodityListResponseListener2 implements Response.Listener<String> {
 						product.setName(goodsItem.getString("goods_name"));
 						product.setImageUrl(goodsItem.getString("sell_point"));
 						product.setUnit(goodsItem.getString("attr_name"));
-						product.setCategory(goodsItem.getString("pic"));
-						product.setDeposit(goodsItem.getString("goods_attr_id"));
-						product.setMinQuantity(goodsItem.getInt("goods_id"));
-						product.setFreight(goodsItem.getString("act_id"));
+						product.setPic(goodsItem.getString("pic"));
+						product.setGoodsAttrId(goodsItem.getString("goods_attr_id"));
+						product.setGoodsId(goodsItem.getInt("goods_id"));
+						product.setPromotionsId(goodsItem.getString("act_id"));
 						product.setPrice(goodsItem.getDouble("attr_price"));
 						product.setGoodsWeight(goodsItem
 								.getString("goods_weight"));
-						product.setSales(goodsItem
+						product.setPromotionType(goodsItem
 								.getInt("type"));
 						try {
 							product.setQuantity(goodsItem

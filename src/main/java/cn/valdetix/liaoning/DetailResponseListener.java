@@ -72,9 +72,9 @@ class DetailResponseListener implements Response.Listener<String> {
                         Product item = new Product();
                         item.setName(jo.getString("goods_name"));
                         item.setPrice(jo.getDouble("attr_price"));
-                        item.setCategory(jo.getString("pic"));
+                        item.setPic(jo.getString("pic"));
                         item.setUnit(jo.getString("attr_name"));
-                        item.setDeposit(jo.getString("goods_attr_id"));
+                        item.setGoodsAttrId(jo.getString("goods_attr_id"));
                         // The list is appended to and never cleared, so a second response would
                         // duplicate entries.
                         activity.imageList.add(item);

@@ -544,10 +544,10 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			item = (Product) goodsList.get(i);
 			if (i == 0) {
 				strProducts += (item.getTag() + ":" + item.getQuantity() + ":"
-						+ (item.getDeposit()) + ":" + (item.getMinQuantity()));
+						+ (item.getGoodsAttrId()) + ":" + (item.getGoodsId()));
 			} else {
 				strProducts += ("," + item.getTag() + ":" + item.getQuantity() + ":"
-						+ (item.getDeposit()) + ":" + (item.getMinQuantity()));
+						+ (item.getGoodsAttrId()) + ":" + (item.getGoodsId()));
 			}
 		}
 
@@ -563,9 +563,9 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < goodsList.size(); i++) {
 			item = (Product) goodsList.get(i);
 			if (i == 0) {
-				strProducts += (item.getMinQuantity() + "");
+				strProducts += (item.getGoodsId() + "");
 			} else {
-				strProducts += ("," + item.getMinQuantity() + "");
+				strProducts += ("," + item.getGoodsId() + "");
 			}
 		}
 
@@ -586,7 +586,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					if (((Product) ((Cart3) productGroups.get(i)).c()
 							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.c().get(j)).getDeposit())
+								.c().get(j)).getGoodsAttrId())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
 										.c().get(j)).getQuantity()) + ";";
@@ -601,7 +601,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					if (((Product) ((Cart3) productGroups.get(i)).c()
 							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.c().get(j)).getDeposit())
+								.c().get(j)).getGoodsAttrId())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
 										.c().get(j)).getQuantity()) + ";";

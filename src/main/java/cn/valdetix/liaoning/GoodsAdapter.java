@@ -88,14 +88,14 @@ class GoodsAdapter extends BaseAdapter {
                 .setOnClickListener(new OpenBuyerClickListener(this, index));
 
         // Items with a nonzero type hide the attribute text and rely on the tag badge instead.
-        if (activity.items.get(index).getSales() != 0) {
+        if (activity.items.get(index).getPromotionType() != 0) {
             holder.attrView.setVisibility(View.GONE);
         } else {
             holder.attrView.setVisibility(View.VISIBLE);
         }
 
         // Type 6 and unknown values fall to the default case and get a transparent badge.
-        switch (activity.items.get(index).getSales()) {
+        switch (activity.items.get(index).getPromotionType()) {
         case 0:
             holder.tagView.setBackgroundColor(Color.parseColor("#00ffffff"));
             break;
@@ -129,10 +129,10 @@ class GoodsAdapter extends BaseAdapter {
 
         ImageListener listener = ImageLoader.getImageListener(holder.imageView,
                 R.drawable.ic_launcher2, R.drawable.ic_launcher2);
-        // getCategory holds the image path from "pic", appended to a fixed host.
+        // getPic holds the image path from "pic", appended to a fixed host.
         NWApplication.getInstance().getImageLoader()
                 .get("http://data.m.shop.example"
-                        + activity.items.get(index).getCategory(), listener);
+                        + activity.items.get(index).getPic(), listener);
         return v;
     }
 }

@@ -23,12 +23,10 @@ class GoodsDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, BuyerActivity.class);
         Bundle bundle = new Bundle();
-        // The same getter mapping as AddCartRequest5 applies: deposit is the goods attribute id
-        // and sales is the promotion type.
-        bundle.putString("goods_attr_id", ((Product) adapter.activity.items.get(position)).getDeposit());
-        bundle.putInt("type", ((Product) adapter.activity.items.get(position)).getSales());
+        bundle.putString("goods_attr_id", ((Product) adapter.activity.items.get(position)).getGoodsAttrId());
+        bundle.putInt("type", ((Product) adapter.activity.items.get(position)).getPromotionType());
         // good_logo is the relative image path that the adapter prefixes with the host.
-        bundle.putString("good_logo", ((Product) adapter.activity.items.get(position)).getCategory());
+        bundle.putString("good_logo", ((Product) adapter.activity.items.get(position)).getPic());
         bundle.putBoolean("showbtn", true);
         intent.putExtra("goods", bundle);
         intent.putExtra("from", 3);

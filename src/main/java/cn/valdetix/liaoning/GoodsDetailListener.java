@@ -85,10 +85,10 @@ class GoodsDetailListener implements Response.Listener {
 						dontitem.setName(dont_buy_object
 								.getString("goods_name"));
 						dontitem.setPrice(dont_buy_object.getDouble("attr_price"));
-						dontitem.setCategory(dont_buy_object.getString("pic"));
+						dontitem.setPic(dont_buy_object.getString("pic"));
 						dontitem.setUnit(dont_buy_object.getString("attr_name"));
-						dontitem.setDeposit(dont_buy_object.getString("goods_attr_id"));
-						dontitem.setMinQuantity(dont_buy_object.getInt("goods_id"));
+						dontitem.setGoodsAttrId(dont_buy_object.getString("goods_attr_id"));
+						dontitem.setGoodsId(dont_buy_object.getInt("goods_id"));
 						activity.pendingList.add(dontitem);
 					}
 					activity.pagerAdapter.notifyDataSetChanged();
@@ -210,7 +210,7 @@ class GoodsDetailListener implements Response.Listener {
 											.getJSONObject(k);
 									Product item = new Product();
 									item.setUnit(object.getString("attr_name"));
-									item.setDeposit(object.getString("goods_attr_id"));
+									item.setGoodsAttrId(object.getString("goods_attr_id"));
 									item.setPrice(object.getDouble("attr_price"));
 									if (k == 0) {
 										item.setSelected(true);

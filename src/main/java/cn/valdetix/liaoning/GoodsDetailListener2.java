@@ -72,9 +72,9 @@ class GoodsDetailListener2 implements Listener<String> {
                         Product item = new Product();
                         item.setName(jsonItem.getString("goods_name"));
                         item.setPrice(jsonItem.getDouble("attr_price"));
-                        item.setCategory(jsonItem.getString("pic"));
+                        item.setPic(jsonItem.getString("pic"));
                         item.setUnit(jsonItem.getString("attr_name"));
-                        item.setDeposit(jsonItem.getString("goods_attr_id"));
+                        item.setGoodsAttrId(jsonItem.getString("goods_attr_id"));
                         activity.pagerItems.add(item);
                     }
                     activity.pagerAdapter.notifyDataSetChanged();

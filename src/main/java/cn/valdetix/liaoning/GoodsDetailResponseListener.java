@@ -81,9 +81,9 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                         product = new Product();
                         product.setName(carouselItem.getString("goods_name"));
                         product.setPrice(carouselItem.getDouble("attr_price"));
-                        product.setCategory(carouselItem.getString("pic"));
+                        product.setPic(carouselItem.getString("pic"));
                         product.setUnit(carouselItem.getString("attr_name"));
-                        product.setDeposit(carouselItem.getString("goods_attr_id"));
+                        product.setGoodsAttrId(carouselItem.getString("goods_attr_id"));
                         activity.pagerItems.add(product);
                     }
                     // 推荐商品的viewPager

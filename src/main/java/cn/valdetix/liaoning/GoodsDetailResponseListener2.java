@@ -76,8 +76,8 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 						Product product1 = new Product();
 						product1.setName(jsonobject4.getString("goods_name"));
 						product1.setPrice(jsonobject4.getDouble("attr_price"));
-						product1.setCategory(jsonobject4.getString("pic"));
-						product1.setDeposit(jsonobject4.getString("goods_attr_id"));
+						product1.setPic(jsonobject4.getString("pic"));
+						product1.setGoodsAttrId(jsonobject4.getString("goods_attr_id"));
 						product1.setUnit(jsonobject4.getString("attr_name"));
 						activity.pagerList.add(product1);
 					}

@@ -26,9 +26,9 @@ class GoodsItemClickListener implements View.OnClickListener {
 		// Deposit holds goods_attr_id as set by the list parser.
 		localBundle.putString("goods_attr_id",
 				((Product) this.adapter.activity.items.get(this.position))
-						.getDeposit());
+						.getGoodsAttrId());
 		localBundle.putInt("type",
-				((Product) this.adapter.activity.items.get(this.position)).getSales());
+				((Product) this.adapter.activity.items.get(this.position)).getPromotionType());
 		localBundle.putBoolean("showbtn", true);
 		localIntent.putExtra("goods", localBundle);
 		this.adapter.activity.startActivity(localIntent);

@@ -111,7 +111,7 @@ class GoodsListAdapter extends BaseAdapter {
         // property it touches.
         holder.titleView.setText(((Product) activity.items.get(position)).getName());
         // The subtitle shows getImageUrl's text, while the image itself is loaded from
-        // getCategory.
+        // getPic.
         holder.subtitleView.setText(((Product) activity.items.get(position)).getImageUrl());
 
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder(
@@ -123,7 +123,7 @@ class GoodsListAdapter extends BaseAdapter {
 
         // Promotion types 0 and unknown show the unit label and hide the badge (8 is GONE). Types
         // 1–5, 7 and 8 show a badge and clear the label.
-        switch (((Product) activity.items.get(position)).getSales()) {
+        switch (((Product) activity.items.get(position)).getPromotionType()) {
             case 0:
                 // The transparent colour replaces any badge drawable left over from a recycled
                 // row.
@@ -189,8 +189,8 @@ class GoodsListAdapter extends BaseAdapter {
 
         // The same placeholder is used while loading and on error.
         ImageListener imageListener = ImageLoader.getImageListener(holder.imageView, 2130837989, 2130837989);
-        // The category value is appended to the host as a path, so it must begin with a slash.
-        String imageUrl = "http://data.m.shop.example" + ((Product) activity.items.get(position)).getCategory();
+        // The picture path is appended to the host, so it must begin with a slash.
+        String imageUrl = "http://data.m.shop.example" + ((Product) activity.items.get(position)).getPic();
         NWApplication.getInstance().getImageLoader().get(imageUrl, imageListener);
 
         return convertView;

@@ -46,9 +46,9 @@ class GoodsListResponseListener implements Listener {
                         Product product = new Product();
                         product.setName(jsonItem.getString("goods_name"));
                         product.setPrice(jsonItem.getDouble("attr_price"));
-                        product.setCategory(jsonItem.getString("pic"));
+                        product.setPic(jsonItem.getString("pic"));
                         product.setUnit(jsonItem.getString("attr_name"));
-                        product.setDeposit(jsonItem.getString("goods_attr_id"));
+                        product.setGoodsAttrId(jsonItem.getString("goods_attr_id"));
                         activity.pageViews.add(product);
                     }
                     // The empty-result bar is shown only when no earlier pages loaded.
@@ -67,11 +67,11 @@ class GoodsListResponseListener implements Listener {
                         product.setPrice(jsonItem.getDouble("attr_price"));
                         // These results also keep type and act_id, which AddCartRequest needs; the
                         // recommend rows do not.
-                        product.setDeposit(jsonItem.getString("goods_attr_id"));
-                        product.setCategory(jsonItem.getString("pic"));
-                        product.setSales(jsonItem.getInt("type"));
+                        product.setGoodsAttrId(jsonItem.getString("goods_attr_id"));
+                        product.setPic(jsonItem.getString("pic"));
+                        product.setPromotionType(jsonItem.getInt("type"));
                         product.setUnit(jsonItem.getString("attr_name"));
-                        product.setFreight(jsonItem.getString("act_id"));
+                        product.setPromotionsId(jsonItem.getString("act_id"));
                         activity.categoryItems.add(product);
                     }
                     // hasMore works as a one-time flag: tags are rebuilt only on the first page

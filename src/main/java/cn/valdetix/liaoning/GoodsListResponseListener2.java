@@ -51,13 +51,10 @@ class GoodsListResponseListener2 implements Listener<String> {
                     Product item = new Product();
                     item.setName(json.getString("goods_name"));
                     item.setPrice(json.getDouble("attr_price"));
-                    // Server fields are stored in differently named setters, such as goods_attr_id
-                    // into deposit, pic into category and type into sales. Other classes read them
-                    // back through those same getters.
-                    item.setDeposit(json.getString("goods_attr_id"));
-                    item.setCategory(json.getString("pic"));
-                    item.setSales(json.getInt("type"));
-                    item.setFreight(json.getString("act_id"));
+                    item.setGoodsAttrId(json.getString("goods_attr_id"));
+                    item.setPic(json.getString("pic"));
+                    item.setPromotionType(json.getInt("type"));
+                    item.setPromotionsId(json.getString("act_id"));
                     item.setUnit(json.getString("attr_name"));
                     item.setPoints(json.getInt("attr_point"));
                     activity.items.add(item);

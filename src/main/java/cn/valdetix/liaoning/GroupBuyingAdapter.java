@@ -150,7 +150,7 @@ class GroupBuyingAdapter extends BaseAdapter {
 			NWApplication.getInstance()
 					.getImageLoader()
 					.get("http://data.m.store.example"
-							+ activity.goodsList.get(index).getCategory(), listener);
+							+ activity.goodsList.get(index).getPic(), listener);
 		}
 		return convertView;
 	}

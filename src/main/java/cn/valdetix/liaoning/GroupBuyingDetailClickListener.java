@@ -19,9 +19,9 @@ class GroupBuyingDetailClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putInt("type", 2); // 拼团
 		bundle.putString("goods_attr_id", adapter.activity.goodsList.get(position)
-				.getDeposit());
+				.getGoodsAttrId());
 		bundle.putString("promotions_id", adapter.activity.goodsList.get(position)
-				.getFreight());
+				.getPromotionsId());
 		bundle.putBoolean("showbtn", true);
 		i.putExtra("group", bundle);
 		adapter.activity.startActivity(i);

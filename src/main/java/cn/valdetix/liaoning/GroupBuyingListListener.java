@@ -46,14 +46,14 @@ class GroupBuyingListListener implements Listener<String> {
 						p.setName(product.getString("goods_name"));
 						p.setUnit(product.getString("attr_name"));
 						p.setMarketPrice(product.getDouble("market_price"));
-						p.setDeposit(product.getString("goods_attr_id"));
-						p.setCategory(product.getString("pic"));
+						p.setGoodsAttrId(product.getString("goods_attr_id"));
+						p.setPic(product.getString("pic"));
 						p.setPrice(product.getDouble("attr_price"));
 						p.setStartTime(product.getLong("start_time"));
 						p.setEndTime(product.getLong("end_time"));
 						p.setServerTime(data.getLong("current_time"));
-						p.setFreight(product.getString("promotions_id"));
-						p.setSales(product.getInt("type"));
+						p.setPromotionsId(product.getString("promotions_id"));
+						p.setPromotionType(product.getInt("type"));
 						p.setRank(product.getJSONObject("group_buy")
 								.getJSONArray("gb_param").getJSONObject(0)
 								.getInt("attr_name"));

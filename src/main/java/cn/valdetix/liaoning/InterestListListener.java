@@ -46,14 +46,13 @@ class InterestListListener implements Response.Listener<String> {
                     // parse, which aborts the loop.
                     product.setPrice(obj.getDouble("pro_price"));
                     product.setMarketPrice(obj.getDouble("attr_price"));
-                    // Fields are reused: type becomes sales, fav_id becomes description, act_id
-                    // becomes freight and goods_attr_id becomes deposit. The click, cancel and
-                    // add-to-cart code depends on this mapping.
-                    product.setCategory(obj.getString("pic"));
-                    product.setSales(obj.getInt("type"));
+                    // fav_id is kept as the description; the click, cancel and add-to-cart code
+                    // reads it from there.
+                    product.setPic(obj.getString("pic"));
+                    product.setPromotionType(obj.getInt("type"));
                     product.setDescription(obj.getString("fav_id"));
-                    product.setFreight(obj.getString("act_id"));
-                    product.setDeposit(obj.getString("goods_attr_id"));
+                    product.setPromotionsId(obj.getString("act_id"));
+                    product.setGoodsAttrId(obj.getString("goods_attr_id"));
                     product.setPoints(obj.getInt("attr_point"));
                     activity.items.add(product);
                 }

@@ -27,11 +27,11 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
         if (this.activity.orderType == 5) {
             Intent = new Intent(this.activity, BuyerActivity.class);
             bundle = new Bundle();
-            // Product fields carry other meanings here: getDeposit holds goods_attr_id, getFreight
-            // holds promotions_id, getTag holds cart_id and getSales holds the goods type, as
+            // Product fields carry other meanings here: getGoodsAttrId holds goods_attr_id, getPromotionsId
+            // holds promotions_id, getTag holds cart_id and getPromotionType holds the goods type, as
             // filled in by OrderResponseListener.
-            bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getDeposit());
-            bundle.putInt("type", ((Product) this.activity.goodsList.get(position)).getSales());
+            bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getGoodsAttrId());
+            bundle.putInt("type", ((Product) this.activity.goodsList.get(position)).getPromotionType());
             bundle.putBoolean("showbtn", false);
             bundle.putInt("goodsnum", ((Product) this.activity.goodsList.get(position)).getQuantity());
             bundle.putInt("position", -1);
@@ -44,13 +44,13 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
         this.activity.editingProductIndex = position;
         // The goods type picks the screen and the extra key it reads (goods, group, bd or
         // commodity); an unknown type falls through to BuyerActivity.
-        switch (((Product) this.activity.goodsList.get(position)).getSales()) {
+        switch (((Product) this.activity.goodsList.get(position)).getPromotionType()) {
             case 1:
                 Intent = new Intent(this.activity, BuyNowContentActivity.class);
                 bundle = new Bundle();
                 bundle.putInt("type", 1);
-                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getDeposit());
-                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getFreight());
+                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getGoodsAttrId());
+                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getPromotionsId());
                 bundle.putBoolean("showbtn", false);
                 bundle.putInt("goodsnum", ((Product) this.activity.goodsList.get(position)).getQuantity());
                 bundle.putInt("position", position);
@@ -62,8 +62,8 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
                 Intent = new Intent(this.activity, GroupBuyingContentActivity.class);
                 bundle = new Bundle();
                 bundle.putInt("type", 2);
-                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getDeposit());
-                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getFreight());
+                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getGoodsAttrId());
+                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getPromotionsId());
                 bundle.putBoolean("showbtn", false);
                 bundle.putInt("goodsnum", ((Product) this.activity.goodsList.get(position)).getQuantity());
                 bundle.putInt("position", position);
@@ -75,8 +75,8 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
                 Intent = new Intent(this.activity, LeadupContentActivity.class);
                 bundle = new Bundle();
                 bundle.putInt("type", 3);
-                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getDeposit());
-                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getFreight());
+                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getGoodsAttrId());
+                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getPromotionsId());
                 bundle.putBoolean("showbtn", false);
                 bundle.putInt("goodsnum", ((Product) this.activity.goodsList.get(position)).getQuantity());
                 bundle.putInt("position", position);
@@ -87,9 +87,9 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
             case 8:
                 Intent = new Intent(this.activity, CommodityDetailsActivity.class);
                 bundle = new Bundle();
-                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getDeposit());
-                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getFreight());
-                bundle.putInt("type", ((Product) this.activity.goodsList.get(position)).getSales());
+                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getGoodsAttrId());
+                bundle.putString("promotions_id", ((Product) this.activity.goodsList.get(position)).getPromotionsId());
+                bundle.putInt("type", ((Product) this.activity.goodsList.get(position)).getPromotionType());
                 bundle.putBoolean("showbtn", false);
                 bundle.putInt("goodsnum", ((Product) this.activity.goodsList.get(position)).getQuantity());
                 bundle.putInt("position", position);
@@ -100,8 +100,8 @@ class ItemClickListener2 implements AdapterView.OnItemClickListener {
             default:
                 Intent = new Intent(this.activity, BuyerActivity.class);
                 bundle = new Bundle();
-                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getDeposit());
-                bundle.putInt("type", ((Product) this.activity.goodsList.get(position)).getSales());
+                bundle.putString("goods_attr_id", ((Product) this.activity.goodsList.get(position)).getGoodsAttrId());
+                bundle.putInt("type", ((Product) this.activity.goodsList.get(position)).getPromotionType());
                 bundle.putBoolean("showbtn", false);
                 bundle.putInt("goodsnum", ((Product) this.activity.goodsList.get(position)).getQuantity());
                 bundle.putInt("position", position);

@@ -57,16 +57,16 @@ class LeadUpGoodsResponseListener implements Response.Listener<String> {
                         item.setName(object.getString("goods_name"));
                         item.setUnit(object.getString("attr_name"));
                         item.setMarketPrice(object.getDouble("market_price"));
-                        item.setDeposit(object.getString("goods_attr_id"));
-                        item.setCategory(object.getString("pic"));
+                        item.setGoodsAttrId(object.getString("goods_attr_id"));
+                        item.setPic(object.getString("pic"));
                         item.setPrice(object.getDouble("as_price"));
                         item.setStartTime(object.getLong("start_time"));
                         item.setEndTime(object.getLong("end_time"));
                         // Every item gets the same server time from the page, not the device
                         // clock.
                         item.setServerTime(result.getLong("current_time"));
-                        item.setFreight(object.getString("promotions_id"));
-                        item.setSales(object.getInt("type"));
+                        item.setPromotionsId(object.getString("promotions_id"));
+                        item.setPromotionType(object.getInt("type"));
                         items.add(item);
                     }
                     activity.items = items;

@@ -157,7 +157,7 @@ public class LeadupGoodsAdapter extends BaseAdapter {
                 R.drawable.blank_img, R.drawable.blank_img);
         NWApplication.getInstance()
                 .getImageLoader()
-                .get("http://data.m.shop.example" + activity.items.get(p).getCategory(),
+                .get("http://data.m.shop.example" + activity.items.get(p).getPic(),
                         listener);
         return convertView;
     }

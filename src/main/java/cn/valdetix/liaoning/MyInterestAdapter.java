@@ -75,14 +75,14 @@ class MyInterestAdapter extends BaseAdapter {
         }
         // Any non-zero status hides the subtitle; status 0 must set it visible again because rows
         // are recycled.
-        if (activity.items.get(position).getSales() != 0) {
+        if (activity.items.get(position).getPromotionType() != 0) {
             holder.subtitle.setVisibility(View.GONE);
         } else {
             holder.subtitle.setVisibility(View.VISIBLE);
         }
         // Status 0, 6 and unknown values get a transparent background so a recycled row drops its
         // old tag.
-        switch(activity.items.get(position).getSales()) {
+        switch(activity.items.get(position).getPromotionType()) {
             case 0:
                 holder.statusView.setBackgroundColor(Color.parseColor("#00ffffff"));
                 break;
@@ -119,7 +119,7 @@ class MyInterestAdapter extends BaseAdapter {
                 holder.image, R.drawable.aton_nuwa_or_placeholder,
                 R.drawable.aton_nuwa_or_placeholder);
         NWApplication.getInstance().getImageLoader()
-                .get("http://data.m.shop.example" + activity.items.get(position).getCategory(), listener);
+                .get("http://data.m.shop.example" + activity.items.get(position).getPic(), listener);
         return convertView;
     }
 

@@ -24,11 +24,11 @@ class OpenBuyerClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("goods_attr_id",
                 adapter.activity.items.get(position)
-                        .getDeposit());
+                        .getGoodsAttrId());
         bundle.putInt("type",
-                adapter.activity.items.get(position).getSales());
+                adapter.activity.items.get(position).getPromotionType());
         bundle.putString("good_logo",
-                adapter.activity.items.get(position).getCategory());
+                adapter.activity.items.get(position).getPic());
         bundle.putBoolean("showbtn", true);
         intent.putExtra("goods", bundle);
         // from 3 identifies this list as the caller.

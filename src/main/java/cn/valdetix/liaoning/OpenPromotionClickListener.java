@@ -23,12 +23,12 @@ class OpenPromotionClickListener implements View.OnClickListener {
                 LeadupContentActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 3);
-        // The getDeposit value is sent as goods_attr_id and the getFreight value as promotions_id.
+        // The getGoodsAttrId value is sent as goods_attr_id and the getPromotionsId value as promotions_id.
         // Both keys are what the target reads.
         bundle.putString("goods_attr_id",
-                adapter.activity.items.get(position).getDeposit());
+                adapter.activity.items.get(position).getGoodsAttrId());
         bundle.putString("promotions_id",
-                adapter.activity.items.get(position).getFreight());
+                adapter.activity.items.get(position).getPromotionsId());
         // Type 3 with showbtn true.
         bundle.putBoolean("showbtn", true);
         intent.putExtra("bd", bundle);

@@ -190,10 +190,10 @@ class OrderDetailListener implements Response.Listener {
           JSONObject item = items.getJSONObject(index);
           Product product = new Product();
           product.setName(item.getString("goods_name"));
-          product.setSales(item.getInt("promotion_type"));
-          product.setDeposit(item.getString("goods_attr_id"));
+          product.setPromotionType(item.getInt("promotion_type"));
+          product.setGoodsAttrId(item.getString("goods_attr_id"));
           product.setQuantity(item.getInt("num"));
-          product.setCategory(item.getString("pic"));
+          product.setPic(item.getString("pic"));
           product.setPrice(item.getDouble("price"));
           product.setPoints(item.getInt("point"));
           this.activity.goodsItems.add(product);

@@ -23,12 +23,12 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     Bundle bundle;
     // Each destination reads its Bundle under a different extra key: "goods", "group", "bd" or
     // "commodity". The key must match the screen being started.
-    switch(((Product)this.activity.goodsItems.get(position)).getSales()) {
+    switch(((Product)this.activity.goodsItems.get(position)).getPromotionType()) {
       case 1:
         intent = new Intent(this.activity, BuyNowContentActivity.class);
         bundle = new Bundle();
-        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getDeposit());
-        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getFreight());
+        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getGoodsAttrId());
+        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getPromotionsId());
         bundle.putInt("type", 1);
         // showbtn is false and position is -1, so the detail screen opens read-only and is not
         // tied to a list row.
@@ -42,8 +42,8 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         intent = new Intent(this.activity, GroupBuyingContentActivity.class);
         bundle = new Bundle();
         bundle.putInt("type", 2);
-        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getDeposit());
-        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getFreight());
+        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getGoodsAttrId());
+        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getPromotionsId());
         bundle.putBoolean("showbtn", false);
         bundle.putInt("goodsnum", ((Product)this.activity.goodsItems.get(position)).getQuantity());
         bundle.putInt("position", -1);
@@ -54,8 +54,8 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
         intent = new Intent(this.activity, LeadupContentActivity.class);
         bundle = new Bundle();
         bundle.putInt("type", 3);
-        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getDeposit());
-        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getFreight());
+        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getGoodsAttrId());
+        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getPromotionsId());
         bundle.putBoolean("showbtn", false);
         bundle.putInt("goodsnum", ((Product)this.activity.goodsItems.get(position)).getQuantity());
         bundle.putInt("position", -1);
@@ -65,9 +65,9 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
       case 8:
         intent = new Intent(this.activity, CommodityDetailsActivity.class);
         bundle = new Bundle();
-        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getDeposit());
-        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getFreight());
-        bundle.putInt("type", ((Product)this.activity.goodsItems.get(position)).getSales());
+        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getGoodsAttrId());
+        bundle.putString("promotions_id", ((Product)this.activity.goodsItems.get(position)).getPromotionsId());
+        bundle.putInt("type", ((Product)this.activity.goodsItems.get(position)).getPromotionType());
         bundle.putBoolean("showbtn", false);
         bundle.putInt("goodsnum", ((Product)this.activity.goodsItems.get(position)).getQuantity());
         bundle.putInt("position", -1);
@@ -78,8 +78,8 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
       default:
         intent = new Intent(this.activity, BuyerActivity.class);
         bundle = new Bundle();
-        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getDeposit());
-        bundle.putInt("type", ((Product)this.activity.goodsItems.get(position)).getSales());
+        bundle.putString("goods_attr_id", ((Product)this.activity.goodsItems.get(position)).getGoodsAttrId());
+        bundle.putInt("type", ((Product)this.activity.goodsItems.get(position)).getPromotionType());
         bundle.putBoolean("showbtn", false);
         bundle.putInt("goodsnum", ((Product)this.activity.goodsItems.get(position)).getQuantity());
         bundle.putInt("position", -1);

@@ -86,11 +86,10 @@ class OrderResponseListener implements Response.Listener {
                         Product product = new Product();
                         product.setName(good.getString("goods_name"));
                         product.setQuantity(good.getInt("num"));
-                        product.setCategory(good.getString("pic"));
+                        product.setPic(good.getString("pic"));
                         product.setPrice(good.getDouble("pay_price"));
-                        // The minQuantity field holds goods_id.
-                        product.setMinQuantity(good.getInt("goods_id"));
-                        product.setDeposit(good.getString("goods_attr_id"));
+                        product.setGoodsId(good.getInt("goods_id"));
+                        product.setGoodsAttrId(good.getString("goods_attr_id"));
                         this.activity.goodsList.add(product);
                         i++;
                     }
@@ -106,15 +105,15 @@ class OrderResponseListener implements Response.Listener {
                         Product product = new Product();
                         product.setName(good.getString("goods_name"));
                         product.setUnit(good.getString("attr_name"));
-                        product.setSales(good.getInt("type"));
+                        product.setPromotionType(good.getInt("type"));
                         product.setQuantity(good.getInt("num"));
-                        product.setCategory(good.getString("pic"));
+                        product.setPic(good.getString("pic"));
                         product.setPrice(good.getDouble("pay_price"));
                         product.setTag(good.getString("cart_id"));
-                        product.setMinQuantity(good.getInt("goods_id"));
+                        product.setGoodsId(good.getInt("goods_id"));
                         product.setPoints(good.getInt("pay_point"));
-                        product.setDeposit(good.getString("goods_attr_id"));
-                        product.setFreight(good.getString("promotions_id"));
+                        product.setGoodsAttrId(good.getString("goods_attr_id"));
+                        product.setPromotionsId(good.getString("promotions_id"));
                         // The type field holds stock here; the check below compares it with the
                         // ordered quantity.
                         product.setType(good.getInt("stock"));
@@ -149,9 +148,9 @@ class OrderResponseListener implements Response.Listener {
                                     JSONObject jsonObject = jsonArray2.getJSONObject(i3);
                                     Product product2 = new Product();
                                     product2.setName(jsonObject.getString("goods_name"));
-                                    product2.setCategory(jsonObject.getString("pic"));
-                                    product2.setMinQuantity(jsonObject.getInt("goods_id"));
-                                    product2.setDeposit(jsonObject.getString("goods_attr_id"));
+                                    product2.setPic(jsonObject.getString("pic"));
+                                    product2.setGoodsId(jsonObject.getInt("goods_id"));
+                                    product2.setGoodsAttrId(jsonObject.getString("goods_attr_id"));
                                     // Rank holds choose_num.
                                     product2.setRank(jsonObject.getInt("choose_num"));
                                     // When all gifts are given, quantity comes from give_num (left

@@ -36,7 +36,7 @@ class QZoneShareClickListener2 implements View.OnClickListener {
 		params.setTitleUrl(this.activity.items.get(position).getThumbnail());
 		params.setText(this.activity.items.get(position).getUnit());
 		params.setImageUrl("http://data.m.shop.example"
-				+ this.activity.items.get(position).getCategory());
+				+ this.activity.items.get(position).getPic());
 		params.setSite("示例商城");
 		params.setSiteUrl("http://www.shop.example");
 

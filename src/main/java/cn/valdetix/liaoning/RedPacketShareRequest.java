@@ -24,10 +24,9 @@ class RedPacketShareRequest extends StringRequest {
     }
 
     protected Map getParams() {
-        // The item's deposit field is sent as goods_attr_id. position must still index items when
-        // the request is sent.
+        // position must still index items when the request is sent.
         String jsonStr = "{\"act\":\"rp_share\",\"goods_attr_id\":\""
-                + ((Product) this.activity.items.get(position)).getDeposit() + "\",\""
+                + ((Product) this.activity.items.get(position)).getGoodsAttrId() + "\",\""
                 + "uid\":\"" + NWApplication.getInstance().getPrefs().getUid()
                 + "\"}";
         // It is encrypted with the stored key and sent as DATA.

@@ -57,10 +57,10 @@ class SearchResponseListener implements Listener {
                     Product product = new Product();
                     product.setName(jsonItem.getString("goods_name"));
                     product.setPrice(jsonItem.getDouble("attr_price"));
-                    // The pic field is stored via setCategory, and goods_attr_id via setDeposit.
-                    product.setCategory(jsonItem.getString("pic"));
+                    // The pic field is stored via setPic, and goods_attr_id via setGoodsAttrId.
+                    product.setPic(jsonItem.getString("pic"));
                     product.setUnit(jsonItem.getString("attr_name"));
-                    product.setDeposit(jsonItem.getString("goods_attr_id"));
+                    product.setGoodsAttrId(jsonItem.getString("goods_attr_id"));
                     activity.pageViews.add(product);
                 }
                 activity.pagerAdapter.notifyDataSetChanged();

@@ -78,14 +78,14 @@ class SearchResultAdapter extends BaseAdapter {
             holder.pointsView.setText("");
         }
         holder.buyButton.setOnClickListener(new SearchResultCartClickListener(this, position));
-        // The subtitle is hidden whenever the sales value is non-zero; 8 is GONE and 0 is VISIBLE.
-        if (((Product)activity.categoryItems.get(position)).getSales() != 0)
+        // The subtitle is hidden whenever the promotion type is non-zero; 8 is GONE and 0 is VISIBLE.
+        if (((Product)activity.categoryItems.get(position)).getPromotionType() != 0)
             holder.subtitleView.setVisibility(8);
         else
             holder.subtitleView.setVisibility(0);
         // Sales values 0, 6 and anything above 8 fall back to a transparent background, which also
         // clears a badge left by a recycled row.
-        switch (((Product)activity.categoryItems.get(position)).getSales()) {
+        switch (((Product)activity.categoryItems.get(position)).getPromotionType()) {
             case 0:
                 holder.badgeView.setBackgroundColor(Color.parseColor("#00ffffff"));
                 break;
@@ -118,7 +118,7 @@ class SearchResultAdapter extends BaseAdapter {
         // The same drawable serves as both the placeholder and the error image.
         ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener(holder.imageView, 0x7f0201e5, 0x7f0201e5);
         ImageLoader imageloader = NWApplication.getInstance().getImageLoader();
-        String s3 = new StringBuilder("http://data.m.example").append(((Product)activity.categoryItems.get(position)).getCategory()).toString();
+        String s3 = new StringBuilder("http://data.m.example").append(((Product)activity.categoryItems.get(position)).getPic()).toString();
         imageloader.get(s3, imagelistener);
         // load the next page once the last row is shown
         if (position == -1 + activity.categoryItems.size() && activity.pageIndex <= activity.pageCount)

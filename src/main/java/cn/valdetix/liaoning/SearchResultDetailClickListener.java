@@ -23,11 +23,11 @@ class SearchResultDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, cn.valdetix.liaoning.BuyerActivity.class);
         Bundle bundle = new Bundle();
-        // The product's deposit value is passed under "goods_attr_id" and its category under
-        // "good_logo"; the receiving screen reads these keys.
-        bundle.putString("goods_attr_id", ((Product)adapter.activity.categoryItems.get(position)).getDeposit());
-        bundle.putInt("type", ((Product)adapter.activity.categoryItems.get(position)).getSales());
-        bundle.putString("good_logo", ((Product)adapter.activity.categoryItems.get(position)).getCategory());
+        // The product's picture path is passed under "good_logo"; the receiving screen reads these
+        // keys.
+        bundle.putString("goods_attr_id", ((Product)adapter.activity.categoryItems.get(position)).getGoodsAttrId());
+        bundle.putInt("type", ((Product)adapter.activity.categoryItems.get(position)).getPromotionType());
+        bundle.putString("good_logo", ((Product)adapter.activity.categoryItems.get(position)).getPic());
         bundle.putBoolean("showbtn", true);
         intent.putExtra("goods", bundle);
         adapter.context.startActivity(intent);

@@ -150,8 +150,8 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
     }
 
     /**
-     * Builds the result popup. shakeItem must already be set, because its category is added to the
-     * image URL.
+     * Builds the result popup. shakeItem must already be set, because its picture path is added to
+     * the image URL.
      */
     final PopupWindow createPopup(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -186,7 +186,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
 
         // The same placeholder image is used while loading and on error.
         ImageLoader.ImageListener imgListener1 = ImageLoader.getImageListener(pic,2130837989,2130837989);
-        NWApplication.getInstance().getImageLoader().get("http://data.m.greenmarket.example"+shakeItem.getCategory(),imgListener1);
+        NWApplication.getInstance().getImageLoader().get("http://data.m.greenmarket.example"+shakeItem.getPic(),imgListener1);
         final PopupWindow popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,false);
 

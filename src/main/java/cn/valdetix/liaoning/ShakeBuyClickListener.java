@@ -23,11 +23,10 @@ class ShakeBuyClickListener implements View.OnClickListener {
     popupWindow.dismiss();
     Intent buyIntent = new Intent(activity, BuyerActivity.class);
     Bundle buyData = new Bundle();
-    // The bundle takes its values from Product's deposit, category and sales fields. The response
-    // listener sets deposit to goods_attr_id and category to pic, but it never sets sales.
-    buyData.putString("goods_attr_id", activity.shakeItem.getDeposit());
-    buyData.putString("good_logo", activity.shakeItem.getCategory());
-    buyData.putInt("type", activity.shakeItem.getSales());
+    // The response listener sets goods_attr_id and pic, but it never sets the promotion type.
+    buyData.putString("goods_attr_id", activity.shakeItem.getGoodsAttrId());
+    buyData.putString("good_logo", activity.shakeItem.getPic());
+    buyData.putInt("type", activity.shakeItem.getPromotionType());
     buyData.putBoolean("showbtn", true);
     buyIntent.putExtra("goods", buyData);
     activity.startActivity(buyIntent);

@@ -44,9 +44,9 @@ class ShakeGoodsResponseListener implements Response.Listener {
         activity.shakeItem = new Product();
         activity.shakeItem.setName(data.getString("goods_name"));
         activity.shakeItem.setPrice(data.getDouble("attr_price"));
-        activity.shakeItem.setCategory(data.getString("pic"));
+        activity.shakeItem.setPic(data.getString("pic"));
         activity.shakeItem.setUnit(data.getString("attr_name"));
-        activity.shakeItem.setDeposit(data.getString("goods_attr_id"));
+        activity.shakeItem.setGoodsAttrId(data.getString("goods_attr_id"));
         // Shaking stays disabled while the popup is open; the popup's dismiss listener turns it
         // back on.
         PopupWindow popupWindow = activity.createPopup(activity);

@@ -30,7 +30,7 @@ class ShareClickListener implements View.OnClickListener {
         // the fixed host.
         shareParams.setTitle(((Product) this.activity.items.get(this.position)).getName());
         shareParams.setText(((Product) this.activity.items.get(this.position)).getUnit());
-        shareParams.setImageUrl("http://data.m.appserver.example" + ((Product) this.activity.items.get(this.position)).getCategory());
+        shareParams.setImageUrl("http://data.m.appserver.example" + ((Product) this.activity.items.get(this.position)).getPic());
         // The thumbnail holds the share url set by RedPacketResponseListener2.
         shareParams.setUrl(((Product) this.activity.items.get(this.position)).getThumbnail());
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);

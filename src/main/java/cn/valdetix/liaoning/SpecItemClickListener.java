@@ -21,7 +21,7 @@ class SpecItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The previous selection is cleared before selectedIndex moves. This keeps exactly one
         // item flagged for the adapter. The index must still be valid for specItems.
-        activity.specText = activity.specItems.get(pos).getDeposit();
+        activity.specText = activity.specItems.get(pos).getGoodsAttrId();
         activity.specItems.get(activity.selectedIndex).setSelected(false);
         activity.specItems.get(pos).setSelected(true);
         activity.selectedIndex = pos;

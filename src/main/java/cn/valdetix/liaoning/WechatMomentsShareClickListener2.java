@@ -36,10 +36,10 @@ class WechatMomentsShareClickListener2 implements View.OnClickListener {
 		// click, get throws.
 		params.setTitle(this.activity.items.get(position).getName());
 		params.setText(this.activity.items.get(position).getUnit());
-		// getCategory holds an image path relative to this host, the same prefix the list adapter
+		// getPic holds an image path relative to this host, the same prefix the list adapter
 		// uses.
 		params.setImageUrl("http://data.m.shop.example"
-				+ this.activity.items.get(position).getCategory());
+				+ this.activity.items.get(position).getPic());
 		params.setUrl(this.activity.items.get(position).getThumbnail());
 		// 启动微信朋友圈分享
 

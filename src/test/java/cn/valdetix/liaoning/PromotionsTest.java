@@ -270,7 +270,7 @@ public class PromotionsTest {
         // the next shake lands on the next goods
         shadowOf(sensors).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {20, 0, 9.8f}).build());
-        Wait.idleMainLooperUntil(() -> "102".equals(shake.shakeItem.getDeposit()), WAIT);
+        Wait.idleMainLooperUntil(() -> "102".equals(shake.shakeItem.getGoodsAttrId()), WAIT);
     }
     @Test
     public void freeTrialAppliesOnceAndTheReportCarriesAnUploadedPicture() throws Exception {

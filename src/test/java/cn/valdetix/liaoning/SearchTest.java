@@ -107,7 +107,7 @@ public class SearchTest {
         list.getAdapter().getView(0, null, list).findViewById(0x7f0a0029).performClick();
         Intent detail = shadowOf(results).getNextStartedActivity();
         assertEquals(BuyerActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(((Product) results.categoryItems.get(0)).getDeposit(),
+        assertEquals(((Product) results.categoryItems.get(0)).getGoodsAttrId(),
                 detail.getBundleExtra("goods").getString("goods_attr_id"));
 
         ((CheckTextView) results.filterViews.get(0)).performClick();

@@ -135,7 +135,7 @@ public class CartAdapter extends BaseAdapter{
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)cart.c().get(position)).getCategory(), listener);
+		.get("http://static.example" + ((Product)cart.c().get(position)).getPic(), listener);
 		return convertView;
 	}
 	

@@ -23,9 +23,9 @@ class CommodityClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Product product = (Product) adapter.items.get(position);
 		Bundle bundle = new Bundle();
-		bundle.putString("goods_attr_id", product.getDeposit());
-		bundle.putString("promotions_id", product.getFreight());
-		bundle.putInt("type", product.getSales());
+		bundle.putString("goods_attr_id", product.getGoodsAttrId());
+		bundle.putString("promotions_id", product.getPromotionsId());
+		bundle.putInt("type", product.getPromotionType());
 		bundle.putBoolean("showbtn", true);
 		Intent intent = new Intent(adapter.context, CommodityDetailsActivity.class);
 		intent.putExtra("commodity", bundle);

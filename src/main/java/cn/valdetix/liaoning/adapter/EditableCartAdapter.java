@@ -127,7 +127,7 @@ public class EditableCartAdapter extends BaseAdapter{
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)cart.c().get(position)).getCategory(), listener);
+		.get("http://static.example" + ((Product)cart.c().get(position)).getPic(), listener);
 		// Listeners are replaced on every bind, so a recycled row always acts on its current
 		// position, never the one it was first built for.
 		holder.checkBox.setOnClickListener(new CheckListener(this, position));

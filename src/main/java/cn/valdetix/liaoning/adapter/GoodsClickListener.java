@@ -22,11 +22,11 @@ class GoodsClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		Intent intent=new Intent(adapter.activity,BuyerActivity.class);
 		Bundle bundle = new Bundle();
-		// The bundle keys are read on the receiving side; getDeposit is sent as goods_attr_id and
-		// getSales as type.
-		bundle.putString("goods_attr_id", ((Product) adapter.items.get(position)).getDeposit());
-		bundle.putString("good_logo", ((Product) adapter.items.get(position)).getCategory());
-		bundle.putInt("type", ((Product) adapter.items.get(position)).getSales());
+		// The bundle keys are read on the receiving side; getGoodsAttrId is sent as goods_attr_id and
+		// getPromotionType as type.
+		bundle.putString("goods_attr_id", ((Product) adapter.items.get(position)).getGoodsAttrId());
+		bundle.putString("good_logo", ((Product) adapter.items.get(position)).getPic());
+		bundle.putInt("type", ((Product) adapter.items.get(position)).getPromotionType());
 		bundle.putBoolean("showbtn", true);
 		intent.putExtra("goods", bundle);
 		adapter.activity.startActivity(intent);

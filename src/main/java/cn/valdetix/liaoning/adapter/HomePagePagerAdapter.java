@@ -83,9 +83,9 @@ public class HomePagePagerAdapter extends PagerAdapter{
         }
         
         ImageLoader.ImageListener imagelistener=ImageLoader.getImageListener(iv, R.drawable.load_failed, R.drawable.load_failed);
-        // The value of getCategory() is passed to the image loader as the image address; failure
+        // The value of getPic() is passed to the image loader as the image address; failure
         // and loading both show load_failed.
-        NWApplication.getInstance().getImageLoader().get(((Product) items.get(position)).getCategory(),imagelistener);
+        NWApplication.getInstance().getImageLoader().get(((Product) items.get(position)).getPic(),imagelistener);
         
         ((ViewPager)container).addView(view);
         return view;  

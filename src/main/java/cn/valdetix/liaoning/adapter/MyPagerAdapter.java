@@ -72,11 +72,11 @@ public class MyPagerAdapter extends PagerAdapter{
 		price.setText(builder);
 		ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener(
 				imageNewStoreItem, R.drawable.load_failed, R.drawable.load_failed);
-		// The full image URL is the fixed host followed by the product's getCategory() value,
+		// The full image URL is the fixed host followed by the product's getPic() value,
 		// which is expected to start with a path.
-		NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example"+((Product) items.get(position)).getCategory(),
+		NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example"+((Product) items.get(position)).getPic(),
 				imagelistener);
-		Log.i("123","http://data.m.shop.example"+((Product) items.get(position)).getCategory());
+		Log.i("123","http://data.m.shop.example"+((Product) items.get(position)).getPic());
 		((ViewPager) container).addView(view);
 		return view;
 	}

@@ -68,7 +68,7 @@ public class ProductAdapter extends BaseAdapter{
 		}
 		holder.countView.setText("×" + product.getQuantity());
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.iconView, R.drawable.default_grey_pic, R.drawable.default_grey_pic);
-		NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example" + product.getCategory(), listener);
+		NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example" + product.getPic(), listener);
 		return convertView;
 	}
 

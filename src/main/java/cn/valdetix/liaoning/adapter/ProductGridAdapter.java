@@ -88,7 +88,7 @@ public class ProductGridAdapter extends BaseAdapter{
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)items.get(position)).getCategory(), listener);
+		.get("http://static.example" + ((Product)items.get(position)).getPic(), listener);
 		return convertView;
 	}
 

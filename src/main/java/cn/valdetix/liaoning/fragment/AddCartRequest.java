@@ -33,10 +33,10 @@ class AddCartRequest extends StringRequest {
 		String request = "{\"act\":\"add_cart\",\"uid\":\""
 				+ NWApplication.getInstance().getPrefs().getUid()
 				+ "\",\"promotions_id\":\""
-				+ ((Product) fragment.items.get(position)).getFreight()
+				+ ((Product) fragment.items.get(position)).getPromotionsId()
 				+ "\",\"buy_num\":\"" + "1"
 				+ "\",\"goods_attr_id\":\""
-				+ ((Product) fragment.items.get(position)).getDeposit()
+				+ ((Product) fragment.items.get(position)).getGoodsAttrId()
 				+ "\",\"promotions_type\":\"" + "1" + "\"}";
 
 		// Encrypted with getEncryptSecret, unlike the list request, which uses getEncryptKey.

@@ -28,11 +28,11 @@ class AddToCartRequest2 extends StringRequest {
     @Override
     protected Map getParams() {
 
-        // promotions_id takes the item's getFreight value and goods_attr_id takes getDeposit, with
+        // promotions_id takes the item's getPromotionsId value and goods_attr_id takes getGoodsAttrId, with
         // the quantity fixed at "1" and promotions_type fixed at "1".
         String data = "{\"act\":\"add_cart\",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() +
-                "\",\"promotions_id\":\"" +fragment.items.get(position).getFreight() + "\"" +
-                ",\"buy_num\":\"1\",\"goods_attr_id\":\"" + fragment.items.get(position).getDeposit() + "\"," +
+                "\",\"promotions_id\":\"" +fragment.items.get(position).getPromotionsId() + "\"" +
+                ",\"buy_num\":\"1\",\"goods_attr_id\":\"" + fragment.items.get(position).getGoodsAttrId() + "\"," +
                 "\"promotions_type\":\"1\"" +
                 "}";
         // The values are put into JSON without escaping before encryption; position must be a

@@ -24,12 +24,11 @@ class BuyNowClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.fragment.getActivity(),
 				BuyNowContentActivity.class);
 		Bundle bundle = new Bundle();
-		// goods_attr_id and promotions_id come from the deposit and freight fields filled by the
-		// search parser.
+		// goods_attr_id and promotions_id come from the fields filled by the search parser.
 		bundle.putString("goods_attr_id",
-				((Product) adapter.fragment.items.get(position)).getDeposit());
+				((Product) adapter.fragment.items.get(position)).getGoodsAttrId());
 		bundle.putString("promotions_id",
-				((Product) adapter.fragment.items.get(position)).getFreight());
+				((Product) adapter.fragment.items.get(position)).getPromotionsId());
 		bundle.putInt("type", 1);
 		bundle.putBoolean("showbtn", true);
 

@@ -22,8 +22,8 @@ class BuyNowClickListener3 implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.fragment.getActivity(), BuyNowContentActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("goods_attr_id", adapter.fragment.items.get(position).getDeposit());
-		bundle.putString("promotions_id", adapter.fragment.items.get(position).getFreight());
+		bundle.putString("goods_attr_id", adapter.fragment.items.get(position).getGoodsAttrId());
+		bundle.putString("promotions_id", adapter.fragment.items.get(position).getPromotionsId());
 		bundle.putInt("type", 1);
 		bundle.putBoolean("showbtn", true);
 		intent.putExtra("goods", bundle);

@@ -138,7 +138,7 @@ class BuyNowPrepareAdapter extends BaseAdapter {
                 holder.badgeImage.setText((CharSequence)"活动尚未开始");
             }
             final ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(holder.coverImage, 2130837989, 2130837989);
-            NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + ((Product) this.fragment.items.get(realPosition)).getCategory(), listener2);
+            NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + ((Product) this.fragment.items.get(realPosition)).getPic(), listener2);
         }
         return convertView;
     }

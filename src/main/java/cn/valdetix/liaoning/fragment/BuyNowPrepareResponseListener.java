@@ -51,16 +51,16 @@ class BuyNowPrepareResponseListener implements Response.Listener<String> {
 					product.setName(object.getString("goods_name")); // 商品名称
                     product.setUnit(object.getString("attr_name"));
                     product.setMarketPrice(object.getDouble("market_price"));
-					product.setDeposit(object.getString("goods_attr_id")); // 保存商品ID
-					product.setCategory(object.getString("pic")); // 商品图片名称
+					product.setGoodsAttrId(object.getString("goods_attr_id")); // 保存商品ID
+					product.setPic(object.getString("pic")); // 商品图片名称
 					product.setPrice(object.getDouble("seckill_price")); // 价格
 					product.setStartTime(object.getLong("start_time")); // 活动开始时间
 					product.setEndTime(object.getLong("end_time")); // 活动结束时间
 					// Every item stores the same server time so countdowns do not rely on the
 					// device clock.
 					product.setServerTime(dataObject.getLong("current_time")); // 服务器现在时间
-					product.setFreight(object.getString("promotions_id")); // 保存优惠编号
-					product.setSales(object.getInt("type")); // 保存秒杀状态
+					product.setPromotionsId(object.getString("promotions_id")); // 保存优惠编号
+					product.setPromotionType(object.getInt("type")); // 保存秒杀状态
 					fragment.items.add(product);
 				}
 				// Banner picture and link.

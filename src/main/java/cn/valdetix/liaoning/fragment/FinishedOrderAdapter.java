@@ -89,7 +89,7 @@ public class FinishedOrderAdapter extends BaseAdapter
             lParams.rightMargin = NWApplication.getInstance().scaleHeight(16);
             imgView.setLayoutParams(lParams);
             ImageListener listener = ImageLoader.getImageListener(imgView, R.drawable.find_view_image_backup, R.drawable.find_view_image_backup);
-            NWApplication.getInstance().getImageLoader().get("http://data.m.example" + finishedFragment.orders.get(position).getOptions().get(i).getCategory(), listener);
+            NWApplication.getInstance().getImageLoader().get("http://data.m.example" + finishedFragment.orders.get(position).getOptions().get(i).getPic(), listener);
 		}
 		// Listeners are rebound every time, because a recycled row may now show another order.
 		holder.cancelText.setOnClickListener(new OrderCancelClickListener(this, position));

@@ -62,7 +62,7 @@ class FinishedOrdersResponseListener
   		  	for(int j = 0; j < option.length(); j++) {
   		  		JSONObject o = option.getJSONObject(j);
   		  		Product p = new Product();
-  		  		p.setCategory(o.getString("pic"));
+  		  		p.setPic(o.getString("pic"));
   		  		oDetail.getOptions().add(p);
   		  		if(j == 0) {
   		  			itemIds = o.getString("item_id");

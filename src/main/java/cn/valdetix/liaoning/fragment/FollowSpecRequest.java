@@ -31,7 +31,7 @@ class FollowSpecRequest extends StringRequest {
 
         // fav_goods is the attr id, promotions id and goods type joined by colons, as every other
         // add_fav sends it, for example "34:5:1". Each value is read from the item at position.
-        String data = "{\"act\":\"add_fav\",\"fav_goods\":\"" +fragment.cartItems.getGoods(position).getDeposit()+":"+fragment.cartItems.getGoods(position).getFreight()+":"+fragment.cartItems.getGoods(position).getSales()+ "\""
+        String data = "{\"act\":\"add_fav\",\"fav_goods\":\"" +fragment.cartItems.getGoods(position).getGoodsAttrId()+":"+fragment.cartItems.getGoods(position).getPromotionsId()+":"+fragment.cartItems.getGoods(position).getPromotionType()+ "\""
                 + ",\"uid\":\"" + NWApplication.getInstance().getPrefs().getUid() + "\"}";
         // Encrypted with the stored key; SID and SN are sent unencrypted next to DATA.
         String encryptedData = RequestEncryptor.encrypt(NWApplication.getInstance().getPrefs().getUserKey(),data);

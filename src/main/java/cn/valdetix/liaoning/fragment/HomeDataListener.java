@@ -355,17 +355,17 @@ class HomeDataListener implements Response.Listener {
                                 // The setter names differ from the JSON keys, for example Freight
                                 // takes "promotions_id" and Sales takes "type"; keep this mapping
                                 // when editing.
-                                product.setFreight(goods.getString("promotions_id"));
+                                product.setPromotionsId(goods.getString("promotions_id"));
 
                                 product.setStartTime(goods.getLong("start_time"));
                                 product.setEndTime(goods.getLong("end_time"));
 
                                 product.setServerTime(fragment.lastUpdate);
 
-                                product.setCategory(goods.getString("pic"));
-                                product.setDeposit(goods.getString("goods_attr_id"));
+                                product.setPic(goods.getString("pic"));
+                                product.setGoodsAttrId(goods.getString("goods_attr_id"));
 
-                                product.setSales(goods.getInt("type"));
+                                product.setPromotionType(goods.getInt("type"));
 
                                 products.add(product);
                             }

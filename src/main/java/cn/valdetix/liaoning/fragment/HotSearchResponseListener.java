@@ -51,13 +51,11 @@ class HotSearchResponseListener implements Response.Listener {
                     cn.valdetix.liaoning.model.Product product = new cn.valdetix.liaoning.model.Product();
                     product.setName(goodsJson.getString("goods_name"));
                     product.setPrice(goodsJson.getDouble("attr_price"));
-                    // The category field holds the picture URL, which the pager's image loader
-                    // reads back.
-                    product.setCategory(goodsJson.getString("pic"));
+                    // The picture URL is read back by the pager's image loader.
+                    product.setPic(goodsJson.getString("pic"));
                     product.setUnit(goodsJson.getString("attr_name"));
-                    // The goods_attr_id is kept in the deposit field, the one the promotion click
-                    // sends as goods_attr_id.
-                    product.setDeposit(goodsJson.getString("goods_attr_id"));
+                    // The promotion click sends this goods_attr_id.
+                    product.setGoodsAttrId(goodsJson.getString("goods_attr_id"));
                     this.fragment.pagerItems.add(product);
                     goodsIndex++;
                 }

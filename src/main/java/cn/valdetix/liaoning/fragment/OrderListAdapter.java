@@ -107,7 +107,7 @@ public class OrderListAdapter extends BaseAdapter {
 					.getImageLoader()
 					.get("http://img.example"
 							+ fragment.orders.get(position).getOptions()
-									.get(i).getCategory(), listener);
+									.get(i).getPic(), listener);
 		}
 
 		holder.actionText.setOnClickListener(new OrderAdapterActionListener(this,

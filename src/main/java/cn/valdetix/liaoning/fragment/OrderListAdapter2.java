@@ -102,7 +102,7 @@ class OrderListAdapter2 extends BaseAdapter {
             params.rightMargin = NWApplication.getInstance().scaleHeight(16);
             imageView.setLayoutParams((ViewGroup.LayoutParams)params);
             final ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
-            NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + ((Product)((GoodsDetail) this.fragment.orders.get(position)).getOptions().get(i)).getCategory(), listener);
+            NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + ((Product)((GoodsDetail) this.fragment.orders.get(position)).getOptions().get(i)).getPic(), listener);
         }
         if (((GoodsDetail) this.fragment.orders.get(position)).getStock() == 2) {
             if (((GoodsDetail) this.fragment.orders.get(position)).getMaxAmount() == 1) {

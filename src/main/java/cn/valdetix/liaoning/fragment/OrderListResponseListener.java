@@ -62,7 +62,7 @@ class OrderListResponseListener implements Response.Listener<String> {
 					for (int j = 0; j < itemArray.length(); j++) {
 						JSONObject itemObject = itemArray.getJSONObject(j);
 						Product product = new Product();
-						product.setCategory(itemObject.getString("pic"));
+						product.setPic(itemObject.getString("pic"));
 						detail.getOptions().add(product);
 						// Builds a comma-separated id list, e.g. items 5, 8 and 9 give "5,8,9"; an
 						// order with no items leaves it empty.

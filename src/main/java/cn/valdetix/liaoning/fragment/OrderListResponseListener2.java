@@ -61,11 +61,11 @@ class OrderListResponseListener2 implements Response.Listener<String> {
                         maxRestSeconds = object.getInt("rest_second");
                     }
                     final JSONArray itemsArray = object.getJSONArray("item");
-                    // Each item picture path goes into a Product's category field.
+                    // Each item picture path goes into a Product's picture field.
                     for (int j = 0; j < itemsArray.length(); ++j) {
                         final JSONObject item = itemsArray.getJSONObject(j);
                         final Product product = new Product();
-                        product.setCategory(item.getString("pic"));
+                        product.setPic(item.getString("pic"));
                         order.getOptions().add(product);
                     }
                     this.fragment.orders.add(order);

@@ -17,11 +17,10 @@ class PromotionItemClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
         android.content.Intent intent = new android.content.Intent(adapter.context, CommodityDetailsActivity.class);
         android.os.Bundle bundle = new android.os.Bundle();
-        // The product's fields carry other data here: deposit holds goods_attr_id, freight holds
-        // promotions_id and sales holds type.
-        bundle.putString("goods_attr_id", ((cn.valdetix.liaoning.model.Product) adapter.items.get(position)).getDeposit());
-        bundle.putString("promotions_id", ((cn.valdetix.liaoning.model.Product) adapter.items.get(position)).getFreight());
-        bundle.putInt("type", ((cn.valdetix.liaoning.model.Product) adapter.items.get(position)).getSales());
+        // The product carries goods_attr_id, promotions_id and the promotion type.
+        bundle.putString("goods_attr_id", ((cn.valdetix.liaoning.model.Product) adapter.items.get(position)).getGoodsAttrId());
+        bundle.putString("promotions_id", ((cn.valdetix.liaoning.model.Product) adapter.items.get(position)).getPromotionsId());
+        bundle.putInt("type", ((cn.valdetix.liaoning.model.Product) adapter.items.get(position)).getPromotionType());
         bundle.putBoolean("showbtn", true);
         intent.putExtra("commodity", bundle);
         intent.putExtra("from", 2);

@@ -76,9 +76,9 @@ class PromotionPagerAdapter extends android.support.v4.view.PagerAdapter {
         }
 
         com.android.volley.toolbox.ImageLoader.ImageListener imageListener = com.android.volley.toolbox.ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
-        // The image URL is read from the category field, which the hot-search parser fills from
+        // The image URL is read from the picture field, which the hot-search parser fills from
         // "pic".
-        NWApplication.getInstance().getImageLoader().get(((cn.valdetix.liaoning.model.Product) this.items.get(position)).getCategory(), imageListener);
+        NWApplication.getInstance().getImageLoader().get(((cn.valdetix.liaoning.model.Product) this.items.get(position)).getPic(), imageListener);
         ((android.support.v4.view.ViewPager) container).addView(itemView);
         return itemView;
     }

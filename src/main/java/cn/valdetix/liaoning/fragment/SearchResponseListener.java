@@ -49,10 +49,8 @@ class SearchResponseListener implements Listener<String> {
 					p.setName(obj.getString("goods_name"));
 					p.setUnit(obj.getString("attr_name"));
 					p.setMarketPrice(obj.getDouble("attr_price"));
-					// Product fields are reused for server keys: deposit holds goods_attr_id,
-					// category the picture path, freight promotions_id and sales the type.
-					p.setDeposit(obj.getString("goods_attr_id"));
-					p.setCategory(obj.getString("pic"));
+					p.setGoodsAttrId(obj.getString("goods_attr_id"));
+					p.setPic(obj.getString("pic"));
 					p.setPrice(obj.getDouble("seckill_price"));
 
 					p.setStartTime(obj.getLong("start_time"));
@@ -61,8 +59,8 @@ class SearchResponseListener implements Listener<String> {
 					// Server time comes from the page envelope, so every item on the page shares
 					// one clock.
 					p.setServerTime(data.getLong("current_time"));
-					p.setFreight(obj.getString("promotions_id"));
-					p.setSales(obj.getInt("type"));
+					p.setPromotionsId(obj.getString("promotions_id"));
+					p.setPromotionType(obj.getInt("type"));
 					fragment.items.add(p);
 				}
 				fragment.adapter.notifyDataSetChanged();

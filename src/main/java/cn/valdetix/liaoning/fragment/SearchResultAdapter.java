@@ -150,7 +150,7 @@ class SearchResultAdapter extends BaseAdapter {
 		NWApplication.getInstance()
 				.getImageLoader()
 				.get("http://data.m.shop.example"
-						+ ((Product) fragment.items.get(position)).getCategory(),
+						+ ((Product) fragment.items.get(position)).getPic(),
 						listener);
 		return view;
 	}

@@ -78,9 +78,9 @@ class ShoppingCartAdapter extends BaseAdapter {
 				new CartItemViewHolder(this, convertView);
 			}
 			CartItemViewHolder holder = (CartItemViewHolder) convertView.getTag();
-			// The tag background follows the sales type; an unknown type clears it to transparent
+			// The tag background follows the promotion type; an unknown type clears it to transparent
 			// so a recycled row shows no old tag.
-			switch (fragment.cartItems.getGoods(position).getSales()){
+			switch (fragment.cartItems.getGoods(position).getPromotionType()){
 			case 1:
 				holder.subtotalText.setBackgroundResource(R.drawable.shoppingcart_ordinary_tag);
 				break;
@@ -141,7 +141,7 @@ class ShoppingCartAdapter extends BaseAdapter {
 			}
 			ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.thumbImage, R.drawable.empty_photo, R.drawable.empty_photo);
 			// pic is a path added after the image host.
-			NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example" + fragment.cartItems.getGoods(position).getCategory(), listener);
+			NWApplication.getInstance().getImageLoader().get("http://data.m.shop.example" + fragment.cartItems.getGoods(position).getPic(), listener);
 			break;
 		}
 		return convertView;

@@ -34,7 +34,7 @@ class ShoppingCartCheckClickListener implements View.OnClickListener {
 						if (NWApplication.getInstance().getItemList().size() > 0) {
 							// Only the first collected item is checked, on the rule that a mixed
 							// selection never forms.
-							switch (((Product) NWApplication.getInstance().getItemList().get(0)).getSales()) {
+							switch (((Product) NWApplication.getInstance().getItemList().get(0)).getPromotionType()) {
 							case 2:
 								ToastUtil.makeToast(adapter.fragment.getActivity(), "团购商品只能单独结算", Toast.LENGTH_SHORT).show();
 								break;
@@ -42,7 +42,7 @@ class ShoppingCartCheckClickListener implements View.OnClickListener {
 								ToastUtil.makeToast(adapter.fragment.getActivity(), "预售商品只能单独结算", Toast.LENGTH_SHORT).show();
 								break;
 							default:
-								if (adapter.fragment.cartItems.getGoods(position).getSales() == 2 || adapter.fragment.cartItems.getGoods(position).getSales() == 3) {
+								if (adapter.fragment.cartItems.getGoods(position).getPromotionType() == 2 || adapter.fragment.cartItems.getGoods(position).getPromotionType() == 3) {
 									ToastUtil.makeToast(adapter.fragment.getActivity(), "团购商品和预售商品只能单独结算", Toast.LENGTH_SHORT).show();
 								} else {
 									holder.checkBox.toggle();

@@ -53,7 +53,8 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	public static ShoppingCartFragment instance = null;
 	FrameLayout contentFrame;
 	/**
-	 * Sent to FirmOrderActivity as "order_type": 1 normal, 2 for sales type 2, 3 for sales type 3.
+	 * Sent to FirmOrderActivity as "order_type": 1 normal, 2 for promotion type 2, 3 for promotion
+	 * type 3.
 	 */
 	int orderType = 0;
 	private TextView totalPriceText;
@@ -426,7 +427,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                 	// refused and its checked state stays as it is.
                 	if(NWApplication.getInstance().getItemList().size() > 0){
 	             
-                		switch (((Product) NWApplication.getInstance().getItemList().get(0)).getSales()) {
+                		switch (((Product) NWApplication.getInstance().getItemList().get(0)).getPromotionType()) {
 	                
 	                		case 2:
 	                		
@@ -454,9 +455,9 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
     	            	
                 		// 全选时跳过团购和预售商品
     	            	for(int i = 0; i < cartItems.getItemCount(); i++){
-    	                    // Select-all never picks sales type 2 or 3, since those must be
+    	                    // Select-all never picks promotion type 2 or 3, since those must be
     	                    // checked out alone.
-    	                    if (cartItems.getRawProductAt(i).getSales() != 2 && cartItems.getRawProductAt(i).getSales() != 3) {
+    	                    if (cartItems.getRawProductAt(i).getPromotionType() != 2 && cartItems.getRawProductAt(i).getPromotionType() != 3) {
     	                   	    
     	                    	cartItems.getRawProductAt(i).setSelected(true);
     	                    
@@ -514,7 +515,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                         
                         // The order type depends only on the first item; collectSelectedItems
                         // makes sure types 2 and 3 are never mixed with other items.
-                        switch (((Product) NWApplication.getInstance().getItemList().get(0)).getSales()) {
+                        switch (((Product) NWApplication.getInstance().getItemList().get(0)).getPromotionType()) {
                         
 	                        case 2:
 	                            orderType = 2;
@@ -719,7 +720,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 	}
     
 	/*
-	 * 拼接勾选商品的 deposit:freight:sales 字符串，以逗号分隔
+	 * 拼接勾选商品的 goods_attr_id:promotions_id:type 字符串，以逗号分隔
 	 */
     final String getSelectedSpecs() {
         
@@ -732,12 +733,12 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
                 
     			if(specs.length() == 0){
     				
-    				// Example: deposit "7", freight 5, sales 1 give "7:5:1"; later items add ",…".
-    				specs += cartItems.getRawProductAt(i).getDeposit() + ":" + cartItems.getRawProductAt(i).getFreight() + ":" + cartItems.getRawProductAt(i).getSales();
+    				// Example: goods_attr_id "7", promotions_id 5, type 1 give "7:5:1"; later items add ",…".
+    				specs += cartItems.getRawProductAt(i).getGoodsAttrId() + ":" + cartItems.getRawProductAt(i).getPromotionsId() + ":" + cartItems.getRawProductAt(i).getPromotionType();
     			
     			}else{
     				
-    				specs += "," + cartItems.getRawProductAt(i).getDeposit() + ":" + cartItems.getRawProductAt(i).getFreight() + ":" + cartItems.getRawProductAt(i).getSales();
+    				specs += "," + cartItems.getRawProductAt(i).getGoodsAttrId() + ":" + cartItems.getRawProductAt(i).getPromotionsId() + ":" + cartItems.getRawProductAt(i).getPromotionType();
     			
     			}
     			
@@ -788,7 +789,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
         // two or more.
         if(NWApplication.getInstance().getItemList().size() > 1){
         	
-        	switch (((Product) NWApplication.getInstance().getItemList().get(0)).getSales()) {
+        	switch (((Product) NWApplication.getInstance().getItemList().get(0)).getPromotionType()) {
             
         		case 2:
         		
@@ -814,7 +815,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
         			// branch.
         			for(int i = 1; i < NWApplication.getInstance().getItemList().size(); i++){
                     
-        				if(((Product) NWApplication.getInstance().getItemList().get(i)).getSales() == 2 || ((Product) NWApplication.getInstance().getItemList().get(i)).getSales() == 3){
+        				if(((Product) NWApplication.getInstance().getItemList().get(i)).getPromotionType() == 2 || ((Product) NWApplication.getInstance().getItemList().get(i)).getPromotionType() == 3){
                     	
         					isGroupProduct++;
                     
@@ -865,13 +866,13 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
     }
 	
 	/**
-	 * Matches items by deposit; every item with an equal deposit gets the quantity.
+	 * Matches items by goods_attr_id; every item with an equal goods_attr_id gets the quantity.
 	 */
-	public void setItemQuantity(String deposit, int quantity) {
+	public void setItemQuantity(String goodsAttrId, int quantity) {
         
 		for (int i = 0; i < cartItems.getItemCount(); i++) {
             
-        	if (cartItems.getRawProductAt(i).getDeposit().equals(deposit)) {
+        	if (cartItems.getRawProductAt(i).getGoodsAttrId().equals(goodsAttrId)) {
                 
         		cartItems.getRawProductAt(i).setQuantity(quantity);
             

@@ -12,7 +12,7 @@ import cn.valdetix.liaoning.GroupBuyingContentActivity;
 import cn.valdetix.liaoning.LeadupContentActivity;
 
 /**
- * Routes a tapped cart row to a detail screen chosen by the goods' sales type; every screen gets
+ * Routes a tapped cart row to a detail screen chosen by the goods' promotion type; every screen gets
  * showbtn false plus the row position and cart_id.
  */
 class ShoppingCartItemClickListener implements AdapterView.OnItemClickListener {
@@ -28,12 +28,12 @@ class ShoppingCartItemClickListener implements AdapterView.OnItemClickListener {
 		if (position < fragment.cartItems.getItemCount()) {
 			// Cases 1, 2, 3 and 8 each have their own screen and bundle key; any other type opens
 			// BuyerActivity.
-			switch (fragment.cartItems.getGoods(position).getSales()) {
+			switch (fragment.cartItems.getGoods(position).getPromotionType()) {
 			case 1:
 				Intent intent = new Intent(fragment.getActivity(), BuyNowContentActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("goods_attr_id", fragment.cartItems.getGoods(position).getDeposit());
-				bundle.putString("promotions_id", fragment.cartItems.getGoods(position).getFreight());
+				bundle.putString("goods_attr_id", fragment.cartItems.getGoods(position).getGoodsAttrId());
+				bundle.putString("promotions_id", fragment.cartItems.getGoods(position).getPromotionsId());
 				bundle.putInt("type", 1);
 				bundle.putBoolean("showbtn", false);
 				bundle.putInt("goodsnum", fragment.cartItems.getGoods(position).getQuantity());
@@ -48,8 +48,8 @@ class ShoppingCartItemClickListener implements AdapterView.OnItemClickListener {
 				Intent i = new Intent(fragment.getActivity(), GroupBuyingContentActivity.class);
 				Bundle bundl = new Bundle();
 				bundl.putInt("type", 2);
-				bundl.putString("goods_attr_id", fragment.cartItems.getGoods(position).getDeposit());
-				bundl.putString("promotions_id", fragment.cartItems.getGoods(position).getFreight());
+				bundl.putString("goods_attr_id", fragment.cartItems.getGoods(position).getGoodsAttrId());
+				bundl.putString("promotions_id", fragment.cartItems.getGoods(position).getPromotionsId());
 				bundl.putBoolean("showbtn", false);
 				bundl.putInt("goodsnum", fragment.cartItems.getGoods(position).getQuantity());
 				bundl.putInt("position", position);
@@ -61,8 +61,8 @@ class ShoppingCartItemClickListener implements AdapterView.OnItemClickListener {
 				Intent intent2 = new Intent(fragment.getActivity(), LeadupContentActivity.class);
 				Bundle bd = new Bundle();
 				bd.putInt("type", 3);
-				bd.putString("goods_attr_id", fragment.cartItems.getGoods(position).getDeposit());
-				bd.putString("promotions_id", fragment.cartItems.getGoods(position).getFreight());
+				bd.putString("goods_attr_id", fragment.cartItems.getGoods(position).getGoodsAttrId());
+				bd.putString("promotions_id", fragment.cartItems.getGoods(position).getPromotionsId());
 				bd.putBoolean("showbtn", false);
 				bd.putInt("goodsnum", fragment.cartItems.getGoods(position).getQuantity());
 				bd.putInt("position", position);
@@ -73,10 +73,10 @@ class ShoppingCartItemClickListener implements AdapterView.OnItemClickListener {
 			case 8: 
 				Intent intent3 = new Intent(fragment.getActivity(), CommodityDetailsActivity.class);
 				Bundle bundle3 = new Bundle();
-				bundle3.putString("goods_attr_id", fragment.cartItems.getGoods(position).getDeposit());
-				bundle3.putString("promotions_id", fragment.cartItems.getGoods(position).getFreight());
-				// The type here is the sales value itself, so it is always 8 in this branch.
-				bundle3.putInt("type", fragment.cartItems.getGoods(position).getSales());
+				bundle3.putString("goods_attr_id", fragment.cartItems.getGoods(position).getGoodsAttrId());
+				bundle3.putString("promotions_id", fragment.cartItems.getGoods(position).getPromotionsId());
+				// The type here is the promotion type itself, so it is always 8 in this branch.
+				bundle3.putInt("type", fragment.cartItems.getGoods(position).getPromotionType());
 				bundle3.putBoolean("showbtn", false);
 				bundle3.putInt("goodsnum", fragment.cartItems.getGoods(position).getQuantity());
 				bundle3.putInt("position", position);
@@ -89,8 +89,8 @@ class ShoppingCartItemClickListener implements AdapterView.OnItemClickListener {
 				Bundle bundle1 = new Bundle();
 				// This bundle carries no promotions_id; isCart true marks the screen as opened
 				// from the cart.
-				bundle1.putString("goods_attr_id", fragment.cartItems.getGoods(position).getDeposit());
-				bundle1.putInt("type", fragment.cartItems.getGoods(position).getSales());
+				bundle1.putString("goods_attr_id", fragment.cartItems.getGoods(position).getGoodsAttrId());
+				bundle1.putInt("type", fragment.cartItems.getGoods(position).getPromotionType());
 				bundle1.putBoolean("showbtn", false);
 				bundle1.putInt("goodsnum", fragment.cartItems.getGoods(position).getQuantity());
 				bundle1.putInt("position", position);

@@ -47,14 +47,14 @@ class ShoppingCartResponseListener implements Response.Listener<String> {
 									Cart cart = new Cart();
 									cart.getPromotion().setName(obj.getString("goods_name"));
 									cart.getPromotion().setUnit(obj.getString("attr_name"));
-									cart.getPromotion().setSales(obj.getInt("type"));
+									cart.getPromotion().setPromotionType(obj.getInt("type"));
 									cart.getPromotion().setQuantity(obj.getInt("num"));
-									cart.getPromotion().setCategory(obj.getString("pic"));
+									cart.getPromotion().setPic(obj.getString("pic"));
 									cart.getPromotion().setPrice(obj.getDouble("pay_price"));
 									cart.getPromotion().setTag(obj.getString("cart_id"));
-									cart.getPromotion().setMinQuantity(obj.getInt("goods_id"));
-									cart.getPromotion().setDeposit(obj.getString("goods_attr_id"));
-									cart.getPromotion().setFreight(obj.getString("promotions_id"));
+									cart.getPromotion().setGoodsId(obj.getInt("goods_id"));
+									cart.getPromotion().setGoodsAttrId(obj.getString("goods_attr_id"));
+									cart.getPromotion().setPromotionsId(obj.getString("promotions_id"));
 									cart.getPromotion().setPoints(obj.getInt("pay_point"));
 									try {
 										// Goods with no pro_info, or a broken one, keep the
@@ -109,14 +109,14 @@ class ShoppingCartResponseListener implements Response.Listener<String> {
 							Cart cart = new Cart();
 							cart.getPromotion().setName(obj.getString("goods_name"));
 							cart.getPromotion().setUnit(obj.getString("attr_name"));
-							cart.getPromotion().setSales(obj.getInt("type"));
+							cart.getPromotion().setPromotionType(obj.getInt("type"));
 							cart.getPromotion().setQuantity(obj.getInt("num"));
-							cart.getPromotion().setCategory(obj.getString("pic"));
+							cart.getPromotion().setPic(obj.getString("pic"));
 							cart.getPromotion().setPrice(obj.getDouble("pay_price"));
 							cart.getPromotion().setTag(obj.getString("cart_id"));
-							cart.getPromotion().setMinQuantity(obj.getInt("goods_id"));
-							cart.getPromotion().setDeposit(obj.getString("goods_attr_id"));
-							cart.getPromotion().setFreight(obj.getString("promotions_id"));
+							cart.getPromotion().setGoodsId(obj.getInt("goods_id"));
+							cart.getPromotion().setGoodsAttrId(obj.getString("goods_attr_id"));
+							cart.getPromotion().setPromotionsId(obj.getString("promotions_id"));
 							cart.getPromotion().setPoints(obj.getInt("pay_point"));
 							try {
 								cart.setTotal(obj.getJSONObject("pro_info").getInt("rg_limit"));
@@ -147,9 +147,9 @@ class ShoppingCartResponseListener implements Response.Listener<String> {
 					Product product = new Product();
 					product.setName(obj.getString("goods_name"));
 					product.setPrice(obj.getDouble("attr_price"));
-					product.setCategory(obj.getString("pic"));
+					product.setPic(obj.getString("pic"));
 					product.setUnit(obj.getString("attr_name"));
-					product.setDeposit(obj.getString("goods_attr_id"));
+					product.setGoodsAttrId(obj.getString("goods_attr_id"));
 					// Recommendations are appended, so pageItems builds up over repeated status-0
 					// replies.
 					fragment.pageItems.add(product);

@@ -6,13 +6,13 @@ package cn.valdetix.liaoning.model;
 public class Product {
 
 	private String name;
-	private String category;
+	private String pic;
 	private int quantity = 1;
 	private String remark;
 	private boolean selected = false;
 	private double price;
 	private double marketPrice;
-	private int sales = 0;
+	private int promotionType = 0;
 	private String tag;
 	private long serverTime;
 	private long startTime;
@@ -23,9 +23,9 @@ public class Product {
 	private long restHours;
 	private long restMinutes;
 	private long restSeconds;
-	private String freight = "0";
-	private int minQuantity = 0;
-	private String deposit = "0";
+	private String promotionsId = "0";
+	private int goodsId = 0;
+	private String goodsAttrId = "0";
 	private String unit;
 	private String description;
 	private String thumbnail;
@@ -135,12 +135,12 @@ public class Product {
 		this.name = name;
 	}
 	
-	public String getCategory() {
-		return category;
+	public String getPic() {
+		return pic;
 	}
 	
-	public void setCategory(String category) {
-		this.category = category;
+	public void setPic(String pic) {
+		this.pic = pic;
 	}
 	
 	public int getQuantity() {
@@ -182,12 +182,12 @@ public class Product {
 		this.marketPrice = marketPrice;
 	}
 	
-	public int getSales() {
-		return sales;
+	public int getPromotionType() {
+		return promotionType;
 	}
 	
-	public void setSales(int sales) {
-		this.sales = sales;
+	public void setPromotionType(int promotionType) {
+		this.promotionType = promotionType;
 	}
 	
 	public long getServerTime() {
@@ -206,12 +206,12 @@ public class Product {
 		this.endTime = endTime;
 	}
 	
-	public String getFreight() {
-		return freight;
+	public String getPromotionsId() {
+		return promotionsId;
 	}
 	
-	public void setFreight(String freight) {
-		this.freight = freight;
+	public void setPromotionsId(String promotionsId) {
+		this.promotionsId = promotionsId;
 	}
 	
 	public String getTag() {
@@ -222,20 +222,20 @@ public class Product {
 		this.tag = tag;
 	}
 	
-	public int getMinQuantity() {
-		return minQuantity;
+	public int getGoodsId() {
+		return goodsId;
 	}
 	
-	public void setMinQuantity(int quantity) {
-		this.minQuantity = quantity;
+	public void setGoodsId(int goodsId) {
+		this.goodsId = goodsId;
 	}
 	
-	public String getDeposit() {
-		return deposit;
+	public String getGoodsAttrId() {
+		return goodsAttrId;
 	}
 	
-	public void setDeposit(String deposit) {
-		this.deposit = deposit;
+	public void setGoodsAttrId(String goodsAttrId) {
+		this.goodsAttrId = goodsAttrId;
 	}
 	
 	public String getUnit() {

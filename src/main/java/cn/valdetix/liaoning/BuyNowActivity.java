@@ -29,7 +29,7 @@ public class BuyNowActivity extends FragmentActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.fragment_buy_now);
 	// The container is looked up by numeric id, not through R.id like the other screens.
-	FrameLayout layout = (FrameLayout)findViewById(2131361885);
+	FrameLayout layout = (FrameLayout)findViewById(R.id.titleflyout);
 	layout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 86));
 	layout.setBackgroundDrawable(new BitmapDrawable(this.getResources(),NWApplication.getInstance().getCachedBitmapA()));
 	

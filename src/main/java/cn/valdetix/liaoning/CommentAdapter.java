@@ -34,7 +34,7 @@ class CommentAdapter extends BaseAdapter {
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		if (view == null) {
 			view = View.inflate(activity.getApplicationContext(),
-					0x7f0300a8, null);
+					R.layout.comment_list_item, null);
 			// The holder attaches itself to the view as its tag, which the cast below relies on.
 			new CommentViewHolder(this, view);
 		}
@@ -49,7 +49,7 @@ class CommentAdapter extends BaseAdapter {
 				.setOnClickListener(new CommentItemClickListener2(this, i));
 		com.android.volley.toolbox.ImageLoader.ImageListener imagelistener = com.android.volley.toolbox.ImageLoader
 				.getImageListener(commentviewholder.imageView,
-						0x7f0201e5, 0x7f0201e5);
+						R.drawable.image_placeholder, R.drawable.image_placeholder);
 		ImageLoader imageloader = NWApplication.getInstance()
 				.getImageLoader();
 		// Image paths from the server are relative and get the host prefixed here.

@@ -19,14 +19,14 @@ class CommentViewHolder {
 		LinearLayout.LayoutParams layoutparams;
 
 		adapter = commentadapter;
-		titleView = (TextView) view.findViewById(0x7f0a0058);
-		imageView = (ImageView) view.findViewById(0x7f0a00b7);
+		titleView = (TextView) view.findViewById(R.id.name);
+		imageView = (ImageView) view.findViewById(R.id.pic);
 		layoutparams = NWApplication.getInstance().createLinearLayoutParams(
 				160, 160);
 		// 16 is vertical centering; 5 below is right alignment.
 		layoutparams.gravity = 16;
 		imageView.setLayoutParams(layoutparams);
-		commentView = (TextView) view.findViewById(0x7f0a0200);
+		commentView = (TextView) view.findViewById(R.id.btn_add);
 		layoutparams = NWApplication.getInstance().createLinearLayoutParams(
 				200, 65);
 		layoutparams.gravity = 5;

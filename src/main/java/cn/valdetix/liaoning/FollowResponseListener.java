@@ -35,7 +35,7 @@ class FollowResponseListener implements Response.Listener<String> {
 			i = jsonobject.getInt("status");
 			if (i == 1) {
 				activity.followId = jsonobject.getString("data");
-				Drawable drawable = activity.getResources().getDrawable(0x7f0201aa);
+				Drawable drawable = activity.getResources().getDrawable(R.drawable.icon_followed);
 				int j = NWApplication.getInstance().scaleWidth(10);
 				int k = NWApplication.getInstance().scaleWidth(40);
 				int l = NWApplication.getInstance().scaleHeight(50);

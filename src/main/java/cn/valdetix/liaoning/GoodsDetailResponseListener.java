@@ -62,8 +62,8 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                     activity.healthNutritionUrl = goodsInfo.getString("health");
                     activity.originTraceUrl = goodsInfo.getString("global");
                 } catch (JSONException e) {
-                    activity.findViewById(2131361869).setVisibility(8);
-                    activity.findViewById(2131361870).setVisibility(8);
+                    activity.findViewById(R.id.linklyout).setVisibility(8);
+                    activity.findViewById(R.id.linkline).setVisibility(8);
                 }
                 // 获取商品详情并加载其h5页面
                 activity.promotionName = goodsInfo.getString("detail");

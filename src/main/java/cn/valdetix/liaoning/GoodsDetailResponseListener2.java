@@ -63,8 +63,8 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 					activity.healthUrl = jsonobject2.getString("health");
 					activity.originUrl = jsonobject2.getString("global");
 				} catch (JSONException jsonexception) {
-					activity.findViewById(0x7f0a004d).setVisibility(8);
-					activity.findViewById(0x7f0a004e).setVisibility(8);
+					activity.findViewById(R.id.linklyout).setVisibility(8);
+					activity.findViewById(R.id.linkline).setVisibility(8);
 				}
 				activity.extraUrl = jsonobject2.getString("detail");
 				activity.goodsId = jsonobject2.getInt("goods_id");
@@ -144,7 +144,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				StringBuilder stringbuilder2 = (new StringBuilder(String
 						.valueOf(activity.extraUrl))).append("&mobile_type=2");
 				activity.webView.loadUrl(stringbuilder2.toString());
-				((TextView) activity.findViewById(0x7f0a003d))
+				((TextView) activity.findViewById(R.id.textview_comment_per))
 						.setText((new StringBuilder(String.valueOf(jsonobject2
 								.getString("comment_per")))).append("的用户给了").toString());
 				try {
@@ -153,7 +153,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 					activity.buyerLogo = jsonobject2.getString("buyer_logo");
 					com.android.volley.toolbox.ImageLoader.ImageListener imagelistener = com.android.volley.toolbox.ImageLoader
 							.getImageListener(activity.goodsImage,
-									0x7f0201e5, 0x7f0201e5);
+									R.drawable.image_placeholder, R.drawable.image_placeholder);
 					ImageLoader imageloader = NWApplication.getInstance()
 							.getImageLoader();
 					StringBuilder stringbuilder3 = (new StringBuilder(
@@ -179,7 +179,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 							activity.followId = null;
 						} else {
 							Drawable drawable = activity.getResources()
-									.getDrawable(0x7f0201aa);
+									.getDrawable(R.drawable.icon_followed);
 							drawable.setBounds(0, NWApplication.getInstance()
 									.scaleWidth(10), NWApplication.getInstance()
 									.scaleWidth(40), NWApplication.getInstance()

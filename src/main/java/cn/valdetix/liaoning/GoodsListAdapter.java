@@ -58,7 +58,7 @@ class GoodsListAdapter extends BaseAdapter {
             holder = new ItemViewHolder(this);
             // The null parent means the layout's root params are dropped, which is why params are
             // set by hand below.
-            convertView = inflater.inflate(2130903192, null);
+            convertView = inflater.inflate(R.layout.goods_grid_item, null);
 
             holder.container = (LinearLayout) convertView.findViewById(R.id.linear_product_item);
             holder.imageView = (ImageView) convertView.findViewById(R.id.imageview_product);
@@ -132,37 +132,37 @@ class GoodsListAdapter extends BaseAdapter {
                 holder.labelView.setText(((Product) activity.items.get(position)).getUnit());
                 break;
             case 1:
-                holder.badgeView.setBackgroundResource(2130838078);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_1);
                 holder.badgeView.setVisibility(0);
                 holder.labelView.setText("");
                 break;
             case 2:
-                holder.badgeView.setBackgroundResource(2130837927);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_2);
                 holder.badgeView.setVisibility(0);
                 holder.labelView.setText("");
                 break;
             case 3:
-                holder.badgeView.setBackgroundResource(2130837914);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_3);
                 holder.badgeView.setVisibility(0);
                 holder.labelView.setText("");
                 break;
             case 4:
-                holder.badgeView.setBackgroundResource(2130838128);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_4);
                 holder.badgeView.setVisibility(0);
                 holder.labelView.setText("");
                 break;
             case 5:
-                holder.badgeView.setBackgroundResource(2130837775);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_5);
                 holder.badgeView.setVisibility(0);
                 holder.labelView.setText("");
                 break;
             case 7:
-                holder.badgeView.setBackgroundResource(2130837504);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_7);
                 holder.badgeView.setVisibility(0);
                 holder.labelView.setText("");
                 break;
             case 8:
-                holder.badgeView.setBackgroundResource(2130838077);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_8);
                 holder.badgeView.setVisibility(0);
                 holder.labelView.setText("");
                 break;
@@ -188,7 +188,7 @@ class GoodsListAdapter extends BaseAdapter {
         holder.container.setOnClickListener(new GoodsDetailClickListener(this, position));
 
         // The same placeholder is used while loading and on error.
-        ImageListener imageListener = ImageLoader.getImageListener(holder.imageView, 2130837989, 2130837989);
+        ImageListener imageListener = ImageLoader.getImageListener(holder.imageView, R.drawable.image_placeholder, R.drawable.image_placeholder);
         // The picture path is appended to the host, so it must begin with a slash.
         String imageUrl = "http://data.m.shop.example" + ((Product) activity.items.get(position)).getPic();
         NWApplication.getInstance().getImageLoader().get(imageUrl, imageListener);

@@ -35,7 +35,7 @@ class ImageUploadResponseListener implements com.android.volley.Response.Listene
                 // Always works on the last slot in picItems, so the pending upload must belong to
                 // the last slot.
                 if (s != null) {
-                    ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener((ImageView) activity.picItems.get(activity.picItems.size() - 1), 2130837989, 2130837989);
+                    ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener((ImageView) activity.picItems.get(activity.picItems.size() - 1), R.drawable.image_placeholder, R.drawable.image_placeholder);
                     // The server returns a path; the host prefix is joined to it for display,
                     // while the bare path is what is stored.
                     NWApplication.getInstance().getImageLoader().get((new StringBuilder(String.valueOf("http://data.m.shop.example"))).append(s).toString(), imagelistener);

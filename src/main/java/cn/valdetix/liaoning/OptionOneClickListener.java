@@ -20,7 +20,7 @@ class OptionOneClickListener
   {
     this.activity.wechatSelected = true;
     this.activity.alipaySelected = false;
-    this.activity.contactIcon.setBackgroundResource(2130838156);
+    this.activity.contactIcon.setBackgroundResource(R.drawable.pay_option_wechat);
     this.dialog.dismiss();
   }
 }

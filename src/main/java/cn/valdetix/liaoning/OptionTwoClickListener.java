@@ -20,7 +20,7 @@ class OptionTwoClickListener
   {
     this.activity.wechatSelected = false;
     this.activity.alipaySelected = true;
-    this.activity.contactIcon.setBackgroundResource(2130837515);
+    this.activity.contactIcon.setBackgroundResource(R.drawable.pay_option_alipay);
     this.dialog.dismiss();
   }
 }

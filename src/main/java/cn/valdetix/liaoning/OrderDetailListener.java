@@ -72,7 +72,7 @@ class OrderDetailListener implements Response.Listener {
           SpannableStringBuilder pointsBuilder = new SpannableStringBuilder(pointsLabel);
           // The colour span starts at index 3 to skip the " + " prefix. For example, for a
           // total_point of "50", it covers indexes 3 to 5.
-          pointsBuilder.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(2131099710)), 3,
+          pointsBuilder.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.orange1)), 3,
               data.getString("total_point").length() + 3, 33);
           this.activity.invoiceText.setText(pointsBuilder);
         }
@@ -128,7 +128,7 @@ class OrderDetailListener implements Response.Listener {
         } else {
           String originalPrice = "￥" + data.getString("original_totle_price");
           this.activity.payTimeText.setText(originalPrice);
-          this.activity.labelOneText.setTextColor(this.activity.getResources().getColor(2131099711));
+          this.activity.labelOneText.setTextColor(this.activity.getResources().getColor(R.color.text));
         }
 
         // pay_status is stored in orderType, and shipping_status is stored in payState.
@@ -156,8 +156,8 @@ class OrderDetailListener implements Response.Listener {
         }
 
         if(this.activity.payState == 0) {
-          this.activity.findViewById(2131362025).setVisibility(View.GONE);
-          this.activity.findViewById(2131362023).setVisibility(View.GONE);
+          this.activity.findViewById(R.id.wuliucheck).setVisibility(View.GONE);
+          this.activity.findViewById(R.id.lyout_sendtime).setVisibility(View.GONE);
         }
 
         // Unpaid orders hide the cancel button. Paid orders that have shipped (payState 1 or 2)

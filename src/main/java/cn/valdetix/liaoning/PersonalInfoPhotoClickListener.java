@@ -21,7 +21,7 @@ class PersonalInfoPhotoClickListener implements View.OnClickListener {
 
   public void onClick(View view) {
     switch(view.getId()) {
-      case 2131362240:
+      case R.id.avatar_phtbtn:
         // Changes are blocked when there is no network (type 0), since the new photo has to be
         // uploaded.
         if(NetworkUtil.getNetworkType(this.activity.getApplicationContext()) != 0) {
@@ -40,7 +40,7 @@ class PersonalInfoPhotoClickListener implements View.OnClickListener {
           ToastHelper.makeToast(this.activity.getApplicationContext(), "当前网络不可用,不能更改个人信息", 0).show();
         }
         break;
-      case 2131362241:
+      case R.id.avatar_localphtbtn:
         if(NetworkUtil.getNetworkType(this.activity.getApplicationContext()) != 0) {
           Intent pickIntent = new Intent();
           pickIntent.setType("image/*");
@@ -51,7 +51,7 @@ class PersonalInfoPhotoClickListener implements View.OnClickListener {
         }
         break;
       // The cancel button and any other id simply close the popup.
-      case 2131362242:
+      case R.id.avatar_cancelbtn:
       default:
         this.activity.photoPopup.dismiss();
     }

@@ -50,10 +50,10 @@ class ProvinceAdapter extends BaseAdapter
     if (paramView == null)
     {
       localProvinceViewHolder = new ProvinceViewHolder(this.activity);
-      paramView = this.activity.layoutInflater.inflate(2130903259, null);
-      localProvinceViewHolder.image = ((ImageView)paramView.findViewById(2131362402));
-      localProvinceViewHolder.title = ((TextView)paramView.findViewById(2131362401));
-      localProvinceViewHolder.container = ((FrameLayout)paramView.findViewById(2131362400));
+      paramView = this.activity.layoutInflater.inflate(R.layout.province_item, null);
+      localProvinceViewHolder.image = ((ImageView)paramView.findViewById(R.id.provice_item_img));
+      localProvinceViewHolder.title = ((TextView)paramView.findViewById(R.id.provice_item_text));
+      localProvinceViewHolder.container = ((FrameLayout)paramView.findViewById(R.id.province_item_frame));
       paramView.setTag(localProvinceViewHolder);
     }
     else

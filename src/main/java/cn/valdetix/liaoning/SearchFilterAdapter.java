@@ -49,7 +49,7 @@ class SearchFilterAdapter extends BaseAdapter {
         // This tests the incoming view rather than rowView, which gives the same result since
         // rowView starts as view.
         if (null == view) {
-            rowView = View.inflate(context, 0x7f03009e, null);
+            rowView = View.inflate(context, R.layout.search_filter_item, null);
             new SearchFilterViewHolder(this, rowView);
         }
         holder = (SearchFilterViewHolder)rowView.getTag();

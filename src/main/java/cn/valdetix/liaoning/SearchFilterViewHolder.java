@@ -18,9 +18,9 @@ class SearchFilterViewHolder {
 
     public SearchFilterViewHolder(SearchFilterAdapter searchfilteradapter, View view) {
         adapter = searchfilteradapter;
-        layout = (LinearLayout)view.findViewById(0x7f0a0029);
-        nameView = (TextView)view.findViewById(0x7f0a01cb);
-        checkBox = (CheckedImageView)view.findViewById(0x7f0a021d);
+        layout = (LinearLayout)view.findViewById(R.id.root);
+        nameView = (TextView)view.findViewById(R.id.text);
+        checkBox = (CheckedImageView)view.findViewById(R.id.ItemImage);
         // The checkbox is 40 by 40 through the application helper, and all four margins are scaled
         // with scaleHeight, horizontal ones included.
         LinearLayout.LayoutParams linearlayout = NWApplication.getInstance().createLinearLayoutParams(40, 40);

@@ -48,7 +48,7 @@ class SearchResultAdapter extends BaseAdapter {
         if (rowView == null) {
             // A new row gets its holder here; the holder's constructor stores itself as the row's
             // tag, which the getTag cast below depends on.
-            rowView = View.inflate(context, 0x7f0300aa, null);
+            rowView = View.inflate(context, R.layout.search_result_item, null);
             new SearchResultViewHolder(this, rowView);
         }
         SearchResultViewHolder holder = (SearchResultViewHolder) rowView.getTag();
@@ -90,25 +90,25 @@ class SearchResultAdapter extends BaseAdapter {
                 holder.badgeView.setBackgroundColor(Color.parseColor("#00ffffff"));
                 break;
             case 1:
-                holder.badgeView.setBackgroundResource(0x7f02023e);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_1);
                 break;
             case 2:
-                holder.badgeView.setBackgroundResource(0x7f0201a7);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_2);
                 break;
             case 3:
-                holder.badgeView.setBackgroundResource(0x7f02019a);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_3);
                 break;
             case 4:
-                holder.badgeView.setBackgroundResource(0x7f020270);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_4);
                 break;
             case 5:
-                holder.badgeView.setBackgroundResource(0x7f02010f);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_5);
                 break;
             case 7:
-                holder.badgeView.setBackgroundResource(0x7f020000);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_7);
                 break;
             case 8:
-                holder.badgeView.setBackgroundResource(0x7f02023d);
+                holder.badgeView.setBackgroundResource(R.drawable.badge_sales_8);
                 break;
             default:
                 holder.badgeView.setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -116,7 +116,7 @@ class SearchResultAdapter extends BaseAdapter {
         }
         holder.layout.setOnClickListener(new SearchResultDetailClickListener(this, position));
         // The same drawable serves as both the placeholder and the error image.
-        ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener(holder.imageView, 0x7f0201e5, 0x7f0201e5);
+        ImageLoader.ImageListener imagelistener = ImageLoader.getImageListener(holder.imageView, R.drawable.image_placeholder, R.drawable.image_placeholder);
         ImageLoader imageloader = NWApplication.getInstance().getImageLoader();
         String s3 = new StringBuilder("http://data.m.example").append(((Product)activity.categoryItems.get(position)).getPic()).toString();
         imageloader.get(s3, imagelistener);

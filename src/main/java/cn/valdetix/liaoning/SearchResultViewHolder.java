@@ -22,18 +22,18 @@ class SearchResultViewHolder {
 
     public SearchResultViewHolder(SearchResultAdapter searchresultadapter, View view) {
         adapter = searchresultadapter;
-        layout = (RelativeLayout)view.findViewById(0x7f0a0029);
-        titleView = (TextView)view.findViewById(0x7f0a0058);
-        subtitleView = (TextView)view.findViewById(0x7f0a0037);
-        priceView = (TextView)view.findViewById(0x7f0a0034);
-        pointsView = (TextView)view.findViewById(0x7f0a004c);
-        imageView = (ImageView)view.findViewById(0x7f0a00b7);
-        buyButton = (ImageView)view.findViewById(0x7f0a0200);
-        badgeView = (TextView)view.findViewById(0x7f0a003f);
+        layout = (RelativeLayout)view.findViewById(R.id.root);
+        titleView = (TextView)view.findViewById(R.id.name);
+        subtitleView = (TextView)view.findViewById(R.id.content);
+        priceView = (TextView)view.findViewById(R.id.price);
+        pointsView = (TextView)view.findViewById(R.id.point);
+        imageView = (ImageView)view.findViewById(R.id.pic);
+        buyButton = (ImageView)view.findViewById(R.id.btn_add);
+        badgeView = (TextView)view.findViewById(R.id.tip);
         // The badge gets a fixed 100 by 36 size from the application helper and is placed to the
         // right of the subtitle view (rule 1 is RIGHT_OF).
         RelativeLayout.LayoutParams relativelayout = NWApplication.getInstance().createRelativeLayoutParams(100, 36);
-        relativelayout.addRule(1, 0x7f0a0037);
+        relativelayout.addRule(1, R.id.content);
         badgeView.setLayoutParams(relativelayout);
         // SearchResultAdapter.getView reads this tag straight after constructing the holder.
         view.setTag(this);

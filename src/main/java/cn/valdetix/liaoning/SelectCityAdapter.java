@@ -39,9 +39,9 @@ class SelectCityAdapter extends BaseAdapter {
         SelectCityViewHolder selectcityviewholder;
         if (view == null) {
             selectcityviewholder = new SelectCityViewHolder(activity);
-            view = activity.inflater.inflate(0x7f030062, null);
-            selectcityviewholder.nameView = (TextView) view.findViewById(0x7f0a01c5);
-            selectcityviewholder.layout = (LinearLayout) view.findViewById(0x7f0a01c4);
+            view = activity.inflater.inflate(R.layout.select_city_item, null);
+            selectcityviewholder.nameView = (TextView) view.findViewById(R.id.city_item_text);
+            selectcityviewholder.layout = (LinearLayout) view.findViewById(R.id.cityitemroot);
             view.setTag(selectcityviewholder);
         } else {
             selectcityviewholder = (SelectCityViewHolder) view.getTag();

@@ -61,7 +61,7 @@ public class SelectProvinceActivity extends StatActivity {
         super.onCreate(savedInstanceState);
 
         // The layout has to be set before any findViewById call below, or the lookups return null.
-        setContentView(2130903101);
+        setContentView(R.layout.activity_select_province);
 
         // Both lists are created before the adapters. hotCityAdapter receives this same list
         // instance, so anything added to hotCityList belongs to the data behind the grid.
@@ -127,8 +127,8 @@ public class SelectProvinceActivity extends StatActivity {
 
 
     public Dialog createDialog(Activity context){
-        Dialog dialog = new Dialog(context,2131296282);
-        dialog.setContentView(2130903146);
+        Dialog dialog = new Dialog(context,R.style.Dialog);
+        dialog.setContentView(R.layout.dialog_alert);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
@@ -157,7 +157,7 @@ public class SelectProvinceActivity extends StatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 

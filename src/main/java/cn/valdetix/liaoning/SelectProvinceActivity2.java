@@ -62,7 +62,7 @@ public class SelectProvinceActivity2 extends StatActivity {
         super.onCreate(savedInstanceState);
 
         // The layout must be set before the view lookups below.
-        setContentView(2130903101);
+        setContentView(R.layout.activity_select_province);
 
         // The lists exist before the adapters. hotCityAdapter is given this same hotCityList
         // instance.
@@ -123,8 +123,8 @@ public class SelectProvinceActivity2 extends StatActivity {
 
 
     public Dialog createDialog(Activity context){
-        Dialog dialog = new Dialog(context,2131296282);
-        dialog.setContentView(2130903146);
+        Dialog dialog = new Dialog(context,R.style.Dialog);
+        dialog.setContentView(R.layout.dialog_alert);
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
@@ -152,7 +152,7 @@ public class SelectProvinceActivity2 extends StatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 

@@ -33,7 +33,7 @@ public class SetNewPassWordActivity extends StatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903102);
+        setContentView(R.layout.activity_set_new_password);
 
         Intent intent = getIntent();
         // The "user" bundle extra must be present. getBundleExtra returns null when it is absent,
@@ -62,7 +62,7 @@ public class SetNewPassWordActivity extends StatActivity {
         // One drawable instance serves both inputs, so changing its bounds or state affects both
         // fields.
         Drawable passwordOneDrawable=
-                getResources().getDrawable(2130837991);
+                getResources().getDrawable(R.drawable.icon_password);
         // Bounds are required because setCompoundDrawables does not size the drawable itself. Here
         // the icon is 40 by 40 design units.
         passwordOneDrawable.setBounds(0,0,NWApplication.getInstance().scaleWidth(40),NWApplication.getInstance().scaleHeight(40));

@@ -35,7 +35,7 @@ public class SetPhoneActivity extends StatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903103);
+        setContentView(R.layout.activity_set_phone);
 
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
@@ -67,7 +67,7 @@ public class SetPhoneActivity extends StatActivity {
         // Bottom padding of 50 design units separates the message from what lies below it.
         successMessage.setPadding(0,0,0,NWApplication.getInstance().scaleHeight(50));
         Drawable bindDrawable =
-                getResources().getDrawable(2130837971);
+                getResources().getDrawable(R.drawable.icon_bind_success);
         // Bounds are needed for setCompoundDrawables. The icon is 136 wide (scaleWidth) and 220
         // tall (scaleHeight); the top offset scaleWidth(0) is scaled zero.
         bindDrawable.setBounds(0, NWApplication.getInstance().scaleWidth(0),NWApplication.getInstance().scaleWidth(136), NWApplication.getInstance().scaleHeight(220));
@@ -99,7 +99,7 @@ public class SetPhoneActivity extends StatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131558400, menu);
+        getMenuInflater().inflate(R.menu.main, menu);
         return true;
     }
 

@@ -50,7 +50,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903104);
+        setContentView(R.layout.activity_shake);
 
         titleView = (TextView)findViewById(R.id.nav_title);
         // The title is 401 by 73 design units, anchored bottom-center 70 units above the edge.
@@ -66,7 +66,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
         vibrator = (Vibrator)this.getSystemService(Service.VIBRATOR_SERVICE);
 
         // The player is created once and reused for every shake.
-        shakePlayer = MediaPlayer.create(this.getApplicationContext(), 2131034112);
+        shakePlayer = MediaPlayer.create(this.getApplicationContext(), R.raw.shake_sound);
     }
 
 
@@ -155,7 +155,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
      */
     final PopupWindow createPopup(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View popupView = inflater.inflate(2130903255, null);
+        View popupView = inflater.inflate(R.layout.popup_shake_result, null);
 
         ImageView bg = (ImageView)popupView.findViewById(R.id.popup_bg);
         ImageView closeButton= (ImageView)popupView.findViewById(R.id.close_button);
@@ -185,7 +185,7 @@ public class ShakeActivity extends StatActivity implements SensorEventListener {
         pic.setLayoutParams(params);
 
         // The same placeholder image is used while loading and on error.
-        ImageLoader.ImageListener imgListener1 = ImageLoader.getImageListener(pic,2130837989,2130837989);
+        ImageLoader.ImageListener imgListener1 = ImageLoader.getImageListener(pic,R.drawable.image_placeholder,R.drawable.image_placeholder);
         NWApplication.getInstance().getImageLoader().get("http://data.m.greenmarket.example"+shakeItem.getPic(),imgListener1);
         final PopupWindow popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,false);

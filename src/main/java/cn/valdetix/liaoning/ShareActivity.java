@@ -24,7 +24,7 @@ public class ShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903106);
+        setContentView(R.layout.activity_share);
 
         FrameLayout headerLayout = (FrameLayout) this.findViewById(R.id.nav_layout);
         // The header is 86 design units tall in a LinearLayout.
@@ -71,34 +71,34 @@ public class ShareActivity extends Activity {
 
 
         Drawable wechatDrawable =
-                getResources().getDrawable(2130838096);
+                getResources().getDrawable(R.drawable.share_icon_wechat);
         // Bounds must be set explicitly for setCompoundDrawables. Each icon is 73 by 73 design
         // units, and the top slot puts it above the label.
         wechatDrawable.setBounds(0, 0,NWApplication.getInstance().scaleWidth(73), NWApplication.getInstance().scaleHeight(73));
         wechatShare.setCompoundDrawables(null,wechatDrawable,null, null);
 
         Drawable momentsDrawable =
-                getResources().getDrawable(2130838097);
+                getResources().getDrawable(R.drawable.share_icon_moments);
         momentsDrawable.setBounds(0, 0,NWApplication.getInstance().scaleWidth(73), NWApplication.getInstance().scaleHeight(73));
         momentsShare.setCompoundDrawables(null,momentsDrawable,null, null);
 
         Drawable qqDrawable =
-                getResources().getDrawable(2130838098);
+                getResources().getDrawable(R.drawable.share_icon_qq);
         qqDrawable.setBounds(0, 0,NWApplication.getInstance().scaleWidth(73), NWApplication.getInstance().scaleHeight(73));
         qqShare.setCompoundDrawables(null,qqDrawable,null, null);
 
         Drawable weiboDrawable =
-                getResources().getDrawable(2130838099);
+                getResources().getDrawable(R.drawable.share_icon_weibo);
         weiboDrawable.setBounds(0, 0,NWApplication.getInstance().scaleWidth(73), NWApplication.getInstance().scaleHeight(73));
         weiboShare.setCompoundDrawables(null,weiboDrawable,null, null);
 
         Drawable smsDrawable =
-                getResources().getDrawable(2130838100);
+                getResources().getDrawable(R.drawable.share_icon_sms);
         smsDrawable.setBounds(0, 0,NWApplication.getInstance().scaleWidth(73), NWApplication.getInstance().scaleHeight(73));
         smsShare.setCompoundDrawables(null,smsDrawable,null, null);
 
         Drawable emailDrawable =
-                getResources().getDrawable(2130838101);
+                getResources().getDrawable(R.drawable.share_icon_email);
         emailDrawable.setBounds(0, 0,NWApplication.getInstance().scaleWidth(73), NWApplication.getInstance().scaleHeight(73));
         // All six icons share this 73 by 73 sizing. A new target needs the same bounds call, or
         // its drawable will not be drawn.

@@ -27,7 +27,7 @@ class ShareClickListener2 implements View.OnClickListener {
     params.setShareType(4);
     params.setTitle("红包");
     params.setText("来自优品商城的红包");
-    params.setImageData(BitmapFactory.decodeResource(this.activity.getResources(), 2130837937));
+    params.setImageData(BitmapFactory.decodeResource(this.activity.getResources(), R.drawable.share_red_packet));
     // remark holds the "share_link" from the order detail reply. It is set only when share_type is
     // 1.
     params.setUrl(this.activity.remark);

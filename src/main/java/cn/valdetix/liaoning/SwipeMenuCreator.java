@@ -37,7 +37,7 @@ class SwipeMenuCreator implements c {
 		item.c(activity.dpToPx(70));
 		item.a("标记\n已读");
 		item.a(18);
-		item.b(2131099697);
+		item.b(R.color.jiaruguanzhu);
 		menu.a(item);
 
 		item = new d(
@@ -59,7 +59,7 @@ class SwipeMenuCreator implements c {
 		// This menu has the same layout as buildReadMenu and differs only in the label text.
 		item.a("标记\n未读");
 		item.a(18);
-		item.b(2131099697);
+		item.b(R.color.jiaruguanzhu);
 		menu.a(item);
 
 		item = new d(

@@ -16,9 +16,9 @@ class TabOneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.hotTab.setBackgroundResource(2130837798);
+        activity.hotTab.setBackgroundResource(R.drawable.search_tab_hot_on);
         activity.historyTab
-                .setBackgroundResource(2130837795);
+                .setBackgroundResource(R.drawable.search_tab_history_off);
         activity.historyTab.setTextColor(activity.getResources().getColor(
                 R.color.text_color_tab));
         activity.hotTab.setTextColor(Color.WHITE);

@@ -17,12 +17,12 @@ class TabTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.hotTab
-                .setBackgroundResource(2130837797);
+                .setBackgroundResource(R.drawable.search_tab_hot_off);
         activity.hotTab.setTextColor(activity.getResources().getColor(
                 R.color.text_color_tab));
         activity.historyTab.setTextColor(Color.WHITE);
         activity.historyTab
-                .setBackgroundResource(2130837796);
+                .setBackgroundResource(R.drawable.search_tab_history_on);
         activity.hotLayout.setVisibility(View.VISIBLE);
         activity.historyLayout.setVisibility(View.GONE);
     }

@@ -14,6 +14,7 @@ import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.model.Product;
 
 import com.android.volley.toolbox.ImageLoader;
+import cn.valdetix.liaoning.R;
 
 /**
  * The list has a banner at position 0, and item rows follow it, shifted by one.
@@ -62,16 +63,16 @@ class BuyNowPrepareAdapter extends BaseAdapter {
         // The banner is inflated on every call and never recycled; its image path comes from
         // bannerPic.
         if (this.getItemViewType(position) == 0) {
-            convertView = View.inflate((Context)this.fragment.getActivity(), 2130903216, (ViewGroup)null);
-            final ImageView imageView = (ImageView)convertView.findViewById(2131362367);
+            convertView = View.inflate((Context)this.fragment.getActivity(), R.layout.buy_now_banner, (ViewGroup)null);
+            final ImageView imageView = (ImageView)convertView.findViewById(R.id.headimg);
             imageView.setLayoutParams((ViewGroup.LayoutParams)NWApplication.getInstance().createLinearLayoutParams(640, 282));
             imageView.setOnClickListener((View.OnClickListener)new BannerClickListener(this));
-            final ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
+            final ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, R.drawable.image_placeholder, R.drawable.image_placeholder);
             NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + this.fragment.bannerPic, listener);
         }
         else {
             if (convertView == null) {
-                convertView = View.inflate((Context)this.fragment.getActivity(), 2130903206, (ViewGroup)null);
+                convertView = View.inflate((Context)this.fragment.getActivity(), R.layout.buy_now_goods_item, (ViewGroup)null);
                 new GoodsViewHolder(this, convertView);
             }
             // items index = list position − 1, because of the banner.
@@ -123,7 +124,7 @@ class BuyNowPrepareAdapter extends BaseAdapter {
                     holder.countdownView.setVisibility(8);
                     holder.badgeImage.setVisibility(0);
                     holder.badgeImage.setText((CharSequence)" 活动正在进行中");
-                    holder.badgeImage.setTextColor(this.fragment.getResources().getColor(2131099710));
+                    holder.badgeImage.setTextColor(this.fragment.getResources().getColor(R.color.orange1));
                 }
             }
             else if (((Product) this.fragment.items.get(realPosition)).getSpanHours() < 48L) {
@@ -137,7 +138,7 @@ class BuyNowPrepareAdapter extends BaseAdapter {
                 holder.badgeImage.setVisibility(0);
                 holder.badgeImage.setText((CharSequence)"活动尚未开始");
             }
-            final ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(holder.coverImage, 2130837989, 2130837989);
+            final ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(holder.coverImage, R.drawable.image_placeholder, R.drawable.image_placeholder);
             NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + ((Product) this.fragment.items.get(realPosition)).getPic(), listener2);
         }
         return convertView;

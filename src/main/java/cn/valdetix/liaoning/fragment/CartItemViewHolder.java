@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.valdetix.liaoning.customview.CheckedImageView;
 import cn.valdetix.liaoning.customview.NumView2;
+import cn.valdetix.liaoning.R;
 
 class CartItemViewHolder {
     final ShoppingCartAdapter owner;
@@ -28,20 +29,20 @@ class CartItemViewHolder {
      */
     public CartItemViewHolder(final ShoppingCartAdapter this$0, final View convertView) {
         this.owner = this$0;
-        this.contentLayout = (LinearLayout)convertView.findViewById(2131361833);
-        this.itemLayout = (RelativeLayout)convertView.findViewById(2131362358);
-        this.checkBox = (CheckedImageView)convertView.findViewById(2131362350);
-        this.thumbImage = (ImageView)convertView.findViewById(2131361975);
-        this.badgeImage = (ImageView)convertView.findViewById(2131362066);
-        this.titleText = (TextView)convertView.findViewById(2131361868);
-        this.priceText = (TextView)convertView.findViewById(2131362359);
-        this.subtotalText = (TextView)convertView.findViewById(2131362360);
-        this.numberView = (NumView2)convertView.findViewById(2131361845);
+        this.contentLayout = (LinearLayout)convertView.findViewById(R.id.root);
+        this.itemLayout = (RelativeLayout)convertView.findViewById(R.id.btnIsCheckedlyout);
+        this.checkBox = (CheckedImageView)convertView.findViewById(R.id.btnIsChecked);
+        this.thumbImage = (ImageView)convertView.findViewById(R.id.pic);
+        this.badgeImage = (ImageView)convertView.findViewById(R.id.line);
+        this.titleText = (TextView)convertView.findViewById(R.id.point);
+        this.priceText = (TextView)convertView.findViewById(R.id.cname);
+        this.subtotalText = (TextView)convertView.findViewById(R.id.type);
+        this.numberView = (NumView2)convertView.findViewById(R.id.numview);
         // The minus and plus backgrounds are set once here, so they last for the whole life of the
         // recycled row.
-        this.numberView.getMinus().setBackgroundResource(2130838062);
-        this.numberView.getPlus().setBackgroundResource(2130837963);
-        this.noteText = (TextView)convertView.findViewById(2131361844);
+        this.numberView.getMinus().setBackgroundResource(R.drawable.numview_minus_bg);
+        this.numberView.getPlus().setBackgroundResource(R.drawable.numview_plus_bg);
+        this.noteText = (TextView)convertView.findViewById(R.id.price);
         convertView.setTag((Object)this);
     }
 }

@@ -25,14 +25,14 @@ class GoodsItemHolder {
 	public GoodsItemHolder(OrderListAdapter adapter, View view) {
 		this.adapter = adapter;
 		detailLayout = (LinearLayout) view
-				.findViewById(2131361833);
+				.findViewById(R.id.root);
 		goodsLayout = (LinearLayout) view
 				.findViewById(R.id.ly_price_container);
 		orderNoText = (TextView) view.findViewById(R.id.tv_item_name);
-		totalText = (TextView) view.findViewById(2131361847);
+		totalText = (TextView) view.findViewById(R.id.content);
 		typeText = (TextView) view.findViewById(R.id.tv_item_score);
 
-		cancelText = (TextView) view.findViewById(2131362348);
+		cancelText = (TextView) view.findViewById(R.id.cancel);
 		// Fixed 160x58 size, anchored to the parent's right edge; actionText is positioned relative
 		// to this view's id.
 		RelativeLayout.LayoutParams btnParams = NWApplication.getInstance()
@@ -44,7 +44,7 @@ class GoodsItemHolder {
 		// Same size as cancelText, placed to its left with a scaled 10-unit gap between them.
 		RelativeLayout.LayoutParams leftParams = NWApplication.getInstance()
 				.createRelativeLayoutParams(160, 58);
-		leftParams.addRule(RelativeLayout.LEFT_OF, 2131362348);
+		leftParams.addRule(RelativeLayout.LEFT_OF, R.id.cancel);
 		leftParams.rightMargin = NWApplication.getInstance().scaleWidth(10);
 		actionText.setLayoutParams(leftParams);
 		// Registers itself as the row's tag so recycled rows can reuse these lookups.

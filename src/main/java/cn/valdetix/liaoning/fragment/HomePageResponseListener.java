@@ -4,6 +4,7 @@ import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
+import cn.valdetix.liaoning.R;
 
 class HomePageResponseListener implements Response.Listener {
     final HomePageFragment fragment;
@@ -28,8 +29,8 @@ class HomePageResponseListener implements Response.Listener {
                 // The header holding the banner list is inflated only once, on the first non-empty
                 // page, while hotItems is still empty.
                 if ((this.fragment.hotItems.size() == 0) && (content.length() > 0)) {
-                    android.view.View header = this.fragment.getActivity().getLayoutInflater().inflate(2130903184, null);
-                    this.fragment.contentLayout = ((android.widget.LinearLayout) header.findViewById(2131362332));
+                    android.view.View header = this.fragment.getActivity().getLayoutInflater().inflate(R.layout.home_page_header, null);
+                    this.fragment.contentLayout = ((android.widget.LinearLayout) header.findViewById(R.id.item4rootlyout));
                     this.fragment.listContainer.addView(header);
                 }
 
@@ -53,7 +54,7 @@ class HomePageResponseListener implements Response.Listener {
                     this.fragment.contentLayout.addView(imageView);
                     this.fragment.pendingItems.add(imageView);
                     this.fragment.animateImage(imageView);
-                    com.android.volley.toolbox.ImageLoader.ImageListener imageListener = com.android.volley.toolbox.ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
+                    com.android.volley.toolbox.ImageLoader.ImageListener imageListener = com.android.volley.toolbox.ImageLoader.getImageListener(imageView, R.drawable.image_placeholder, R.drawable.image_placeholder);
                     NWApplication.getInstance().getImageLoader().get(item.getImageUrl(), imageListener);
                     imageView.setOnClickListener(new HomePageItemClickListener(this, position));
                     index++;

@@ -14,6 +14,7 @@ import cn.valdetix.liaoning.model.GoodsDetail;
 import cn.valdetix.liaoning.model.Product;
 
 import com.android.volley.toolbox.ImageLoader;
+import cn.valdetix.liaoning.R;
 
 class OrderListAdapter2 extends BaseAdapter {
     final UnfinishedOrderFragment fragment;
@@ -45,7 +46,7 @@ class OrderListAdapter2 extends BaseAdapter {
     public View getView(final int position, final View v, final ViewGroup parent) {
         View convertView = v;
         if (convertView == null) {
-            convertView = View.inflate((Context)this.fragment.getActivity(), 2130903231, (ViewGroup)null);
+            convertView = View.inflate((Context)this.fragment.getActivity(), R.layout.order_list_item2, (ViewGroup)null);
             new OrderViewHolder(this, convertView);
         }
         final OrderViewHolder holder = (OrderViewHolder)convertView.getTag();
@@ -93,7 +94,7 @@ class OrderListAdapter2 extends BaseAdapter {
         }
         for (int i = 0; i < ((GoodsDetail) this.fragment.orders.get(position)).getOptions().size(); ++i) {
             final ImageView imageView = new ImageView((Context)this.fragment.getActivity());
-            imageView.setBackgroundResource(2130838040);
+            imageView.setBackgroundResource(R.drawable.order_goods_frame);
             imageView.setPadding(1, 1, 1, 1);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.imageContainer.addView((View)imageView);
@@ -101,7 +102,7 @@ class OrderListAdapter2 extends BaseAdapter {
             params.gravity = 16;
             params.rightMargin = NWApplication.getInstance().scaleHeight(16);
             imageView.setLayoutParams((ViewGroup.LayoutParams)params);
-            final ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
+            final ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, R.drawable.image_placeholder, R.drawable.image_placeholder);
             NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + ((Product)((GoodsDetail) this.fragment.orders.get(position)).getOptions().get(i)).getPic(), listener);
         }
         if (((GoodsDetail) this.fragment.orders.get(position)).getStock() == 2) {

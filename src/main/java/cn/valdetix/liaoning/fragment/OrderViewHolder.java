@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.valdetix.liaoning.NWApplication;
+import cn.valdetix.liaoning.R;
 
 class OrderViewHolder {
     final OrderListAdapter2 adapter;
@@ -22,15 +23,15 @@ class OrderViewHolder {
      */
     public OrderViewHolder(final OrderListAdapter2 this$0, final View convertView) {
         this.adapter = this$0;
-        this.itemLayout = (LinearLayout)convertView.findViewById(2131361833);
-        this.imageContainer = (LinearLayout)convertView.findViewById(2131361980);
-        this.priceText = (TextView)convertView.findViewById(2131361847);
+        this.itemLayout = (LinearLayout)convertView.findViewById(R.id.root);
+        this.imageContainer = (LinearLayout)convertView.findViewById(R.id.piclyout);
+        this.priceText = (TextView)convertView.findViewById(R.id.content);
         final LinearLayout.LayoutParams params = NWApplication.getInstance().createLinearLayoutParams(420, 100);
         params.leftMargin = NWApplication.getInstance().scaleWidth(20);
         this.priceText.setLayoutParams((ViewGroup.LayoutParams)params);
-        this.orderNumberText = (TextView)convertView.findViewById(2131362342);
-        this.statusText = (TextView)convertView.findViewById(2131362343);
-        this.payButton = (TextView)convertView.findViewById(2131362309);
+        this.orderNumberText = (TextView)convertView.findViewById(R.id.textview_number);
+        this.statusText = (TextView)convertView.findViewById(R.id.orderstate);
+        this.payButton = (TextView)convertView.findViewById(R.id.pay);
         final LinearLayout.LayoutParams buttonParams = NWApplication.getInstance().createLinearLayoutParams(160, 58);
         buttonParams.leftMargin = NWApplication.getInstance().scaleWidth(10);
         buttonParams.gravity = 16;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.customview.TimeTextView4;
+import cn.valdetix.liaoning.R;
 
 class PromotionPagerAdapter extends android.support.v4.view.PagerAdapter {
     final HomePageFragment fragment;
@@ -37,17 +38,17 @@ class PromotionPagerAdapter extends android.support.v4.view.PagerAdapter {
 
     @Override
     public Object instantiateItem(android.view.ViewGroup container, int position) {
-        android.view.View itemView = android.view.LayoutInflater.from(this.context).inflate(2130903224, null);
-        ((android.widget.FrameLayout) itemView.findViewById(2131361833)).setOnClickListener(new PromotionItemClickListener(this, position));
-        android.widget.ImageView imageView = ((android.widget.ImageView) itemView.findViewById(2131361975));
+        android.view.View itemView = android.view.LayoutInflater.from(this.context).inflate(R.layout.promotion_pager_item, null);
+        ((android.widget.FrameLayout) itemView.findViewById(R.id.root)).setOnClickListener(new PromotionItemClickListener(this, position));
+        android.widget.ImageView imageView = ((android.widget.ImageView) itemView.findViewById(R.id.pic));
         // The image is forced to 220 by 220 no matter what size the layout gives it.
         imageView.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(220, 220));
-        android.widget.TextView nameText = ((android.widget.TextView) itemView.findViewById(2131361880));
-        android.widget.TextView priceText = ((android.widget.TextView) itemView.findViewById(2131361844));
-        android.widget.TextView statusText = ((android.widget.TextView) itemView.findViewById(2131362371));
+        android.widget.TextView nameText = ((android.widget.TextView) itemView.findViewById(R.id.name));
+        android.widget.TextView priceText = ((android.widget.TextView) itemView.findViewById(R.id.price));
+        android.widget.TextView statusText = ((android.widget.TextView) itemView.findViewById(R.id.timeText));
         nameText.setText(((cn.valdetix.liaoning.model.Product) this.items.get(position)).getName());
         priceText.setText(("￥" + ((cn.valdetix.liaoning.model.Product) this.items.get(position)).getPrice()));
-        TimeTextView4 countdown = ((TimeTextView4) itemView.findViewById(2131362370));
+        TimeTextView4 countdown = ((TimeTextView4) itemView.findViewById(R.id.saletime));
         ((cn.valdetix.liaoning.model.Product) this.items.get(position)).setServerTime(this.fragment.lastUpdate);
         // If refreshTimes returns false, the item is shown as not yet started and no countdown is
         // displayed.
@@ -75,7 +76,7 @@ class PromotionPagerAdapter extends android.support.v4.view.PagerAdapter {
             }
         }
 
-        com.android.volley.toolbox.ImageLoader.ImageListener imageListener = com.android.volley.toolbox.ImageLoader.getImageListener(imageView, 2130837989, 2130837989);
+        com.android.volley.toolbox.ImageLoader.ImageListener imageListener = com.android.volley.toolbox.ImageLoader.getImageListener(imageView, R.drawable.image_placeholder, R.drawable.image_placeholder);
         // The image URL is read from the picture field, which the hot-search parser fills from
         // "pic".
         NWApplication.getInstance().getImageLoader().get(((cn.valdetix.liaoning.model.Product) this.items.get(position)).getPic(), imageListener);

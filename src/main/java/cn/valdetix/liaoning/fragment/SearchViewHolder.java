@@ -29,17 +29,17 @@ class SearchViewHolder {
 
 	public SearchViewHolder(SearchResultAdapter adapter, View view) {
 		this.adapter = adapter;
-		itemLayout = (LinearLayout) view.findViewById(2131361833);
+		itemLayout = (LinearLayout) view.findViewById(R.id.root);
 		titleText = (TextView) view.findViewById(R.id.searchitem_text_title);
 		subtitleText = (TextView) view
-				.findViewById(2131361847);
+				.findViewById(R.id.content);
 		priceText = (TextView) view.findViewById(R.id.searchitem_text_price);
 		oldPriceText = (TextView) view
 				.findViewById(R.id.searchitem_text_oldprice);
 		statusText = (TextView) view.findViewById(R.id.searchitem_text_state);
 		scoreText = (TextView) view.findViewById(R.id.searchitem_text_score);
 		imageView = (ImageView) view.findViewById(R.id.img_item);
-		buyButton = (TextView) view.findViewById(2131362304);
+		buyButton = (TextView) view.findViewById(R.id.btn_add);
 
 		countdownView = (TimeTextView3) view.findViewById(R.id.main_timerView);
 		iconImage = (ImageView) view

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.valdetix.liaoning.customview.CheckedImageView;
+import android.app.Activity;
 
 public class AddAdrActivity extends StatActivity {
 	
@@ -90,9 +91,8 @@ public class AddAdrActivity extends StatActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(requestCode) {
 		case 14:
-			// -1 is Activity.RESULT_OK. On cancel, data may be null and the earlier selection is
-			// kept unchanged.
-			if(resultCode == -1) {
+			// On cancel, data may be null and the earlier selection is kept unchanged.
+			if(resultCode == Activity.RESULT_OK) {
 				province = data.getStringExtra("province");
 				provinceId = data.getStringExtra("provinceid");
 				city = data.getStringExtra("city");

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
 
 /**
  * Handles the save-address reply: returns RESULT_OK and closes on success, prompts login on
@@ -39,7 +40,7 @@ class AddAdrResponseListener implements Response.Listener<String> {
             if (i == 1)
             {
                 ToastUtil.makeToast(this.activity.getApplicationContext(), "地址保存成功", Toast.LENGTH_SHORT).show();
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
             }
             else if (i == 911)

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Error listener that shows the error as a toast and dismisses the progress dialog.
@@ -25,7 +26,7 @@ class AddCartErrorListener implements Response.ErrorListener {
         // to the same visible effect.
         ToastHelper.makeToast(activity.getApplicationContext(),
                 ErrorMessages.getErrorMessage(error, activity.getApplicationContext()),
-                0).show();
+                Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 class AddCartErrorListener2 implements ErrorListener {
 	final GroupBuyingActivity activity;
@@ -22,7 +23,7 @@ class AddCartErrorListener2 implements ErrorListener {
 				activity.getApplicationContext(),
 				ErrorMessages.getErrorMessage(error,
 						activity.getApplicationContext()),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 	}
 }

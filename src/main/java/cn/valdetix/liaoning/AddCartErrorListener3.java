@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Handles a failed add-to-cart request: toasts a message and closes the dialog.
@@ -21,7 +22,7 @@ class AddCartErrorListener3 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastHelper.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, activity.getApplicationContext()), 0).show();
+        ToastHelper.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import com.android.volley.Response.Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class AddCartListener implements Listener<String> {
 	final GroupBuyingActivity activity;
@@ -35,7 +36,7 @@ class AddCartListener implements Listener<String> {
 			}else {
 				String errorMessage = obj.getString("msg");
 				ToastUtil.makeToast(activity.getApplicationContext(),
-						errorMessage, 0).show();
+						errorMessage, Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

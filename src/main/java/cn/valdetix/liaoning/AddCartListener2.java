@@ -6,6 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * On a successful add to cart, refreshes the cart fragment and updates the badge from cart_num.
@@ -40,7 +41,7 @@ class AddCartListener2 implements Response.Listener<String> {
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             } else {
                 String msg = jo.getString("msg");
-                ToastHelper.makeToast(activity.getApplicationContext(), msg, 0).show();
+                ToastHelper.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -8,6 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.Product;
+import android.view.View;
+import android.widget.Toast;
 
 /**
  * Response handler for the quick-add-to-cart request.
@@ -53,14 +55,13 @@ class AddCartResponseListener3 implements Response.Listener {
                     count = json.getInt("cart_num");
                     if (count > 0) {
                         activity.cartCountText.setText(new StringBuilder(String.valueOf(count)).toString());
-                        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the badge keeps its layout
-                        // space when hidden.
-                        activity.cartCountText.setVisibility(0);
+                        // The badge is hidden below with INVISIBLE, not GONE, so it keeps its layout space.
+                        activity.cartCountText.setVisibility(View.VISIBLE);
                     } else {
-                        activity.cartCountText.setVisibility(4);
+                        activity.cartCountText.setVisibility(View.INVISIBLE);
                     }
                 } catch (JSONException e) {
-                    activity.cartCountText.setVisibility(4);
+                    activity.cartCountText.setVisibility(View.INVISIBLE);
                 }
                 NWApplication.getInstance().getCartFragment().clearAndReload();
                 NWApplication.getInstance().getCartFragment().updateTotal();
@@ -70,7 +71,7 @@ class AddCartResponseListener3 implements Response.Listener {
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             } else {
                 String msg = json.getString("msg");
-                ToastHelper.makeToast(activity.getApplicationContext(), msg, 0).show();
+                ToastHelper.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import cn.valdetix.liaoning.model.ContactInfo;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Returns the chosen area, together with the user's stored province and city, as the activity
@@ -51,7 +52,7 @@ class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
 		} else {
 			ToastUtil.makeToast(
 					activity.getApplicationContext(),
-					"网络未连接！", 0).show();
+					"网络未连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

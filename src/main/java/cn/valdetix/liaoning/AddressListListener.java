@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.UserProfile;
+import android.widget.Toast;
 
 class AddressListListener implements Response.Listener {
     private final ProgressDialog progressDialog;
@@ -50,7 +51,7 @@ class AddressListListener implements Response.Listener {
             } else if (i == 911) {
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             } else {
-                ToastUtil.makeToast(activity.getApplicationContext(), "请先点击右上角添加收货地址", 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), "请先点击右上角添加收货地址", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

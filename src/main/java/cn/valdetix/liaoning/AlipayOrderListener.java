@@ -9,6 +9,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class AlipayOrderListener
   implements Response.Listener<String>
@@ -72,7 +73,7 @@ class AlipayOrderListener
       else
       {
         String message = result.getString("msg");
-        ToastUtil.makeToast(this.activity.getApplicationContext(), message, 0).show();
+        ToastUtil.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException e)
@@ -84,7 +85,7 @@ class AlipayOrderListener
         {
           result.getInt("status");
           String message = result.getString("msg");
-          ToastUtil.makeToast(this.activity.getApplicationContext(), message, 0).show();
+          ToastUtil.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
         catch (JSONException e1)
         {

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 /**
  * Runs the banner shrink animation step by step, reposting itself every 20 ms until the scale step
@@ -68,8 +69,8 @@ class AnimationHandler extends Handler {
 			activity.matrix.set(activity.savedMatrix);
 			activity.bannerImage.setImageMatrix(activity.matrix);
 			activity.hasLoaded = false;
-			activity.bannerPager.setVisibility(0);
-			activity.pageIndicator.setVisibility(0);
+			activity.bannerPager.setVisibility(View.VISIBLE);
+			activity.pageIndicator.setVisibility(View.VISIBLE);
 			activity.bannerPager.startAutoScroll();
 			break;
 		}

@@ -51,7 +51,7 @@ class ArticleListAdapter extends BaseAdapter {
             holder.picture = (ImageView) convertView.findViewById(R.id.image_goods_list_product_picture);
             // The picture is fixed at 150x150. Rule 15 is RelativeLayout.CENTER_VERTICAL.
             RelativeLayout.LayoutParams params = NWApplication.getInstance().createRelativeLayoutParams(150, 150);
-            params.addRule(15);
+            params.addRule(RelativeLayout.CENTER_VERTICAL);
             holder.picture.setLayoutParams(params);
             convertView.setTag(holder);
         } else {

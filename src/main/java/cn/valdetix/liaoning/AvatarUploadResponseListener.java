@@ -6,6 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles the avatar upload reply by showing success or the server message.
@@ -33,10 +34,10 @@ class AvatarUploadResponseListener implements Response.Listener {
             int status = obj.getInt("status");
             if (status == 1) {
                 // On status 1 a fixed success text is shown instead of the server msg.
-                ToastUtil.makeToast(activity.getApplicationContext(), "上传成功", 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), "上传成功", Toast.LENGTH_SHORT).show();
             } else {
                 String msg = obj.getString("msg");
-                ToastUtil.makeToast(activity.getApplicationContext(), msg, 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
 
         } catch (JSONException e) {

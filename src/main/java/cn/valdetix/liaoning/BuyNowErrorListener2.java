@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * On a network error the purchase screen closes after the message is shown.
@@ -26,7 +27,7 @@ class BuyNowErrorListener2 implements Response.ErrorListener {
         // The dialog is dismissed before finish() so it is not left attached to an activity that
         // is closing.
         dialog.dismiss();
-        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), 0).show();
+        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

@@ -8,6 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
+import android.widget.Toast;
 
 
 /**
@@ -40,7 +42,7 @@ class BuyNowResponseListener implements Response.Listener<String> {
                 if (i == 911) {
                     NWApplication.getInstance().createLoginExpiredDialog(activity).show();
                 } else {
-                    ToastUtil.makeToast(activity.getApplicationContext(), "修改失败", 0).show();
+                    ToastUtil.makeToast(activity.getApplicationContext(), "修改失败", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 // The new quantity is the old one plus the delta, e.g. 3 plus -1 gives 2; the cart
@@ -50,7 +52,7 @@ class BuyNowResponseListener implements Response.Listener<String> {
                 // The new quantity travels back as the data Uri of a RESULT_OK intent, e.g. "2".
                 Uri uri = Uri.parse((new StringBuilder(String.valueOf(activity.quantityView.getNumber()))).toString());
                 Intent intent = new Intent(null, uri);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
             }
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

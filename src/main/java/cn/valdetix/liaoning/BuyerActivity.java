@@ -53,6 +53,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 public class BuyerActivity extends Activity implements View.OnClickListener {
 
@@ -431,7 +432,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			loadData();
 		} else {
-			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0).show();
+			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
     void updateQuantity(int position, int quantity) {
@@ -510,7 +511,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 						followSeller();
 					}
 				} else {
-					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0)
+					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {
@@ -530,7 +531,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					loadExtraData();
 				} else {
-					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0)
+					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {
@@ -550,7 +551,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 				if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 					addToCart(specText);
 				} else {
-					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0)
+					ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {

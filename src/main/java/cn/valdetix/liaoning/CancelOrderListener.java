@@ -6,6 +6,8 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
+import android.widget.Toast;
 
 /**
  * Handles the reply to a cancel-order request.
@@ -33,13 +35,13 @@ class CancelOrderListener implements Response.Listener {
         this.activity.cancelButton.setClickable(false);
         // RESULT_OK (-1) tells the calling screen to refresh. finish() then closes this screen, so
         // the button changes just before are rarely seen.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
       } else if(status == 911) {
         NWApplication.getInstance().createLoginExpiredDialog(this.activity).show();
       } else {
         String message = json.getString("msg");
-        ToastHelper.makeToast(this.activity.getApplicationContext(), message, 0).show();
+        ToastHelper.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Handles a failed request to add items to the cart.
@@ -22,6 +23,6 @@ class CartAddErrorListener implements Response.ErrorListener {
   public void onErrorResponse(VolleyError error) {
     // The dialog is closed before the toast, so a failed request never leaves the spinner showing.
     this.dialog.dismiss();
-    ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), 0).show();
+    ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
   }
 }

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles the reply to the "mul_add_cart" request; the progress dialog is always dismissed at the
@@ -43,7 +44,7 @@ class CartAddListener implements Response.Listener {
           NWApplication.getInstance().createLoginExpiredDialog(this.activity).show();
         } else {
           String message = json.getString("msg");
-          ToastHelper.makeToast(this.activity.getApplicationContext(), message, 0).show();
+          ToastHelper.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
       }
     } catch (JSONException e) {

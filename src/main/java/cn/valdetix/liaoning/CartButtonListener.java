@@ -21,7 +21,7 @@ class CartButtonListener implements View.OnClickListener {
         NWApplication.getInstance().getMainActivity().pendingCartOpen = true;
         Intent intent = new Intent(activity, MainActivity.class);
         // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x14000000).
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Shows the network error text and closes the progress dialog; the quantity is left unchanged.
@@ -24,7 +25,7 @@ class CartNumberErrorListener implements com.android.volley.Response.ErrorListen
 		Context context = activity.getApplicationContext();
 		String s = ErrorMessages.getErrorMessage(volleyerror,
 				activity.getApplicationContext());
-		ToastUtil.makeToast(context, s, 0).show();
+		ToastUtil.makeToast(context, s, Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 	}
 }

@@ -8,6 +8,8 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
+import android.widget.Toast;
 
 
 /**
@@ -50,13 +52,13 @@ class CartNumberResponseListener implements Response.Listener<String> {
 				// becomes the URI "3".
 				Uri uri = Uri.parse(stringbuilder.append(j).toString());
 				Intent intent = new Intent(null, uri);
-				activity.setResult(-1, intent);
+				activity.setResult(Activity.RESULT_OK, intent);
 			} else if (i == 911) {
 				NWApplication.getInstance().createLoginExpiredDialog(activity)
 						.show();
 			} else {
 				ToastUtil.makeToast(activity.getApplicationContext(), "修改失败",
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();

@@ -4,6 +4,7 @@ import cn.valdetix.liaoning.util.ErrorMessages;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 class ChargeLevelErrorListener
   implements Response.ErrorListener
@@ -18,6 +19,6 @@ class ChargeLevelErrorListener
   @Override
   public void onErrorResponse(VolleyError error)
   {
-    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), 0).show();
+    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
   }
 }

@@ -9,6 +9,8 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.text.Spanned;
+import android.view.View;
 
 class ChargeLevelListener
   implements Response.Listener<String>
@@ -40,32 +42,32 @@ class ChargeLevelListener
         this.activity.rechargeOptions.add(priceRange);
         String amountText = String.valueOf(priceRange.formatMinValue()) + "元";
         SpannableStringBuilder builder = new SpannableStringBuilder(amountText + "\n赠送:" + priceRange.formatMaxValue() + "元");
-        builder.setSpan(new RelativeSizeSpan(1.2F), 0, amountText.length(), 33);
+        builder.setSpan(new RelativeSizeSpan(1.2F), 0, amountText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         switch (i)
         {
         case 0: 
           this.activity.optionView1.setText(builder);
-          this.activity.optionView1.setVisibility(0);
+          this.activity.optionView1.setVisibility(View.VISIBLE);
           break;
         case 1: 
           this.activity.optionView2.setText(builder);
-          this.activity.optionView2.setVisibility(0);
+          this.activity.optionView2.setVisibility(View.VISIBLE);
           break;
         case 2: 
           this.activity.optionView3.setText(builder);
-          this.activity.optionView3.setVisibility(0);
+          this.activity.optionView3.setVisibility(View.VISIBLE);
           break;
         case 3: 
           this.activity.optionView4.setText(builder);
-          this.activity.optionView4.setVisibility(0);
+          this.activity.optionView4.setVisibility(View.VISIBLE);
           break;
         case 4: 
           this.activity.optionView5.setText(builder);
-          this.activity.optionView5.setVisibility(0);
+          this.activity.optionView5.setVisibility(View.VISIBLE);
           break;
         case 5: 
           this.activity.optionView6.setText(builder);
-          this.activity.optionView6.setVisibility(0);
+          this.activity.optionView6.setVisibility(View.VISIBLE);
           break;
         default: 
           break;

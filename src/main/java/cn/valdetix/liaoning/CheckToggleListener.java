@@ -16,10 +16,10 @@ class CheckToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.balanceChecked) {
             activity.balanceChecked = false;
-            checkView.setVisibility(4);
+            checkView.setVisibility(View.INVISIBLE);
             return;
         }
         activity.balanceChecked = true;
-        checkView.setVisibility(0);
+        checkView.setVisibility(View.VISIBLE);
     }
 }

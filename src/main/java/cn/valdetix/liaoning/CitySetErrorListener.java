@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Shows a toast with a readable message for a failed location_set request.
@@ -21,6 +22,6 @@ class CitySetErrorListener
   @Override
   public void onErrorResponse(VolleyError paramVolleyError)
   {
-    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(paramVolleyError, this.activity.getApplicationContext()), 0).show();
+    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(paramVolleyError, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
   }
 }

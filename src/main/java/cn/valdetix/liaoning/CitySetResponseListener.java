@@ -6,6 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.ContactInfo;
+import android.app.Activity;
+import android.widget.Toast;
 
 /**
  * Handles the location_set reply for this screen: on status 1 stores the region as the current
@@ -43,12 +45,12 @@ class CitySetResponseListener
         localContactInfo.setAddress(localJSONObject2.getString("region_id"));
         NWApplication.getInstance().getPrefs().setCity(localContactInfo.getName());
         NWApplication.getInstance().getPrefs().setCityId(localContactInfo.getAddress());
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
       }
       else
       {
-        ToastUtil.makeToast(this.activity.getApplicationContext(), "该城市未开通，请手动选择", 0).show();
+        ToastUtil.makeToast(this.activity.getApplicationContext(), "该城市未开通，请手动选择", Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException localJSONException)

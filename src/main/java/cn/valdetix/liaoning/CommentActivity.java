@@ -16,6 +16,7 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 public class CommentActivity extends StatActivity {
 	
@@ -55,7 +56,7 @@ public class CommentActivity extends StatActivity {
 		adapter = new CommentAdapter(this);
 
 		listView.setAdapter(adapter);
-		listView.setSelector(new ColorDrawable(0));
+		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		listView.setOnItemClickListener(new CommentItemClickListener(this));
 		
 		if( NetworkUtil.getNetworkType(getApplicationContext()) != 0 ){

@@ -64,7 +64,7 @@ class CommodityEvaluationActivity2Adapter extends BaseAdapter {
 			// Thumbnails left over from the row's previous item are cleared before the new ones
 			// are added.
 			commodityEvaluationActivity2ViewHolder.picturesLayout.removeAllViews();
-			commodityEvaluationActivity2ViewHolder.picturesLayout.setVisibility(0);
+			commodityEvaluationActivity2ViewHolder.picturesLayout.setVisibility(View.VISIBLE);
 			for (int i2 = 0; i2 < ((CommodityComment) this.activity.items.get(i)).getPictures().size(); i2++) {
 				ImageView imageView = new ImageView(this.activity);
 				imageView.setBackgroundResource(R.drawable.shadow_image_background);
@@ -86,7 +86,7 @@ class CommodityEvaluationActivity2Adapter extends BaseAdapter {
 			}
 		} else {
 			// A comment without pictures hides the thumbnail strip.
-			commodityEvaluationActivity2ViewHolder.picturesLayout.setVisibility(8);
+			commodityEvaluationActivity2ViewHolder.picturesLayout.setVisibility(View.GONE);
 		}
 		// Load the next page once the last item is shown
 		if (i == this.activity.items.size() - 1 && this.activity.page <= this.activity.pageSize) {

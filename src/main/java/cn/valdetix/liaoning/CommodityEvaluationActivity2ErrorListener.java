@@ -4,6 +4,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Shows a toast with the message for a failed comments request; it leaves the progress dialog
@@ -17,6 +18,6 @@ class CommodityEvaluationActivity2ErrorListener implements ErrorListener {
 	}
 
 	public void onErrorResponse(VolleyError volleyError) {
-		ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, this.activity.getApplicationContext()), 0).show();
+		ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -22,7 +22,7 @@ class CommodityEvaluationActivity2KeyListener implements OnKeyListener {
 		// handling goes on.
 		boolean handled = true;
 		// Back key closes the popup
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			this.popupWindow.dismiss();
 		} else {
 			handled = false;

@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.CommodityComment;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Handles one page of comments: fills the three rating bars and labels, appends the parsed
@@ -64,7 +65,7 @@ class CommodityEvaluationActivity2ResponseListener implements Listener<String> {
 				this.activity.pageSize = data.getInt("page_count");
 				this.activity.page++;
 			} else {
-				ToastHelper.makeToast(this.activity.getApplicationContext(), json.getString("msg"), 0).show();
+				ToastHelper.makeToast(this.activity.getApplicationContext(), json.getString("msg"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -62,7 +62,7 @@ class CommodityEvaluationAdapter extends BaseAdapter {
 			// Thumbnails left over from the row's previous item are cleared before the new ones
 			// are added.
 			commodityEvaluationViewHolder.picturesLayout.removeAllViews();
-			commodityEvaluationViewHolder.picturesLayout.setVisibility(0);
+			commodityEvaluationViewHolder.picturesLayout.setVisibility(View.VISIBLE);
 			for (int i2 = 0; i2 < ((CommodityComment) this.activity.items.get(i)).getPictures().size(); i2++) {
 				ImageView imageView = new ImageView(this.activity);
 				imageView.setBackgroundResource(R.drawable.shadow_image_background);
@@ -84,7 +84,7 @@ class CommodityEvaluationAdapter extends BaseAdapter {
 			}
 		} else {
 			// A comment without pictures hides the thumbnail strip.
-			commodityEvaluationViewHolder.picturesLayout.setVisibility(8);
+			commodityEvaluationViewHolder.picturesLayout.setVisibility(View.GONE);
 		}
 		// Load the next page once the last item is shown
 		if (i == this.activity.items.size() - 1 && this.activity.page <= this.activity.pageSize) {

@@ -6,6 +6,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Shows a toast with the message for a failed list request and always closes the progress dialog.
@@ -20,7 +21,7 @@ class CommodityListErrorListener implements ErrorListener {
 	}
 
 	public void onErrorResponse(VolleyError volleyError) {
-		ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, this.activity.getApplicationContext()), 0).show();
+		ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
 		this.dialog.dismiss();
 	}
 }

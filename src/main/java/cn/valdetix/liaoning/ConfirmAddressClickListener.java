@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning;
 
 import android.view.View;
+import android.app.Activity;
 
 class ConfirmAddressClickListener implements View.OnClickListener {
     final ReceivingAdrActivity activity;
@@ -12,7 +13,7 @@ class ConfirmAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.addresses.size() > 0) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Confirms "cancel all": closes the dialog, then clears favourites only when a network is present.
@@ -27,6 +28,6 @@ class ConfirmNetworkClickListener implements View.OnClickListener {
             activity.cancelFollow(0);
             return;
         }
-        ToastHelper.makeToast(activity.getApplicationContext(), "网络未连接！", 0).show();
+        ToastHelper.makeToast(activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,6 +18,7 @@ import cn.valdetix.liaoning.adapter.TitleIconAdapter;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 public class CustomServerActivity extends StatActivity {
 	private RelativeLayout headerLayout;
@@ -58,7 +59,7 @@ public class CustomServerActivity extends StatActivity {
 		serverListView = (ListView) findViewById(R.id.custom_server_msg_list);
 		serverAdapter = new TitleIconAdapter(getApplicationContext(), serverList);
 		serverListView.setAdapter(serverAdapter);
-		serverListView.setSelector(new ColorDrawable(0));
+		serverListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		serverListView.setOnItemClickListener(new CustomServerItemClickListener(this));
 		if(NetworkUtil.getNetworkType(getApplicationContext())!=0){
 			loadServers();

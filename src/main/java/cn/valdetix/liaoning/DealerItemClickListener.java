@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Handles a tap on a row of the district list by asking for the stores in that district.
@@ -27,7 +28,7 @@ class DealerItemClickListener implements AdapterView.OnItemClickListener {
 
         } else {
             // With no network the request is skipped and the user only sees a toast.
-            ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！", 0).show();
+            ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Applies a successful unfavourite to the local list.
@@ -50,7 +51,7 @@ class DeleteFavListener implements Response.Listener<String> {
             } else if (status == 911) {
                 NWApplication.getInstance().createLoginExpiredDialog(myInterestActivity).show();
             } else {
-                ToastHelper.makeToast(myInterestActivity.getApplicationContext(), "删除失败,请稍后再试", 0).show();
+                ToastHelper.makeToast(myInterestActivity.getApplicationContext(), "删除失败,请稍后再试", Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.app.Activity;
 
 
 /**
@@ -37,7 +38,7 @@ class DeleteMessageListener implements Response.Listener<String> {
                 ToastUtil.makeToast(this.activity.getApplicationContext(), "删除成功", Toast.LENGTH_SHORT).show();
                 // The value -1 equals Activity.RESULT_OK and tells the caller the message was
                 // deleted.
-                this.activity.setResult(-1);
+                this.activity.setResult(Activity.RESULT_OK);
                 this.activity.finish();
             } else {
                 response = json.getString("msg");

@@ -18,15 +18,15 @@ class DualToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (activity.alipayChecked) {
             activity.alipayChecked = false;
-            checkView.setVisibility(4);
+            checkView.setVisibility(View.INVISIBLE);
             return;
         }
         activity.alipayChecked = true;
-        checkView.setVisibility(0);
+        checkView.setVisibility(View.VISIBLE);
         // Selecting this option clears the other one
         if (activity.wxpayChecked) {
             activity.wxpayChecked = false;
-            otherCheckView.setVisibility(4);
+            otherCheckView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -200,7 +200,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			if (NetworkUtil.getNetworkType(this.getApplicationContext()) != 0) {
 				checkOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
 			} else {
-				ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0)
+				ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT)
 						.show();
 			}
 		} else {
@@ -230,7 +230,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 						checkOrder(NWApplication.getInstance().getSecondaryPage().getAddressId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
-								"网络未连接！", 0).show();
+								"网络未连接！", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					// Here 2 falls through to clearing the contact fields in fillContact, and the
@@ -259,7 +259,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 						checkOrder(NWApplication.getInstance().getPrimaryPage().getAddressId());
 					} else {
 						ToastUtil.makeToast(getApplicationContext(),
-								"网络未连接！", 0).show();
+								"网络未连接！", Toast.LENGTH_SHORT).show();
 					}
 				} else {
 					fillContact(2);
@@ -460,9 +460,8 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		String mId = "";
 		switch (requestCode) {
 		case storeRequestCode:
-			// -1 is RESULT_OK. A store that is not selected or has a null id leaves the screen
-			// unchanged.
-			if ((resultCode == -1 /* RESULT_OK */)
+			// A store that is not selected or has a null id leaves the screen unchanged.
+			if ((resultCode == Activity.RESULT_OK)
 					&& NWApplication.getInstance().getPrimaryPage() != null) {
 				mId = NWApplication.getInstance().getPrimaryPage().getAddressId();
 				if (mId != null) {
@@ -471,13 +470,13 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 						checkOrder(mId);
 					} else {
 						ToastUtil.makeToast(getApplicationContext(), "网络未连接！",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
 			break;
 		case addressRequestCode:
-			if ((resultCode == -1 /* RESULT_OK */)
+			if ((resultCode == Activity.RESULT_OK)
 					&& NWApplication.getInstance().getSecondaryPage() != null) {
 				mId = NWApplication.getInstance().getSecondaryPage().getAddressId();
 				if (mId != null) {
@@ -486,13 +485,13 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 						checkOrder(mId);
 					} else {
 						ToastUtil.makeToast(getApplicationContext(), "网络未连接！",
-								0).show();
+								Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
 			break;
 		case productRequestCode:
-			if (resultCode == -1/* RESULT_OK */) {
+			if (resultCode == Activity.RESULT_OK) {
 				// An index of -1 means no product was being edited. The quantity is left alone,
 				// but the list, selections and totals are still refreshed.
 				if(editingProductIndex>-1){
@@ -529,7 +528,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 					checkOrder(mId);
 				} else {
 					ToastUtil.makeToast(getApplicationContext(), "网络未连接！",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 
 /**
@@ -47,7 +48,7 @@ class FollowResponseListener implements Response.Listener<String> {
 						.show();
 			} else {
 				Context context = activity.getApplicationContext();
-				ToastUtil.makeToast(context, "关注失败", 0).show();
+				ToastUtil.makeToast(context, "关注失败", Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();

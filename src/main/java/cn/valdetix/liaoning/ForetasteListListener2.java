@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.Profile;
+import android.widget.Toast;
 
 /**
  * Fills the foretaste list from the server reply and always dismisses the progress dialog
@@ -62,7 +63,7 @@ class ForetasteListListener2 implements Response.Listener<String> {
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             } else {
                 String msg = jo.getString("msg");
-                ToastHelper.makeToast(activity.getApplicationContext(), msg, 0).show();
+                ToastHelper.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

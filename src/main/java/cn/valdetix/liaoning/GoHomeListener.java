@@ -21,7 +21,7 @@ class GoHomeListener implements View.OnClickListener {
         Intent intent = new Intent(activity, MainActivity.class);
         // This is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_CLEAR_TOP (0x10000000 |
         // 0x04000000).
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * A network failure on the detail load shows the error and closes the screen, since there is
@@ -26,7 +27,7 @@ class GoodsDetailErrorListener2 implements com.android.volley.Response.ErrorList
 		Context context = activity.getApplicationContext();
 		String s = ErrorMessages.getErrorMessage(volleyerror,
 				activity.getApplicationContext());
-		ToastUtil.makeToast(context, s, 0).show();
+		ToastUtil.makeToast(context, s, Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 		activity.finish();
 	}

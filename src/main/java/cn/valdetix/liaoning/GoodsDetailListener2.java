@@ -21,6 +21,7 @@ import com.baidu.mobstat.StatService;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.text.Spanned;
 
 /**
  * Fills the group-buying detail screen from the goods info response. Any failure outside the
@@ -128,10 +129,9 @@ class GoodsDetailListener2 implements Listener<String> {
                         + jsonData.getString("sell_point_info");
                 SpannableStringBuilder ssb = new SpannableStringBuilder(
                         countdownStr);
-                // Span flag 33 is SPAN_EXCLUSIVE_INCLUSIVE. Indices 0 to 4 cover the
-                // four-character heading before the newline.
-                ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, 33);
-                ssb.setSpan(new RelativeSizeSpan(1.1f), 0, 4, 33);
+                // Indices 0 to 4 cover the four-character heading before the newline.
+                ssb.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new RelativeSizeSpan(1.1f), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.countView.setText(ssb);
                 activity.originalPriceView.setText("￥"
                         + jsonData.getDouble("attr_price"));
@@ -143,8 +143,8 @@ class GoodsDetailListener2 implements Listener<String> {
                         priceStr);
                 // The colour covers the first 5 characters of the label, while the size reduction
                 // also covers the currency sign at index 5.
-                ssb2.setSpan(new ForegroundColorSpan(0xFF999999), 0, 5, 33);
-                ssb2.setSpan(new RelativeSizeSpan(0.6f), 0, 6, 33);
+                ssb2.setSpan(new ForegroundColorSpan(0xFF999999), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb2.setSpan(new RelativeSizeSpan(0.6f), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.stockView.setText(ssb2);
                 // The points suffix is only shown when attr_point is nonzero.
                 if (jsonData.getInt("attr_point") != 0) {
@@ -152,7 +152,7 @@ class GoodsDetailListener2 implements Listener<String> {
                             + "分";
                     SpannableStringBuilder ssb3 = new SpannableStringBuilder(
                             pointStr);
-                    ssb3.setSpan(new ForegroundColorSpan(0xFF878787), 0, 3, 33);
+                    ssb3.setSpan(new ForegroundColorSpan(0xFF878787), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     activity.commentView.setText(ssb3);
                 }
 
@@ -164,7 +164,7 @@ class GoodsDetailListener2 implements Listener<String> {
                 // the 3-character suffix. For example, with gb_num "12" the text is 7 characters
                 // long and the span is 2 to 4.
                 ssb4.setSpan(new ForegroundColorSpan(0xFF8FC320), 2,
-                        buyerStr.length() - 3, 33);
+                        buyerStr.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.salesView.setText(ssb4);
                 activity.webView.loadUrl(activity.infoUrl + "&mobile_type=2");
                 final TextView commentCount = (TextView) activity

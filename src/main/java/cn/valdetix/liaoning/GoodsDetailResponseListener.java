@@ -20,6 +20,7 @@ import com.baidu.mobstat.StatService;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Parses the goods detail response and fills the buy-now screen. Every outcome except success
@@ -62,8 +63,8 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                     activity.healthNutritionUrl = goodsInfo.getString("health");
                     activity.originTraceUrl = goodsInfo.getString("global");
                 } catch (JSONException e) {
-                    activity.findViewById(R.id.linklyout).setVisibility(8);
-                    activity.findViewById(R.id.linkline).setVisibility(8);
+                    activity.findViewById(R.id.linklyout).setVisibility(View.GONE);
+                    activity.findViewById(R.id.linkline).setVisibility(View.GONE);
                 }
                 // 获取商品详情并加载其h5页面
                 activity.promotionName = goodsInfo.getString("detail");
@@ -90,13 +91,13 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                     activity.pagerAdapter.notifyDataSetChanged();
                     // The visibility values 0 and 8 are View.VISIBLE and View.GONE.
                     if (activity.pagerItems.size() > 0) {
-                        activity.touchLayout.setVisibility(0);
+                        activity.touchLayout.setVisibility(View.VISIBLE);
                     } else {
-                        activity.touchLayout.setVisibility(8);
+                        activity.touchLayout.setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     // ignore, do not show carousel
-                    activity.touchLayout.setVisibility(8);
+                    activity.touchLayout.setVisibility(View.GONE);
                 }
                 // 商品图片
                 JSONArray photos = goodsInfo.getJSONArray("pic_more");
@@ -174,7 +175,7 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                             listener);
                 } catch (JSONException e) {
                     // ignore, do not show buyer info when there are no buyer
-                    activity.buyerLayout.setVisibility(8);
+                    activity.buyerLayout.setVisibility(View.GONE);
                 }
                 // 更新购物车图标
                 if (NWApplication.getInstance().getPrefs().getUid() != null) {
@@ -212,7 +213,7 @@ class GoodsDetailResponseListener implements Response.Listener<String> {
                 activity.finish();
             } else {
                 String msg = data.getString("msg");
-                ToastHelper.makeToast(activity.getApplicationContext(), msg, 0).show();
+                ToastHelper.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 activity.finish();
             }

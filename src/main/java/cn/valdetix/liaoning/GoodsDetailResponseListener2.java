@@ -17,6 +17,11 @@ import com.baidu.mobstat.StatService;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.Paint;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.Toast;
+import android.graphics.Color;
 
 /**
  * Fills the product detail screen; optional blocks sit in their own try blocks so a missing field
@@ -63,8 +68,8 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 					activity.healthUrl = jsonobject2.getString("health");
 					activity.originUrl = jsonobject2.getString("global");
 				} catch (JSONException jsonexception) {
-					activity.findViewById(R.id.linklyout).setVisibility(8);
-					activity.findViewById(R.id.linkline).setVisibility(8);
+					activity.findViewById(R.id.linklyout).setVisibility(View.GONE);
+					activity.findViewById(R.id.linkline).setVisibility(View.GONE);
 				}
 				activity.extraUrl = jsonobject2.getString("detail");
 				activity.goodsId = jsonobject2.getInt("goods_id");
@@ -83,12 +88,12 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 					}
 					activity.pagerAdapter.notifyDataSetChanged();
 					if (activity.pagerList.size() > 0) {
-						activity.pagerContainer.setVisibility(0);
+						activity.pagerContainer.setVisibility(View.VISIBLE);
 					} else {
-						activity.pagerContainer.setVisibility(8);
+						activity.pagerContainer.setVisibility(View.GONE);
 					}
 				} catch (JSONException jsonexception1) {
-					activity.pagerContainer.setVisibility(8);
+					activity.pagerContainer.setVisibility(View.GONE);
 				}
 				// A missing pic_more array ends the whole parse in the outer catch, which closes
 				// the screen.
@@ -114,24 +119,23 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 						.append(jsonobject2.getString("sell_point_info")).toString();
 				SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(s5);
 				// Spans cover the first four characters, which are the four-character heading
-				// prefixed above; 33 is inclusive-inclusive.
-				spannablestringbuilder.setSpan(new ForegroundColorSpan(-16777216),
-						0, 4, 33);
-				spannablestringbuilder.setSpan(new RelativeSizeSpan(1.1F), 0, 4, 33);
+				// prefixed above.
+				spannablestringbuilder.setSpan(new ForegroundColorSpan(Color.BLACK),
+						0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannablestringbuilder.setSpan(new RelativeSizeSpan(1.1F), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				activity.cartText.setText(spannablestringbuilder);
 				activity.marketPriceText.setText(
 						(new StringBuilder("￥")).append(
 								jsonobject2.getDouble("attr_price")).toString());
-				// Flag 16 draws a strike-through line on the original price.
-				activity.marketPriceText.getPaint().setFlags(16);
+				activity.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				String s7 = (new StringBuilder("特价:￥")).append(
 						jsonobject2.getDouble("lt_price")).toString();
 				SpannableStringBuilder spannablestringbuilder2 = new SpannableStringBuilder(s7);
 				// The gray span covers three characters but the size span covers four, so the yen
 				// sign after the colon is also shrunk.
 				spannablestringbuilder2.setSpan(new ForegroundColorSpan(-6710887),
-						0, 3, 33);
-				spannablestringbuilder2.setSpan(new RelativeSizeSpan(0.6F), 0, 4, 33);
+						0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannablestringbuilder2.setSpan(new RelativeSizeSpan(0.6F), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				activity.priceText.setText(spannablestringbuilder2);
 				String s6 = (new StringBuilder("已有")).append(
 						jsonobject2.getString("lt_num")).append("人购买").toString();
@@ -139,7 +143,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				// Colors only the number between the two-character prefix and the three-character
 				// suffix.
 				spannablestringbuilder1.setSpan(new ForegroundColorSpan(-7355616),
-						2, s6.length() - 3, 33);
+						2, s6.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				activity.commentCountText.setText(spannablestringbuilder1);
 				StringBuilder stringbuilder2 = (new StringBuilder(String
 						.valueOf(activity.extraUrl))).append("&mobile_type=2");
@@ -160,7 +164,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 							"http://images.store.example")).append(activity.buyerLogo);
 					imageloader.get(stringbuilder3.toString(), imagelistener);
 				} catch (JSONException jsonexception2) {
-					activity.sellerContainer.setVisibility(8);
+					activity.sellerContainer.setVisibility(View.GONE);
 				}
 				// Cart count and follow state only apply to a logged-in user
 				if (NWApplication.getInstance().getPrefs().getUid() != null) {
@@ -168,9 +172,9 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 						if (jsonobject.getInt("cart_goods_num") != 0) {
 							activity.cartCountView.setText(""
 									+ jsonobject.getInt("cart_goods_num"));
-							activity.cartCountView.setVisibility(0);
+							activity.cartCountView.setVisibility(View.VISIBLE);
 						} else {
-							activity.cartCountView.setVisibility(8);
+							activity.cartCountView.setVisibility(View.GONE);
 						}
 						activity.followId = jsonobject.getString("fav_id");
 						// The server sends the literal string "false" when the item is not
@@ -202,7 +206,7 @@ class GoodsDetailResponseListener2 implements Response.Listener<String> {
 				activity.finish();
 			} else {
 				String s2 = jsonobject.getString("msg");
-				ToastUtil.makeToast(activity.getApplicationContext(), s2, 0)
+				ToastUtil.makeToast(activity.getApplicationContext(), s2, Toast.LENGTH_SHORT)
 						.show();
 				dialog.dismiss();
 				activity.finish();

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.text.Spanned;
 
 /**
  * Shows the goods price returned for the item being commented on.
@@ -34,14 +35,13 @@ class GoodsInfoResponseListener implements com.android.volley.Response.Listener 
                 if (jsonObject1.getInt("attr_point") == 0) {
                     String s = "\uFFE5" + jsonObject1.getString("attr_price");
                     SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(s);
-                    // Only the first character, the currency sign, is shrunk to 80% size; 33 is
-                    // SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannablestringbuilder.setSpan(new RelativeSizeSpan(0.8F), 0, 1, 33);
+                    // Only the first character, the currency sign, is shrunk to 80% size.
+                    spannablestringbuilder.setSpan(new RelativeSizeSpan(0.8F), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     activity.txtCount.setText(spannablestringbuilder);
                 } else {
                     String s1 = (new StringBuilder("\uFFE5")).append(jsonObject1.getString("attr_price")).append(" + ").append(jsonObject1.getInt("attr_point")).append("\u79EF\u5206").toString();
                             SpannableStringBuilder spannablestringbuilder1 = new SpannableStringBuilder(s1);
-                    spannablestringbuilder1.setSpan(new RelativeSizeSpan(0.8F), 0, 1, 33);
+                    spannablestringbuilder1.setSpan(new RelativeSizeSpan(0.8F), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     activity.txtCount.setText(spannablestringbuilder1);
                 }
             } else {

@@ -17,6 +17,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageListener;
 
 import cn.valdetix.liaoning.model.Product;
+import android.text.Spanned;
 
 /**
  * Adapter for the product list of CommodityListActivity2. Binds name, subtitle,
@@ -116,59 +117,58 @@ class GoodsListAdapter extends BaseAdapter {
 
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder(
                 "￥" + ((Product) activity.items.get(position)).getPrice());
-        // The span covers index 0 to 1, so only the currency sign is halved. 33 is
-        // SPAN_EXCLUSIVE_INCLUSIVE.
-        priceBuilder.setSpan(new RelativeSizeSpan(0.5f), 0, 1, 33);
+        // The span covers index 0 to 1, so only the currency sign is halved.
+        priceBuilder.setSpan(new RelativeSizeSpan(0.5f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.priceView.setText(priceBuilder);
 
-        // Promotion types 0 and unknown show the unit label and hide the badge (8 is GONE). Types
+        // Promotion types 0 and unknown show the unit label and hide the badge. Types
         // 1–5, 7 and 8 show a badge and clear the label.
         switch (((Product) activity.items.get(position)).getPromotionType()) {
             case 0:
                 // The transparent colour replaces any badge drawable left over from a recycled
                 // row.
                 holder.badgeView.setBackgroundColor(Color.parseColor("#00ffffff"));
-                holder.badgeView.setVisibility(8);
+                holder.badgeView.setVisibility(View.GONE);
                 holder.labelView.setText(((Product) activity.items.get(position)).getUnit());
                 break;
             case 1:
                 holder.badgeView.setBackgroundResource(R.drawable.badge_sales_1);
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 holder.labelView.setText("");
                 break;
             case 2:
                 holder.badgeView.setBackgroundResource(R.drawable.badge_sales_2);
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 holder.labelView.setText("");
                 break;
             case 3:
                 holder.badgeView.setBackgroundResource(R.drawable.badge_sales_3);
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 holder.labelView.setText("");
                 break;
             case 4:
                 holder.badgeView.setBackgroundResource(R.drawable.badge_sales_4);
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 holder.labelView.setText("");
                 break;
             case 5:
                 holder.badgeView.setBackgroundResource(R.drawable.badge_sales_5);
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 holder.labelView.setText("");
                 break;
             case 7:
                 holder.badgeView.setBackgroundResource(R.drawable.badge_sales_7);
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 holder.labelView.setText("");
                 break;
             case 8:
                 holder.badgeView.setBackgroundResource(R.drawable.badge_sales_8);
-                holder.badgeView.setVisibility(0);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 holder.labelView.setText("");
                 break;
             default:
                 holder.badgeView.setBackgroundColor(Color.parseColor("#00ffffff"));
-                holder.badgeView.setVisibility(8);
+                holder.badgeView.setVisibility(View.GONE);
                 holder.labelView.setText(((Product) activity.items.get(position)).getUnit());
                 break;
         }
@@ -177,9 +177,9 @@ class GoodsListAdapter extends BaseAdapter {
         // appear.
         if (((Product) activity.items.get(position)).getQuantity() > 0) {
             holder.countBadge.setText(new StringBuilder(String.valueOf(((Product) activity.items.get(position)).getQuantity())).toString());
-            holder.countBadge.setVisibility(0);
+            holder.countBadge.setVisibility(View.VISIBLE);
         } else {
-            holder.countBadge.setVisibility(8);
+            holder.countBadge.setVisibility(View.GONE);
         }
 
         // New listeners are bound on every bind because the position changes when views are

@@ -38,6 +38,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 /**
  * Detail screen for a group-buy item. Layout is sized in onCreate from screen metrics, goods data
@@ -395,7 +396,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0)
 			loadData();
 		else
-			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", 0).show();
+			ToastUtil.makeToast(getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -496,7 +497,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 						followGoods();
 				} else
 					ToastUtil.makeToast(getApplicationContext(),
-							"网络未连接！", 0).show();
+							"网络未连接！", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent loginIntent = new Intent(this, LoginActivity.class);
 				startActivity(loginIntent);
@@ -521,7 +522,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 					addToCart();
 				} else
 					ToastUtil.makeToast(getApplicationContext(),
-							"网络未连接！", 0).show();
+							"网络未连接！", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent loginIntent = new Intent(this, LoginActivity.class);
 				startActivity(loginIntent);

@@ -4,6 +4,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 class GroupBuyingErrorListener implements ErrorListener {
 	final GroupBuyingActivity activity;
@@ -18,7 +19,7 @@ class GroupBuyingErrorListener implements ErrorListener {
 				activity.getApplicationContext(),
 				ErrorMessages.getErrorMessage(error,
 						activity.getApplicationContext()),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		activity.goodsListView.k();
 	}
 }

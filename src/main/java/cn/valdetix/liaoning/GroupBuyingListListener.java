@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class GroupBuyingListListener implements Listener<String> {
 	final GroupBuyingActivity activity;
@@ -64,7 +65,7 @@ class GroupBuyingListListener implements Listener<String> {
 				} catch (JSONException e) {
 					e.printStackTrace();
 					ToastUtil.makeToast(activity.getApplicationContext(),
-							"没有商品", 0).show();
+							"没有商品", Toast.LENGTH_SHORT).show();
 				}
 				activity.subtitle = obj.getString("pro_banner_pic");
 				activity.title = obj.getString("pro_banner_link");
@@ -79,7 +80,7 @@ class GroupBuyingListListener implements Listener<String> {
 			} else {
 				String message = obj.getString("msg");
 				ToastUtil.makeToast(activity.getApplicationContext(), message,
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

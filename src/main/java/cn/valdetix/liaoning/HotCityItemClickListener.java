@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.valdetix.liaoning.model.KeyValue;
+import android.app.Activity;
 
 /**
  * Picking a hot city stores its name and code as the current city and returns success.
@@ -26,8 +27,7 @@ class HotCityItemClickListener
     // Coordinates are cleared because the city was chosen by hand, not located.
     NWApplication.getInstance().getPrefs().setLatitude(null);
     NWApplication.getInstance().getPrefs().setLontitude(null);
-    // -1 is RESULT_OK for the caller.
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

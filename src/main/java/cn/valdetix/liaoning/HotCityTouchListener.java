@@ -30,7 +30,7 @@ class HotCityTouchListener
       float f = paramMotionEvent.getY();
       // hide the layout once the finger has moved up more than 10 pixels
       if ((int)(this.activity.screenScale - f) > 10)
-        this.activity.linearLayout.setVisibility(8);
+        this.activity.linearLayout.setVisibility(View.GONE);
       break;
     }
     default:

@@ -63,8 +63,8 @@ class ImageZoomTouchListener implements View.OnTouchListener {
                     activity.uiHandler.sendEmptyMessage(0);
                     break;
                 }
-                activity.bannerPager.setVisibility(0);
-                activity.pageIndicator.setVisibility(0);
+                activity.bannerPager.setVisibility(View.VISIBLE);
+                activity.pageIndicator.setVisibility(View.VISIBLE);
                 activity.bannerPager.startAutoScroll();
                 break;
 
@@ -107,8 +107,8 @@ class ImageZoomTouchListener implements View.OnTouchListener {
         if (activity.currentPage == 1) {
             activity.currentPage = 0;
         } else {
-            activity.bannerPager.setVisibility(0);
-            activity.pageIndicator.setVisibility(0);
+            activity.bannerPager.setVisibility(View.VISIBLE);
+            activity.pageIndicator.setVisibility(View.VISIBLE);
             activity.bannerPager.startAutoScroll();
         }
         return false;

@@ -32,8 +32,8 @@ class ImageZoomTouchListener3 implements View.OnTouchListener {
                     }
                 }
                 // do not show viewpager
-                activity.bannerPager.setVisibility(8);
-                activity.pageIndicator.setVisibility(8);
+                activity.bannerPager.setVisibility(View.GONE);
+                activity.pageIndicator.setVisibility(View.GONE);
                 if (activity.initialized) {
                     return false;
                 }
@@ -52,8 +52,8 @@ class ImageZoomTouchListener3 implements View.OnTouchListener {
                     activity.uiHandler.sendEmptyMessage(0);
                 } else {
 
-                    activity.bannerPager.setVisibility(0);
-                    activity.pageIndicator.setVisibility(0);
+                    activity.bannerPager.setVisibility(View.VISIBLE);
+                    activity.pageIndicator.setVisibility(View.VISIBLE);
                     activity.bannerPager.startAutoScroll();
                 }
             case 6:
@@ -61,8 +61,8 @@ class ImageZoomTouchListener3 implements View.OnTouchListener {
                     activity.pageIndex = 0;
                 } else {
                     // show viewpager
-                    activity.bannerPager.setVisibility(0);
-                    activity.pageIndicator.setVisibility(0);
+                    activity.bannerPager.setVisibility(View.VISIBLE);
+                    activity.pageIndicator.setVisibility(View.VISIBLE);
                     activity.bannerPager.startAutoScroll();
                 }
                 return false;

@@ -157,7 +157,7 @@ class ItemClickListener implements View.OnClickListener {
                 // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK |
                 // FLAG_ACTIVITY_CLEAR_TOP. It reuses the existing MainActivity and clears the
                 // screens above it.
-                intent2.setFlags(335544320);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 holder.activity.startActivity(intent2);
                 return;
             default:

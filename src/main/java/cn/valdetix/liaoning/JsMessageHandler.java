@@ -25,7 +25,7 @@ class JsMessageHandler extends Handler {
         switch (msg.what) {
             case 1:
                 intent = new Intent(activity, MainActivity.class);
-                intent.setFlags(335544320);// Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 break;
             case 2:

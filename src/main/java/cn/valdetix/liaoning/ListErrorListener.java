@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Error listener that dismisses the progress dialog and shows the error as a toast.
@@ -27,6 +28,6 @@ class ListErrorListener implements Response.ErrorListener {
         // The last argument, 0, is the short toast duration.
         ToastHelper.makeToast(activity.getApplicationContext(),
                 ErrorMessages.getErrorMessage(error, activity.getApplicationContext()),
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 }

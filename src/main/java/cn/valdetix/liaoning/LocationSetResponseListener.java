@@ -8,6 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.ContactInfo;
+import android.widget.Toast;
 
 /**
  * Handles the location_set reply: on status 1 stores the returned region as the current city and
@@ -52,7 +53,7 @@ class LocationSetResponseListener
       else
       {
         String str = localJSONObject1.getString("msg");
-        ToastUtil.makeToast(this.activity.getApplicationContext(), str, 0).show();
+        ToastUtil.makeToast(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException localJSONException)

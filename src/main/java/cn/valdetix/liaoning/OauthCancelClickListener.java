@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning;
 
 import android.view.View;
+import android.app.Activity;
 
 /**
  * Closes the screen and reports RESULT_OK, which has the value -1.
@@ -15,7 +16,7 @@ class OauthCancelClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Any caller that checks the result treats this close as successful.
-        activity.  setResult(-1);
+        activity.  setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

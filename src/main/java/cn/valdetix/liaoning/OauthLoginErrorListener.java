@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Reports a login failure as a toast and closes the login progress dialog.
@@ -21,7 +22,7 @@ class OauthLoginErrorListener implements com.android.volley.Response.ErrorListen
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         // The user stays on the screen, so the login can simply be retried.
-        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), 0).show();
+        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles the oauthDoLogin reply, storing credentials and then running the follow-up steps.
@@ -52,7 +53,7 @@ class OauthLoginResponseListener implements com.android.volley.Response.Listener
                 }
             } else {
                 String msg = obj.getString("msg");
-                ToastUtil.makeToast(activity.getApplicationContext(), msg, 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Checks the phone number, starts the resend countdown and requests an SMS code.
@@ -20,9 +21,9 @@ class OauthSendCodeClickListener implements android.view.View.OnClickListener {
         // toString() does not return null, so an empty field is handled by the phone check that
         // follows.
         if(activity.codeField.getText().toString() ==null){
-            ToastUtil.makeToast(activity.getApplicationContext(), "请输入手机号", 0).show();
+            ToastUtil.makeToast(activity.getApplicationContext(), "请输入手机号", Toast.LENGTH_SHORT).show();
         }else if(!NetworkUtil.isValidPhone(activity.codeField.getText().toString())){
-            ToastUtil.makeToast(activity.getApplicationContext(), "手机号输入有误", 0).show();
+            ToastUtil.makeToast(activity.getApplicationContext(), "手机号输入有误", Toast.LENGTH_SHORT).show();
         } else {if (NetworkUtil.getNetworkType(activity.getApplicationContext()) != 0) {
             // The countdown starts before the request; a failure reply cancels it again.
             activity.countDownTimer.start();
@@ -32,7 +33,7 @@ class OauthSendCodeClickListener implements android.view.View.OnClickListener {
             activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.nw_blue_3));
             activity.requestVerifyCode();
         } else {
-            ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！", 0).show();
+            ToastUtil.makeToast(activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
         }}
     }
 }

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Reports a send-code network failure as a toast and closes the dialog.
@@ -21,7 +22,7 @@ class OauthSendCodeErrorListener implements com.android.volley.Response.ErrorLis
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         // The countdown that was started on the click keeps running here.
-        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), 0).show();
+        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles the sendCode reply; the server message is shown whether or not it succeeded.
@@ -28,7 +29,7 @@ class OauthSendCodeResponseListener implements com.android.volley.Response.Liste
             JSONObject obj = new JSONObject(s);
             int status = obj.getInt("status");
             String msg = obj.getString("msg");
-            ToastUtil.makeToast(activity.getApplicationContext(), msg, 0).show();
+            ToastUtil.makeToast(activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             // On failure the countdown is stopped and onFinish is called directly, so the resend
             // button is available again at once.
             if (status != 1) {

@@ -27,6 +27,7 @@ import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 public class OrderDetailActivity extends StatActivity implements
 		View.OnClickListener {
@@ -120,7 +121,7 @@ public class OrderDetailActivity extends StatActivity implements
 		goodsList = (MyListView) findViewById(R.id.listview);
 		goodsAdapter = new ProductAdapter(getApplicationContext(), goodsItems);
 		goodsList.setAdapter(goodsAdapter);
-		goodsList.setSelector(new ColorDrawable(0));
+		goodsList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		goodsList.setListViewHeightBasedOnChildren(goodsList);
 		goodsList.setOnItemClickListener(new OrderItemClickListener(this));
 

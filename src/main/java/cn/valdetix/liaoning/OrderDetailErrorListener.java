@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Shows a network error for the order detail request and then closes its dialog.
@@ -20,7 +21,7 @@ class OrderDetailErrorListener implements Response.ErrorListener {
   }
 
   public void onErrorResponse(VolleyError error) {
-    ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), 0).show();
+    ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
     this.dialog.dismiss();
   }
 }

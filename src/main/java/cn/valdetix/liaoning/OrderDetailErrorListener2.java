@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 class OrderDetailErrorListener2 implements Response.ErrorListener {
     private final ProgressDialog progressDialog;
@@ -18,7 +19,7 @@ class OrderDetailErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, activity.getApplicationContext()), 0).show();
+        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
         progressDialog.dismiss();
     }
 }

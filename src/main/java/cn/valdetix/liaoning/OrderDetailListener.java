@@ -13,6 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.Product;
+import android.text.Spanned;
+import android.widget.Toast;
+import android.graphics.Color;
 
 /**
  * Fills the order detail screen from the "order_info" reply. Several field names here do not match
@@ -73,14 +76,14 @@ class OrderDetailListener implements Response.Listener {
           // The colour span starts at index 3 to skip the " + " prefix. For example, for a
           // total_point of "50", it covers indexes 3 to 5.
           pointsBuilder.setSpan(new ForegroundColorSpan(this.activity.getResources().getColor(R.color.orange1)), 3,
-              data.getString("total_point").length() + 3, 33);
+              data.getString("total_point").length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           this.activity.invoiceText.setText(pointsBuilder);
         }
 
         String priceLabel = "￥" + data.getString("total_price");
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder(priceLabel);
         // The span shrinks only the leading "￥" character to 80% size.
-        priceBuilder.setSpan(new RelativeSizeSpan(0.8F), 0, 1, 33);
+        priceBuilder.setSpan(new RelativeSizeSpan(0.8F), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.activity.addressText.setText(priceBuilder);
         this.activity.couponText.setText(data.getString("order_time"));
         // A missing delivery field stops only this block. Any fields set before the missing one
@@ -95,10 +98,9 @@ class OrderDetailListener implements Response.Listener {
             String contact = new StringBuilder(String.valueOf(storehouse.getString("storehouse_name")))
                 .append(" ").append(storehouse.getString("contact_phone")).toString();
             SpannableStringBuilder contactBuilder = new SpannableStringBuilder(contact);
-            // -16777216 is opaque black (0xFF000000) and colours only the name part of the contact
-            // line.
-            contactBuilder.setSpan(new ForegroundColorSpan(-16777216), 0,
-                storehouse.getString("storehouse_name").length(), 33);
+            // Black colours only the name part of the contact line.
+            contactBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), 0,
+                storehouse.getString("storehouse_name").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.activity.titleText.setText(contactBuilder);
             this.activity.goodsCountText.setVisibility(View.GONE);
             this.activity.statusText.setText("取货信息");
@@ -109,7 +111,7 @@ class OrderDetailListener implements Response.Listener {
             String contact = new StringBuilder(String.valueOf(data.getString("s_name"))).append(" ")
                 .append(data.getString("s_tel")).toString();
             SpannableStringBuilder contactBuilder = new SpannableStringBuilder(contact);
-            contactBuilder.setSpan(new ForegroundColorSpan(-16777216), 0, data.getString("s_name").length(), 33);
+            contactBuilder.setSpan(new ForegroundColorSpan(Color.BLACK), 0, data.getString("s_name").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.activity.titleText.setText(contactBuilder);
             this.activity.goodsCountText.setText(data.getString("deliver_time"));
           }
@@ -123,7 +125,7 @@ class OrderDetailListener implements Response.Listener {
               .append(" + ").append(data.getString("total_point")).append("积分").toString());
           // The grey span covers the two characters after "￥price", that is, "+" and the space
           // before the points. For "￥10 + 5积分" it covers indexes 4 to 6.
-          originalBuilder.setSpan(new ForegroundColorSpan(-6710887), originalPrice.length() + 1, originalPrice.length() + 3, 33);
+          originalBuilder.setSpan(new ForegroundColorSpan(-6710887), originalPrice.length() + 1, originalPrice.length() + 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           this.activity.payTimeText.setText(originalBuilder);
         } else {
           String originalPrice = "￥" + data.getString("original_totle_price");
@@ -215,7 +217,7 @@ class OrderDetailListener implements Response.Listener {
         NWApplication.getInstance().createLoginExpiredDialog(this.activity).show();
       } else {
         String message = json.getString("msg");
-        ToastHelper.makeToast(this.activity.getApplicationContext(), message, 0).show();
+        ToastHelper.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -12,6 +12,8 @@ import com.android.volley.toolbox.ImageLoader;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.text.Spanned;
+import android.widget.Toast;
 
 class OrderDetailListener2 implements Response.Listener {
     private final ProgressDialog progressDialog;
@@ -41,7 +43,7 @@ class OrderDetailListener2 implements Response.Listener {
                 String str3 = "￥" + activity.amountDue;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str2);
                 // Highlight the trailing amount
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(-26368), str2.length() - str3.length(), str2.length(), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(-26368), str2.length() - str3.length(), str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 activity.balanceView.setText(spannableStringBuilder);
                 activity.payTitleView.setText("订单编号:" + jSONObject2.getString("order_no"));
                 for (int i2 = 0; i2 < jSONArray.length(); i2++) {
@@ -64,7 +66,7 @@ class OrderDetailListener2 implements Response.Listener {
             } else if (i == 911) {
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             } else {
-                ToastUtil.makeToast(activity.getApplicationContext(), jSONObject.getString("msg"), 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), jSONObject.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class OrderDetailTouchListener implements View.OnTouchListener {
     // keep passing to the view below.
     switch(event.getAction() & 255) {
       case 1:
-        this.activity.helpIcon.setVisibility(8);
+        this.activity.helpIcon.setVisibility(View.GONE);
         return false;
       default:
         return false;

@@ -3,6 +3,7 @@ package cn.valdetix.liaoning;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Shows a toast with the translated network error; no dialog is dismissed here.
@@ -17,6 +18,6 @@ class OrderListErrorListener implements com.android.volley.Response.ErrorListene
 	public void onErrorResponse(VolleyError volleyerror) {
 		ToastHelper.makeToast(activity.getApplicationContext(),
 				ErrorMessages.getErrorMessage(volleyerror,
-						activity.getApplicationContext()), 0).show();
+						activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
 	}
 }

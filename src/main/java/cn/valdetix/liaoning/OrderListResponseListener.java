@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.OrderItem;
+import android.widget.Toast;
 
 /**
  * Handles the paged order list for the comment screen: appends each entry to the activity's list
@@ -66,7 +67,7 @@ class OrderListResponseListener implements Response.Listener<String> {
 			} else {
 				String s1 = jsonobject.getString("msg");
 				ToastHelper
-						.makeToast(activity.getApplicationContext(), s1, 0).show();
+						.makeToast(activity.getApplicationContext(), s1, Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();

@@ -21,6 +21,9 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.text.Spanned;
+import android.widget.Toast;
+import android.graphics.Color;
 
 /**
  * Parses the order-confirmation response, fills the goods, gift, money, coupon and card lists and
@@ -121,7 +124,7 @@ class OrderResponseListener implements Response.Listener {
                         // A stock shortage is reported only when addressStatus is 0 and a primary
                         // page exists; it clears stockOk but loading continues.
                         if (product.getType() < product.getQuantity() && this.activity.deliveryMode == 0 && NWApplication.getInstance().getPrimaryPage() != null) {
-                            ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(((Product) this.activity.goodsList.get(i2)).getName())).append("库存不够，请重新生成订单").toString(), 1).show();
+                            ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(((Product) this.activity.goodsList.get(i2)).getName())).append("库存不够，请重新生成订单").toString(), Toast.LENGTH_LONG).show();
                             this.activity.stockOk = false;
                         }
                         i2++;
@@ -186,8 +189,7 @@ class OrderResponseListener implements Response.Listener {
                                     // Colours red the text from index 6 up to but not including
                                     // the last character, which is the count in the six-character
                                     // lead-in; with 3 the text is "以下赠品任选3件" and index 6 is "3".
-                                    // -65536 is opaque red and 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-                                    ssb.setSpan(new ForegroundColorSpan(-65536), 6, format.length() - 1, 33);
+                                    ssb.setSpan(new ForegroundColorSpan(Color.RED), 6, format.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     textView.setText(ssb);
                                 }
                                 this.activity.productGroups.add(cart3);
@@ -202,7 +204,7 @@ class OrderResponseListener implements Response.Listener {
                                 // The list is sized to all its rows because it sits inside the
                                 // scroll view.
                                 listView.setListViewHeightBasedOnChildren(listView);
-                                listView.setSelector(new ColorDrawable(0));
+                                listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
                             }
                             i++;
                         }
@@ -219,7 +221,7 @@ class OrderResponseListener implements Response.Listener {
                         product3.setPoints(jsonObject2.getInt("pay_point"));
                         product3.setType(jsonObject2.getInt("stock"));
                         if (product3.getType() < product3.getQuantity() && this.activity.deliveryMode == 0 && NWApplication.getInstance().getPrimaryPage() != null) {
-                            ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(product3.getName())).append("库存不够，请重新生成订单").toString(), 1).show();
+                            ToastUtil.makeToast(this.activity.getApplicationContext(), new StringBuilder(String.valueOf(product3.getName())).append("库存不够，请重新生成订单").toString(), Toast.LENGTH_LONG).show();
                             this.activity.stockOk = false;
                         }
                         i++;
@@ -246,21 +248,21 @@ class OrderResponseListener implements Response.Listener {
                             orderInfo.setMaxPrice(money.getDouble("limit_price"));
                             orderInfo.setSelected(money.getBoolean("usable"));
                             this.activity.moneyList.add(orderInfo);
-                            this.activity.moneyLayout.setVisibility(0);
+                            this.activity.moneyLayout.setVisibility(View.VISIBLE);
                         }
                         if (this.activity.moneyList.size() > 0) {
                             String summary = new StringBuilder(String.valueOf(this.activity.moneyList.size())).append("张可用").toString();
                             SpannableStringBuilder ssb = new SpannableStringBuilder(summary);
                             // Colours only the count, leaving off the three-character "张可用"
                             // suffix; "12张可用" colours "12".
-                            ssb.setSpan(new ForegroundColorSpan(-65536), 0, summary.length() - 3, 33);
+                            ssb.setSpan(new ForegroundColorSpan(Color.RED), 0, summary.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             this.activity.redPacketLabel.setText(ssb);
                         } else {
-                            this.activity.moneyLayout.setVisibility(8);
+                            this.activity.moneyLayout.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        this.activity.moneyLayout.setVisibility(8);
+                        this.activity.moneyLayout.setVisibility(View.GONE);
                     }
                     try {
                         jsonArray = data.getJSONArray("member_coupons");
@@ -287,19 +289,19 @@ class OrderResponseListener implements Response.Listener {
                                 e.printStackTrace();
                             }
                             this.activity.couponList.add(orderInfo);
-                            this.activity.couponLayout.setVisibility(0);
+                            this.activity.couponLayout.setVisibility(View.VISIBLE);
                         }
                         if (this.activity.couponList.size() > 0) {
                             String summary = new StringBuilder(String.valueOf(this.activity.couponList.size())).append("张可用").toString();
                             SpannableStringBuilder ssb = new SpannableStringBuilder(summary);
-                            ssb.setSpan(new ForegroundColorSpan(-65536), 0, summary.length() - 3, 33);
+                            ssb.setSpan(new ForegroundColorSpan(Color.RED), 0, summary.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             this.activity.couponLabel.setText(ssb);
                         } else {
-                            this.activity.couponLayout.setVisibility(8);
+                            this.activity.couponLayout.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        this.activity.couponLayout.setVisibility(8);
+                        this.activity.couponLayout.setVisibility(View.GONE);
                     }
                     try {
                         jsonArray = data.getJSONArray("member_cards");
@@ -317,27 +319,27 @@ class OrderResponseListener implements Response.Listener {
                             giftCard.setProductName(card.getString("product_name"));
                             giftCard.setUsable(card.getBoolean("usable"));
                             this.activity.cardList.add(giftCard);
-                            this.activity.cardLayout.setVisibility(0);
+                            this.activity.cardLayout.setVisibility(View.VISIBLE);
                         }
                         if (this.activity.cardList.size() > 0) {
                             String summary = new StringBuilder(String.valueOf(this.activity.cardList.size())).append("张可用").toString();
                             SpannableStringBuilder ssb = new SpannableStringBuilder(summary);
-                            ssb.setSpan(new ForegroundColorSpan(-65536), 0, summary.length() - 3, 33);
+                            ssb.setSpan(new ForegroundColorSpan(Color.RED), 0, summary.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             this.activity.giftLabel.setText(ssb);
                         } else {
-                            this.activity.cardLayout.setVisibility(8);
+                            this.activity.cardLayout.setVisibility(View.GONE);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        this.activity.cardLayout.setVisibility(8);
+                        this.activity.cardLayout.setVisibility(View.GONE);
                     }
                 }
                 // isShown is true only if the view and its parents are visible, so the header
                 // follows whether any discount section is showing.
                 if (this.activity.couponLayout.isShown() || this.activity.cardLayout.isShown() || this.activity.moneyLayout.isShown()) {
-                    this.activity.findViewById(R.id.title_bar).setVisibility(0);
+                    this.activity.findViewById(R.id.title_bar).setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.findViewById(R.id.title_bar).setVisibility(8);
+                    this.activity.findViewById(R.id.title_bar).setVisibility(View.GONE);
                 }
                 // Any of these keys missing throws, which skips the rest of the UI update but
                 // still dismisses the dialog.
@@ -374,7 +376,7 @@ class OrderResponseListener implements Response.Listener {
                 NWApplication.getInstance().createLoginExpiredDialog(this.activity).show();
             } else {
                 String msg = jsonObj.getString("msg");
-                ToastUtil.makeToast(this.activity.getApplicationContext(), msg, 0).show();
+                ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

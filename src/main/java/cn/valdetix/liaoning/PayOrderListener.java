@@ -9,6 +9,7 @@ import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class PayOrderListener implements Response.Listener {
     private final ProgressDialog progressDialog;
@@ -59,13 +60,13 @@ class PayOrderListener implements Response.Listener {
             } else if (i == 911) {
                 NWApplication.getInstance().createLoginExpiredDialog(activity).show();
             } else {
-                ToastUtil.makeToast(activity.getApplicationContext(), jSONObject.getString("msg"), 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), jSONObject.getString("msg"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e5) {
             if (jSONObject != null) {
                 try {
                     jSONObject.getInt("status");
-                    ToastUtil.makeToast(activity.getApplicationContext(), jSONObject.getString("msg"), 0).show();
+                    ToastUtil.makeToast(activity.getApplicationContext(), jSONObject.getString("msg"), Toast.LENGTH_SHORT).show();
                 } catch (JSONException e6) {
                     e6.printStackTrace();
                 }

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cn.valdetix.liaoning.util.AlipayResult2;
+import android.widget.Toast;
 
 class PayResultHandler
   extends Handler
@@ -28,20 +29,20 @@ class PayResultHandler
       String resultStatus = payResult.getResultStatus();
       if (TextUtils.equals(resultStatus, "9000"))
       {
-        ToastUtil.makeToast(this.activity, "支付成功", 0).show();
+        ToastUtil.makeToast(this.activity, "支付成功", Toast.LENGTH_SHORT).show();
         NWApplication.getInstance().getMainActivity().pendingMineOpen = true;
         Intent intent = new Intent(this.activity, MainActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
         break;
       }
       if (TextUtils.equals(resultStatus, "8000"))
       {
-        ToastUtil.makeToast(this.activity, "支付结果确认中", 0).show();
+        ToastUtil.makeToast(this.activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
         break;
       }
-      ToastUtil.makeToast(this.activity, "支付失败", 0).show();
+      ToastUtil.makeToast(this.activity, "支付失败", Toast.LENGTH_SHORT).show();
       break;
     default:
       break;

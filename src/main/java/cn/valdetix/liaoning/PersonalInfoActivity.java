@@ -38,6 +38,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+import android.app.Activity;
 
 /**
  * 个人信息
@@ -198,7 +199,7 @@ public class PersonalInfoActivity extends StatActivity implements
             NWApplication.getInstance().getPrefs().setPwd(null);
             NWApplication.getInstance().getPrefs().setUid(null);
             NWApplication.getInstance().getPrefs().setUserKey(null);
-            this.setResult(-1);
+            this.setResult(Activity.RESULT_OK);
             this.finish();
             break;
         }

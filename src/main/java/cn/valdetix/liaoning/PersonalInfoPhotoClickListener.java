@@ -8,6 +8,7 @@ import android.view.View;
 import java.io.File;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Handles the photo popup: take a picture, pick from the gallery, or cancel.
@@ -37,7 +38,7 @@ class PersonalInfoPhotoClickListener implements View.OnClickListener {
           // apart by these codes.
           this.activity.startActivityForResult(captureIntent, 1);
         } else {
-          ToastHelper.makeToast(this.activity.getApplicationContext(), "当前网络不可用,不能更改个人信息", 0).show();
+          ToastHelper.makeToast(this.activity.getApplicationContext(), "当前网络不可用,不能更改个人信息", Toast.LENGTH_SHORT).show();
         }
         break;
       case R.id.avatar_localphtbtn:
@@ -47,7 +48,7 @@ class PersonalInfoPhotoClickListener implements View.OnClickListener {
           pickIntent.setAction("android.intent.action.GET_CONTENT");
           this.activity.startActivityForResult(pickIntent, 0);
         } else {
-          ToastHelper.makeToast(this.activity.getApplicationContext(), "当前网络不可用，不能更改个人信息", 0).show();
+          ToastHelper.makeToast(this.activity.getApplicationContext(), "当前网络不可用，不能更改个人信息", Toast.LENGTH_SHORT).show();
         }
         break;
       // The cancel button and any other id simply close the popup.

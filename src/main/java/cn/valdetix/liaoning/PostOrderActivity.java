@@ -20,6 +20,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.util.RsaSigner;
 
 import com.android.volley.Request;
+import android.graphics.Color;
 
 /**
  * Pays a created order (extra "data", a bundle holding "oid"): goto_pay_order loads the amount, the
@@ -140,7 +141,7 @@ public class PostOrderActivity extends Activity implements View.OnClickListener 
 		wxpayCheck.setVisibility(wxpayChecked ? View.VISIBLE : View.INVISIBLE);
 
 		PopupWindow popupWindow = new PopupWindow(popupView, NWApplication.getInstance().getScreenWidth(), -2, false);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupView.setFocusable(true);
 		popupView.setFocusableInTouchMode(true);
 		popupWindow.setFocusable(true);

@@ -80,9 +80,9 @@ class ProvinceAdapter extends BaseAdapter
     // Type 1 entries hide the marker (GONE, 8); others show it (VISIBLE, 0), which must be reset
     // each time because rows are reused.
     if (((ContactInfo)this.activity.provinceList.get(paramInt)).getType() == 1)
-      localProvinceViewHolder.image.setVisibility(8);
+      localProvinceViewHolder.image.setVisibility(View.GONE);
     else
-      localProvinceViewHolder.image.setVisibility(0);
+      localProvinceViewHolder.image.setVisibility(View.VISIBLE);
     return paramView;
   }
 }

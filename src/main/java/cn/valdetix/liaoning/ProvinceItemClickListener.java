@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.valdetix.liaoning.model.ContactInfo;
+import android.app.Activity;
 
 /**
  * Chooses a province: type 1 entries are taken as the city directly, others open the city picker.
@@ -30,7 +31,7 @@ class ProvinceItemClickListener
       // Coordinates are cleared because the region was chosen by hand.
       NWApplication.getInstance().getPrefs().setLatitude(null);
       NWApplication.getInstance().getPrefs().setLontitude(null);
-      this.activity.setResult(-1);
+      this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
     }
     else

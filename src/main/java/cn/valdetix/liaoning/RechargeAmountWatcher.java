@@ -7,6 +7,7 @@ import android.text.style.RelativeSizeSpan;
 
 import cn.valdetix.liaoning.model.PriceRange;
 import cn.valdetix.liaoning.util.AmountCalculator;
+import android.text.Spanned;
 
 class RechargeAmountWatcher
   implements TextWatcher
@@ -49,7 +50,7 @@ class RechargeAmountWatcher
         text = "立即充值(到账" + (int)total + "元)";
       }
       SpannableStringBuilder builder = new SpannableStringBuilder(text);
-      builder.setSpan(new RelativeSizeSpan(0.8F), 4, text.length(), 33);
+      builder.setSpan(new RelativeSizeSpan(0.8F), 4, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       this.activity.btnSubmit.setText(builder);
       return;
     }

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * On a failed region_list request shows a toast and closes the progress dialog.
@@ -21,7 +22,7 @@ class RegionListErrorListener
   @Override
   public void onErrorResponse(VolleyError paramVolleyError)
   {
-    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(paramVolleyError, this.activity.getApplicationContext()), 0).show();
+    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(paramVolleyError, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
     this.activity.progressDialog.dismiss();
   }
 }

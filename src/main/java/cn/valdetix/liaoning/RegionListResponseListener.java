@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.ContactInfo;
 import cn.valdetix.liaoning.model.KeyValue;
+import android.widget.Toast;
 
 /**
  * Fills the province list and hot city list from the region_list reply and refreshes both
@@ -74,7 +75,7 @@ class RegionListResponseListener
         return;
       }
       String str = localJSONObject1.getString("msg");
-      ToastUtil.makeToast(this.activity.getApplicationContext(), str, 0).show();
+      ToastUtil.makeToast(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
     }
     catch (JSONException localJSONException1)
     {

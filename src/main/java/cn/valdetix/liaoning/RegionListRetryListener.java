@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Retry button of the failure dialog: closes it, then reloads the region list if a network is
@@ -28,6 +29,6 @@ class RegionListRetryListener
     if (NetworkUtil.getNetworkType(this.activity.getApplicationContext()) != 0)
       this.activity.loadProvinces();
     else
-      ToastUtil.makeToast(this.activity.getApplicationContext(), "网络未连接！", 0).show();
+      ToastUtil.makeToast(this.activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
   }
 }

@@ -27,6 +27,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import com.baidu.mobstat.StatService;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Search entry screen with a hot-search tab backed by a grid and pager and a history tab backed by
@@ -133,7 +134,7 @@ public class SearchActivity extends FragmentActivity {
 		hotGridAdapter = new CategoryAdapter(this, getApplicationContext(),
 				hotItems);
 		hotGrid.setAdapter(hotGridAdapter);
-		hotGrid.setSelector(new ColorDrawable(0));
+		hotGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		hotGrid.setOnItemClickListener(new CategoryItemClickListener(this));
 		historyItems = new ArrayList();
 		historyList = (ListView) findViewById(R.id.lv_history);
@@ -141,7 +142,7 @@ public class SearchActivity extends FragmentActivity {
 				historyItems);
 		clearHistoryButton = (Button) findViewById(R.id.btn_clear_history);
 		historyList.setAdapter(historyAdapter);
-		historyList.setSelector(new ColorDrawable(0));
+		historyList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		historyList.setOnItemClickListener(new HistoryItemClickListener(this));
 		clearHistoryButton
 				.setOnClickListener(new ClearHistoryClickListener(this));

@@ -29,6 +29,7 @@ import cn.valdetix.liaoning.util.HistoryStore;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Shows paged search results for the keyword passed in the intent, with a filter bar whose groups
@@ -126,7 +127,7 @@ public class SearchResultActivity extends StatActivity {
 		resultList = (ListView) findViewById(R.id.lv_result);
 		resultAdapter = new SearchResultAdapter(this, this);
 		resultList.setAdapter(resultAdapter);
-		resultList.setSelector(new ColorDrawable(0));
+		resultList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		bottomBar = (LinearLayout) findViewById(R.id.layout_bottom_bar);
 		topBar = (LinearLayout) findViewById(R.id.layout_top_bar);
 		pager = (ViewPager) findViewById(R.id.pager);
@@ -267,7 +268,7 @@ public class SearchResultActivity extends StatActivity {
 		popupAdapter = new SearchFilterAdapter(this, getApplicationContext(),
 				((Category) filterGroups.get(selectedIndex)).getItems());
 		items.setAdapter(popupAdapter);
-		items.setSelector(new ColorDrawable(0));
+		items.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.btn_ok);
 		// Popup spans the full screen width; the false argument means it does not take focus.
 		PopupWindow popup = new PopupWindow(view,

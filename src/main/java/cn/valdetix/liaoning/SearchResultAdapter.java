@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import com.android.volley.toolbox.ImageLoader;
 
 import cn.valdetix.liaoning.model.Product;
+import android.text.Spanned;
 
 /**
  * Lists the activity's categoryItems, which it reads directly and does not copy, so row contents
@@ -60,7 +61,7 @@ class SearchResultAdapter extends BaseAdapter {
         SpannableStringBuilder spannablestringbuilder = new SpannableStringBuilder(s);
         // Only the range 0 to 1, the currency sign, is shrunk to 60 percent; flag 33 makes the
         // span exclusive at both ends.
-        spannablestringbuilder.setSpan(new RelativeSizeSpan(0.6f), 0, 1, 33);
+        spannablestringbuilder.setSpan(new RelativeSizeSpan(0.6f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.priceView.setText(spannablestringbuilder);
         if (((Product)activity.categoryItems.get(position)).getPoints() != 0) {
             // With 20 points the text is " + 20" plus a suffix; the leading " + " is three
@@ -70,7 +71,7 @@ class SearchResultAdapter extends BaseAdapter {
             SpannableStringBuilder spannablestringbuilder1 = new SpannableStringBuilder(s1);
             // The span covers just the digits: from 3 to 3 plus the length of the points string,
             // e.g. 3 to 5 for 20.
-            spannablestringbuilder1.setSpan(new ForegroundColorSpan(0xffff9226), 3, 3 + s4.length(), 33);
+            spannablestringbuilder1.setSpan(new ForegroundColorSpan(0xffff9226), 3, 3 + s4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.pointsView.setText(spannablestringbuilder1);
         } else {
             // Cleared explicitly because rows are recycled and would otherwise keep text from an
@@ -78,11 +79,11 @@ class SearchResultAdapter extends BaseAdapter {
             holder.pointsView.setText("");
         }
         holder.buyButton.setOnClickListener(new SearchResultCartClickListener(this, position));
-        // The subtitle is hidden whenever the promotion type is non-zero; 8 is GONE and 0 is VISIBLE.
+        // The subtitle is hidden whenever the promotion type is non-zero.
         if (((Product)activity.categoryItems.get(position)).getPromotionType() != 0)
-            holder.subtitleView.setVisibility(8);
+            holder.subtitleView.setVisibility(View.GONE);
         else
-            holder.subtitleView.setVisibility(0);
+            holder.subtitleView.setVisibility(View.VISIBLE);
         // Sales values 0, 6 and anything above 8 fall back to a transparent background, which also
         // clears a badge left by a recycled row.
         switch (((Product)activity.categoryItems.get(position)).getPromotionType()) {

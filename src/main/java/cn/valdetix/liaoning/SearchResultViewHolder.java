@@ -33,7 +33,7 @@ class SearchResultViewHolder {
         // The badge gets a fixed 100 by 36 size from the application helper and is placed to the
         // right of the subtitle view (rule 1 is RIGHT_OF).
         RelativeLayout.LayoutParams relativelayout = NWApplication.getInstance().createRelativeLayoutParams(100, 36);
-        relativelayout.addRule(1, R.id.content);
+        relativelayout.addRule(RelativeLayout.RIGHT_OF, R.id.content);
         badgeView.setLayoutParams(relativelayout);
         // SearchResultAdapter.getView reads this tag straight after constructing the holder.
         view.setTag(this);

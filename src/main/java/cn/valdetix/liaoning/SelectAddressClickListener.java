@@ -3,6 +3,7 @@ package cn.valdetix.liaoning;
 import android.view.View;
 
 import cn.valdetix.liaoning.model.UserProfile;
+import android.app.Activity;
 
 class SelectAddressClickListener implements View.OnClickListener
 {
@@ -18,7 +19,7 @@ class SelectAddressClickListener implements View.OnClickListener
         if (activity.addresses.size() > 0)
         {
             NWApplication.getInstance().setSecondaryPage((UserProfile) activity.addresses.get(activity.selectedPosition));
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
         }
         activity.finish();
     }

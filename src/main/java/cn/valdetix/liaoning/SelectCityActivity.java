@@ -17,6 +17,7 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Lists the cities of the province passed in the "bd" bundle and handles picking one.
@@ -54,7 +55,7 @@ public class SelectCityActivity extends StatActivity {
 		TextView textView = (TextView) findViewById(R.id.tv_province);
 		textView.setText(province);
 		cityList = (ListView) findViewById(R.id.list);
-		cityList.setSelector(new ColorDrawable(0));
+		cityList.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// The adapter takes the activity and is expected to read the cities list filled by the
 		// response listener.
 		cityAdapter = new SelectCityAdapter(this);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.valdetix.liaoning.model.KeyValue;
+import android.app.Activity;
 
 /**
  * Saves the tapped city and signs the user out, since stored user data is dropped when the city
@@ -23,8 +24,8 @@ class SelectCityItemClickListener implements AdapterView.OnItemClickListener {
         // Coordinates are cleared because the city was chosen by hand, not located.
         NWApplication.getInstance().getPrefs().setLatitude(null);
         NWApplication.getInstance().getPrefs().setLontitude(null);
-        // -1 is RESULT_OK and tells the caller that a city was chosen.
-        activity.setResult(-1);
+        // Tells the caller that a city was chosen.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.KeyValue;
+import android.widget.Toast;
 
 /**
  * Fills the city list from the region_list reply; status 1 means success, anything else shows the
@@ -43,7 +44,7 @@ class SelectCityResponseListener implements Response.Listener<String> {
                 activity.cityAdapter.notifyDataSetChanged();
             } else {
                 String s1 = jsonobject.getString("msg");
-                ToastUtil.makeToast(activity.getApplicationContext(), s1, 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), s1, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException jsonexception) {
             // A malformed reply is only logged; cities parsed before the error stay in the list.

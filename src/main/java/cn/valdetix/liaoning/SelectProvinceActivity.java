@@ -27,6 +27,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Screen for choosing a province or a hot city. Picking a location can lead to a child screen.
@@ -101,7 +102,7 @@ public class SelectProvinceActivity extends StatActivity {
 
         listView = (ListView)this.findViewById(R.id.listView);
         // A transparent selector (color 0) removes the default row highlight on press.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         provinceAdapter = new ProvinceAdapter(this);
         listView.setAdapter(provinceAdapter);
 
@@ -111,7 +112,7 @@ public class SelectProvinceActivity extends StatActivity {
         gridView.setAdapter(hotCityAdapter);
         // The grid gets the same transparent selector, so hot-city cells also show no press
         // highlight.
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         gridView.setOnItemClickListener(new SelectProvinceRegionClickListener(this));
 

@@ -27,6 +27,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Province and city picker that reports back to the screen that started it. For request code 5
@@ -99,7 +100,7 @@ public class SelectProvinceActivity2 extends StatActivity {
 
         listView = (ListView)this.findViewById(R.id.listView);
         // A transparent selector hides the row press highlight.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         provinceAdapter = new ProvinceAdapter2(this);
         listView.setAdapter(provinceAdapter);
 
@@ -107,7 +108,7 @@ public class SelectProvinceActivity2 extends StatActivity {
 
         hotCityAdapter = new ItemTextAdapter(this,hotCityList);
         gridView.setAdapter(hotCityAdapter);
-        gridView.setSelector(new ColorDrawable(0));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         gridView.setOnItemClickListener(new HotCityItemClickListener(this));
 

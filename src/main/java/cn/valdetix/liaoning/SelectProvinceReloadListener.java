@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Reload button of the failure dialog: restarts location lookup when a network is present,
@@ -33,7 +34,7 @@ class SelectProvinceReloadListener
     }
     else
     {
-      ToastUtil.makeToast(this.activity.getApplicationContext(), "网络未连接！", 0).show();
+      ToastUtil.makeToast(this.activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
     }
   }
 }

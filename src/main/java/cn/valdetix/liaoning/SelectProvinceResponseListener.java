@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.ContactInfo;
 import cn.valdetix.liaoning.model.KeyValue;
+import android.widget.Toast;
 
 /**
  * Parses region_list into the province list and the optional hot-city list, dismissing the dialog
@@ -69,7 +70,7 @@ class SelectProvinceResponseListener implements Response.Listener<String> {
                 activity.provinceAdapter.notifyDataSetChanged();
             } else {
                 String s1 = jsonobject.getString("msg");
-                ToastUtil.makeToast(activity.getApplicationContext(), s1, 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), s1, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException jsonexception1) {
             jsonexception1.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Retry button of the failure dialog: closes the dialog, then reloads the province list only when
@@ -29,6 +30,6 @@ class SelectProvinceRetryListener
     if (NetworkUtil.getNetworkType(this.activity.getApplicationContext()) != 0)
       this.activity.loadProvinces();
     else
-      ToastUtil.makeToast(this.activity.getApplicationContext(), "网络未连接！", 0).show();
+      ToastUtil.makeToast(this.activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
   }
 }

@@ -28,7 +28,7 @@ class SelectProvinceTouchListener implements View.OnTouchListener {
                 // hide the layout once the finger has moved up more than 10 px
                 float f = motionevent.getY();
                 if ((int) (activity.screenScale - f) > 10)
-                    activity.linearLayout.setVisibility(8);
+                    activity.linearLayout.setVisibility(View.GONE);
                 break;
             }
         }

@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * The cancel-all confirmation is shown only when there is something to cancel.
@@ -17,7 +18,7 @@ class ShowCancelAllDialogListener implements View.OnClickListener {
         if (activity.items.size() > 0) {
             activity.createConfirmDialog(activity).show();
         } else {
-            ToastHelper.makeToast(activity.getApplicationContext(), "您没有任何关注！", 0).show();
+            ToastHelper.makeToast(activity.getApplicationContext(), "您没有任何关注！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package cn.valdetix.liaoning;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Handler for the enter button. It only leaves the start screen once the app config is ready.
@@ -23,7 +24,7 @@ class StartActivityEnterClickListener implements View.OnClickListener {
             activity.startActivity(i);
             activity.finish();
         } else {
-            ToastUtil.makeToast(activity.getApplicationContext(), "正在加载数据，请稍等", 0).show();
+            ToastUtil.makeToast(activity.getApplicationContext(), "正在加载数据，请稍等", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Volley error listener that shows the message from ErrorMessages for the failed request as a
@@ -19,6 +20,6 @@ class StartActivityErrorToast implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, activity.getApplicationContext()), 0).show();
+        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
     }
 }

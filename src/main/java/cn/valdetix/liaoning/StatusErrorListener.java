@@ -4,6 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
+import android.widget.Toast;
 
 /**
  * Shows a failed status request as a toast; there is no dialog to dismiss.
@@ -18,6 +19,6 @@ class StatusErrorListener implements Response.ErrorListener  {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         // The message text comes from ErrorMessages, which is given the VolleyError.
-        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), 0).show();
+        ToastUtil.makeToast(activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyerror, activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
     }
 }

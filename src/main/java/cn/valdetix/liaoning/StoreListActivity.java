@@ -20,6 +20,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import com.android.volley.Request;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 public class StoreListActivity extends Activity {
     private ImageView backButton;
@@ -63,10 +64,10 @@ public class StoreListActivity extends Activity {
         cityList.setAdapter(cityAdapter);
         districtList.setAdapter(districtAdapter);
         storeList.setAdapter(storeAdapter);
-        provinceList.setSelector(new ColorDrawable(0));
-        cityList.setSelector(new ColorDrawable(0));
-        districtList.setSelector(new ColorDrawable(0));
-        storeList.setSelector(new ColorDrawable(0));
+        provinceList.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        cityList.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        districtList.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        storeList.setSelector(new ColorDrawable(Color.TRANSPARENT));
         districtList.setOnItemClickListener(new DealerItemClickListener(this));
         storeList.setOnItemClickListener(new StorehouseItemClickListener(this));
         provinceView = (TextViewArrow2) findViewById(R.id.farm_text_view);
@@ -111,7 +112,7 @@ public class StoreListActivity extends Activity {
         if (storeItems.size() > 0)
         {
             NWApplication.getInstance().setPrimaryPage((UserProfile) storeItems.get(selectedPosition));
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
         }
         finish();
     }

@@ -7,6 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.ContactInfo;
+import android.widget.Toast;
 
 class StoreListResponseListener implements Response.Listener<String> {
 
@@ -51,7 +52,7 @@ class StoreListResponseListener implements Response.Listener<String> {
             } else {
                 this.activity.districtAdapter.notifyDataSetChanged();
                 String msg = data.getString("msg");
-                ToastUtil.makeToast(this.activity.getApplicationContext(), msg, 0).show();
+                ToastUtil.makeToast(this.activity.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

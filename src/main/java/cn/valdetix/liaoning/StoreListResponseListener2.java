@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cn.valdetix.liaoning.model.UserProfile;
+import android.widget.Toast;
 
 /**
  * Fills the store list from a dealer_list response and switches the screen to that list.
@@ -74,7 +75,7 @@ class StoreListResponseListener2 implements Response.Listener {
                 // On a non-1 status the list stays cleared and the server's msg is shown.
                 activity.storeAdapter.notifyDataSetChanged();
                 String msgStr = obj.getString("msg");
-                ToastUtil.makeToast(activity.getApplicationContext(), msgStr, 0).show();
+                ToastUtil.makeToast(activity.getApplicationContext(), msgStr, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // Any JSON error here is only logged, and the list view is left as it was.

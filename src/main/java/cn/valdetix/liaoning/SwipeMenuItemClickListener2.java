@@ -4,6 +4,7 @@ import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Only menu index 0, delete, does anything. With no network it toasts instead of sending a
@@ -24,7 +25,7 @@ class SwipeMenuItemClickListener2 implements SwipeMenuListView.OnMenuItemClickLi
                     activity.cancelFollow(position);
                     break;
                 }
-                ToastHelper.makeToast(activity.getApplicationContext(), "网络未连接！", 0).show();
+                ToastHelper.makeToast(activity.getApplicationContext(), "网络未连接！", Toast.LENGTH_SHORT).show();
                 break;
         }
         // Returning false lets the swipe menu close after the click.

@@ -6,6 +6,7 @@ import cn.valdetix.liaoning.util.ErrorMessages;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 class WeChatErrorListener
   implements Response.ErrorListener
@@ -22,7 +23,7 @@ class WeChatErrorListener
   @Override
   public void onErrorResponse(VolleyError error)
   {
-    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), 0).show();
+    ToastUtil.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
     this.dialog.dismiss();
   }
 }

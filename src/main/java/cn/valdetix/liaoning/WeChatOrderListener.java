@@ -9,6 +9,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class WeChatOrderListener
   implements Response.Listener<String>
@@ -52,12 +53,12 @@ class WeChatOrderListener
           req.timeStamp = prepay.getString("timestamp");
           req.packageValue = prepay.getString("package");
           req.sign = prepay.getString("sign");
-          ToastUtil.makeToast(this.activity, "正在调起支付", 0).show();
+          ToastUtil.makeToast(this.activity, "正在调起支付", Toast.LENGTH_SHORT).show();
           api.sendReq(req);
         }
         else
         {
-          ToastUtil.makeToast(this.activity, "您未安装微信或您的微信版本不支持支付", 0).show();
+          ToastUtil.makeToast(this.activity, "您未安装微信或您的微信版本不支持支付", Toast.LENGTH_SHORT).show();
         }
       }
       else if (status == 911)
@@ -67,7 +68,7 @@ class WeChatOrderListener
       else
       {
         String message = result.getString("msg");
-        ToastUtil.makeToast(this.activity.getApplicationContext(), message, 0).show();
+        ToastUtil.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
       }
     }
     catch (JSONException e)
@@ -79,7 +80,7 @@ class WeChatOrderListener
         {
           result.getInt("status");
           String message = result.getString("msg");
-          ToastUtil.makeToast(this.activity.getApplicationContext(), message, 0).show();
+          ToastUtil.makeToast(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         }
         catch (JSONException e1)
         {

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.graphics.Color;
 
 /**
  * Quantity picker: a minus button, the number and a plus button. The buttons step the number
@@ -41,7 +42,7 @@ public class NumView extends LinearLayout implements View.OnClickListener {
         numberText.setGravity(Gravity.CENTER);
         numberText.setMinWidth(size * 4 / 3);
         numberText.setTextColor(0xff333333);
-        numberText.setBackgroundColor(0);
+        numberText.setBackgroundColor(Color.TRANSPARENT);
         numberText.setPadding(0, 0, 0, 0);
         numberText.setText(String.valueOf(number));
         plus = createButton("\uff0b");

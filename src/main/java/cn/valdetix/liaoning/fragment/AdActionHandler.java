@@ -140,7 +140,7 @@ class AdActionHandler extends Handler {
 						BuyNowActivity.class);
 				localIntent8.putExtra("activityType", 0);
 				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-				localIntent8.addFlags(268435456);
+				localIntent8.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				fragment.startActivity(localIntent8);
 				return;
 			case 7:

@@ -7,6 +7,7 @@ import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 /**
  * Error handler for the add-to-cart request; it closes the progress dialog before showing the
@@ -30,7 +31,7 @@ class AddToCartErrorListener implements Response.ErrorListener {
 				fragment.getActivity(),
 				ErrorMessages
 						.getErrorMessage(error, fragment.getActivity()),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 	}
 
 }

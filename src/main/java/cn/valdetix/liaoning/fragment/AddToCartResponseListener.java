@@ -10,6 +10,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles the reply to adding an order's items to the cart again: on success it updates the cart
@@ -62,7 +63,7 @@ class AddToCartResponseListener implements Response.Listener<String> {
 				} else {
 					String message = jsonObject.getString("msg");
 					ToastUtil.makeToast(fragment.getActivity(), message,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (JSONException e) {

@@ -15,6 +15,7 @@ import cn.valdetix.liaoning.model.Product;
 
 import com.android.volley.toolbox.ImageLoader;
 import cn.valdetix.liaoning.R;
+import android.graphics.Paint;
 
 /**
  * The list has a banner at position 0, and item rows follow it, shifted by one.
@@ -99,8 +100,7 @@ class BuyNowPrepareAdapter extends BaseAdapter {
             else {
                 holder.tagText.setText((CharSequence)"");
             }
-            // Flag 16 draws a line through the market price text.
-            holder.statusText.getPaint().setFlags(16);
+            holder.statusText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // A market price of zero clears the text, so recycled rows show no stale value.
             if (((Product) this.fragment.items.get(realPosition)).getMarketPrice() != 0.0) {
                 holder.statusText.setText((CharSequence)(((Product) this.fragment.items.get(realPosition)).getMarketPrice() + ""));
@@ -115,27 +115,27 @@ class BuyNowPrepareAdapter extends BaseAdapter {
             // beyond that.
             if (((Product) this.fragment.items.get(realPosition)).refreshTimes()) {
                 if (((Product) this.fragment.items.get(realPosition)).getRestHours() < 48L) {
-                    holder.countdownView.setVisibility(0);
-                    holder.badgeImage.setVisibility(8);
+                    holder.countdownView.setVisibility(View.VISIBLE);
+                    holder.badgeImage.setVisibility(View.GONE);
                     holder.countdownView.setTime(((Product) this.fragment.items.get(realPosition)).getRestHours(), ((Product) this.fragment.items.get(realPosition)).getRestMinutes(), ((Product) this.fragment.items.get(realPosition)).getRestSeconds());
                     holder.countdownView.getTextView().setText((CharSequence)"距结束");
                 }
                 else {
-                    holder.countdownView.setVisibility(8);
-                    holder.badgeImage.setVisibility(0);
+                    holder.countdownView.setVisibility(View.GONE);
+                    holder.badgeImage.setVisibility(View.VISIBLE);
                     holder.badgeImage.setText((CharSequence)" 活动正在进行中");
                     holder.badgeImage.setTextColor(this.fragment.getResources().getColor(R.color.orange1));
                 }
             }
             else if (((Product) this.fragment.items.get(realPosition)).getSpanHours() < 48L) {
-                holder.countdownView.setVisibility(0);
-                holder.badgeImage.setVisibility(8);
+                holder.countdownView.setVisibility(View.VISIBLE);
+                holder.badgeImage.setVisibility(View.GONE);
                 holder.countdownView.setTime(((Product) this.fragment.items.get(realPosition)).getSpanHours(), ((Product) this.fragment.items.get(realPosition)).getSpanMinutes(), ((Product) this.fragment.items.get(realPosition)).getSpanSeconds());
                 holder.countdownView.getTextView().setText((CharSequence)"距开始");
             }
             else {
-                holder.countdownView.setVisibility(8);
-                holder.badgeImage.setVisibility(0);
+                holder.countdownView.setVisibility(View.GONE);
+                holder.badgeImage.setVisibility(View.VISIBLE);
                 holder.badgeImage.setText((CharSequence)"活动尚未开始");
             }
             final ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(holder.coverImage, R.drawable.image_placeholder, R.drawable.image_placeholder);

@@ -5,6 +5,7 @@ import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
  /**
   * Ends the list's refresh state before showing the error, so the pull indicator does not stay
@@ -23,6 +24,6 @@ import com.android.volley.VolleyError;
 		ToastUtil.makeToast(
 				this.fragment.getActivity(),
 				ErrorMessages.getErrorMessage(paramVolleyError,
-						this.fragment.getActivity()), 0).show();
+						this.fragment.getActivity()), Toast.LENGTH_SHORT).show();
 	}
 }

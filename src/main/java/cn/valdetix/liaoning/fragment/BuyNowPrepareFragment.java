@@ -19,6 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 /**
  * 秒杀列表: the running and coming flash sales, a banner on top, one countdown tick a second.
@@ -56,7 +57,7 @@ public class BuyNowPrepareFragment extends Fragment {
 		if (NetworkUtil.getNetworkType(getActivity()) != 0) {
 			loadData(true);
 		} else {
-			ToastUtil.makeToast(getActivity(), "网络未连接！", 0).show();
+			ToastUtil.makeToast(getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
 		}
 		return view;
 	}

@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Parses a page of buy-now items; a refresh clears the old items first, and the first page starts
@@ -84,7 +85,7 @@ class BuyNowPrepareResponseListener implements Response.Listener<String> {
 			} else {
 				String message = jsonObject.getString("msg");
 				ToastUtil.makeToast(fragment.getActivity(), message,
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

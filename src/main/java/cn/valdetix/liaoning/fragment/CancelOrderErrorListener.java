@@ -7,6 +7,7 @@ import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 /**
  * Error handler for the cancel request; it closes the progress dialog first, then shows the error
@@ -32,7 +33,7 @@ class CancelOrderErrorListener implements Response.ErrorListener {
 				fragment.getActivity(),
 				ErrorMessages
 						.getErrorMessage(error, fragment.getActivity()),
-				0).show();
+				Toast.LENGTH_SHORT).show();
 	}
 
 }

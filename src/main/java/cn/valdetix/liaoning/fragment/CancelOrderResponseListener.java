@@ -10,6 +10,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles the reply to cancelling an order; on success it marks that row as cancelled locally
@@ -55,7 +56,7 @@ class CancelOrderResponseListener implements Response.Listener<String> {
 				} else {
 					String message = jsonObject.getString("msg");
 					ToastUtil.makeToast(fragment.getActivity(), message,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (JSONException e) {

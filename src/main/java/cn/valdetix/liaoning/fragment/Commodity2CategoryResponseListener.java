@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class Commodity2CategoryResponseListener implements Response.Listener<String> {
 
@@ -55,7 +56,7 @@ class Commodity2CategoryResponseListener implements Response.Listener<String> {
             	fragment.headerContainer.setVisibility(View.GONE);
                 this.fragment.titleView.setVisibility(View.VISIBLE);
                 String msg = jsonObject.getString("msg");
-                ToastUtil.makeToast(this.fragment.getActivity(), msg, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

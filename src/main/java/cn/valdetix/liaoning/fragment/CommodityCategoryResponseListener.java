@@ -13,6 +13,7 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class CommodityCategoryResponseListener implements Response.Listener<String> {
 
@@ -76,7 +77,7 @@ class CommodityCategoryResponseListener implements Response.Listener<String> {
                 fragment.goodsContainer.setVisibility(View.GONE);
                 this.fragment.titleView.setVisibility(View.VISIBLE);
                 String msg = jsonObject.getString("msg");
-                ToastUtil.makeToast(this.fragment.getActivity(), msg, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

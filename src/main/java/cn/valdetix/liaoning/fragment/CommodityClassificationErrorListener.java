@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
 import cn.valdetix.liaoning.ToastUtil;
+import android.widget.Toast;
 
 class CommodityClassificationErrorListener implements Response.ErrorListener {
 
@@ -23,7 +24,7 @@ class CommodityClassificationErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
     	fragment.goodsContainer.setVisibility(View.GONE);
         this.fragment.titleView.setVisibility(View.VISIBLE);
-        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), 0).show();
+        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }
 }

@@ -51,7 +51,7 @@ class DeleteOrderResponseListener
           dialog.show();
       } else {
     	  String errMsg = jsobj.getString("msg");
-    	  Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errMsg, 0);
+    	  Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errMsg, Toast.LENGTH_SHORT);
     	  toast.show();
       }
     }

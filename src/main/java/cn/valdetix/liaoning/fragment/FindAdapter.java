@@ -68,9 +68,9 @@ class FindAdapter extends BaseAdapter
     // Visibility is set in both branches, so a recycled row never keeps a badge from its previous
     // item.
     if(findFragment.items.get(position).isNew()) {
-      holder.badgeView.setVisibility(0);
+      holder.badgeView.setVisibility(View.VISIBLE);
     } else {
-      holder.badgeView.setVisibility(8);
+      holder.badgeView.setVisibility(View.GONE);
     }
     // The same fallback drawable is used for both the loading state and the error state.
     ImageListener listener = ImageLoader.getImageListener(holder.imageView, R.drawable.find_view_image_backup, R.drawable.find_view_image_backup);

@@ -5,6 +5,7 @@ import com.android.volley.VolleyError;
 
 import cn.valdetix.liaoning.util.ErrorMessages;
 import cn.valdetix.liaoning.ToastUtil;
+import android.widget.Toast;
 
 class FindErrorListener implements Response.ErrorListener {
 
@@ -16,7 +17,7 @@ class FindErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), 0).show();
+        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), Toast.LENGTH_SHORT).show();
         fragment.listView.k();
     }
 }

@@ -13,6 +13,8 @@ import cn.valdetix.liaoning.ToastUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.view.Gravity;
+import android.view.View;
 
 /**
  * Volley listener for the discover list. It appends one page of articles, builds the category
@@ -80,8 +82,7 @@ class FindListResponseListener
                 	  kraw.setText(newKind.getName());
                 	  kraw.setTextColor(findFragment.getResources().getColor(R.color.dark_grey));
                 	  kraw.setTextSize(16);
-                	  // 17 is Gravity.CENTER.
-                	  kraw.setGravity(17);
+                	  kraw.setGravity(Gravity.CENTER);
                 	  kraw.setBackgroundResource(R.drawable.kind_background);
                 	  int rTpBottom = NWApplication.getInstance().scaleHeight(30);
                 	  int rVrt = NWApplication.getInstance().scaleHeight(10);
@@ -96,16 +97,16 @@ class FindListResponseListener
                     }
                   	kraw.setOnClickListener(new FindKindClickListener2(this, newKind));
                   }
-                  // 0 is View.VISIBLE and 8 is View.GONE. An empty "kind" array hides the header.
+                  // An empty "kind" array hides the header.
                   if(kobj.length() > 0) {
-                	  findFragment.headerContainer.setVisibility(0);
+                	  findFragment.headerContainer.setVisibility(View.VISIBLE);
                   } else {
-                	  findFragment.headerContainer.setVisibility(8);
+                	  findFragment.headerContainer.setVisibility(View.GONE);
                   }
               }
               catch(JSONException exception1) {
             	  exception1.printStackTrace();
-            	  findFragment.headerContainer.setVisibility(8);
+            	  findFragment.headerContainer.setVisibility(View.GONE);
               }
           }
           // pageNumber is incremented only after a successful page. A failed response leaves it
@@ -115,7 +116,7 @@ class FindListResponseListener
           findFragment.pageNumber++;
       } else {
     	  String errorMsg = obj.getString("msg");
-          Toast toast = ToastUtil.makeToast(findFragment.getActivity(), errorMsg, 0);
+          Toast toast = ToastUtil.makeToast(findFragment.getActivity(), errorMsg, Toast.LENGTH_SHORT);
           toast.show();
       }
     }

@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 class FindResponseListener implements Response.Listener<String> {
 
@@ -98,7 +99,7 @@ class FindResponseListener implements Response.Listener<String> {
     		}
 			else {
                 String msg = responseObject.getString("msg");
-                ToastUtil.makeToast(this.fragment.getActivity(), msg, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

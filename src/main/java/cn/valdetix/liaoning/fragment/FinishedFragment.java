@@ -19,6 +19,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import com.android.volley.Request;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 /**
  * 历史订单 (my_order type 5): delete a finished order, buy its goods again, open its detail.
@@ -42,7 +43,7 @@ public class FinishedFragment extends Fragment {
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		if (NetworkUtil.getNetworkType(getActivity()) == 0) {
-			ToastUtil.makeToast(getActivity(), "网络未连接！", 0).show();
+			ToastUtil.makeToast(getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
 		} else {
 			loadOrders();
 		}

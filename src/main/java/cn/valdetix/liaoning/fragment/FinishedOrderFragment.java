@@ -21,6 +21,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import com.android.volley.Request;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 /**
  * 已完成订单 (my_order type 2): cancel a row's order, buy its goods again, open its detail.
@@ -45,7 +46,7 @@ public class FinishedOrderFragment extends Fragment {
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		if (NetworkUtil.getNetworkType(getActivity()) == 0) {
-			ToastUtil.makeToast(getActivity(), "网络未连接！", 0).show();
+			ToastUtil.makeToast(getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
 		} else {
 			loadOrders();
 		}

@@ -85,7 +85,7 @@ class FinishedOrdersResponseListener
           dialog.show();
       } else {
     	  String errMsg = jsobj.getString("msg");
-    	  Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errMsg, 0);
+    	  Toast toast = ToastUtil.makeToast(finishedFragment.getActivity(), errMsg, Toast.LENGTH_SHORT);
     	  toast.show();
       }
     }

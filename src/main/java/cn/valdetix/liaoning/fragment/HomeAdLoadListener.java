@@ -17,6 +17,7 @@ import com.android.volley.toolbox.ImageLoader;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles one page of home ads: appends a BannerItem and an AnimImageView per entry, then advances
@@ -96,7 +97,7 @@ class HomeAdLoadListener implements Response.Listener<String> {
 				this.fragment.needRefresh = true;
 			} else {
 				String str = localJSONObject.getString("msg");
-				ToastHelper.makeToast(this.fragment.getActivity(), str, 0)
+				ToastHelper.makeToast(this.fragment.getActivity(), str, Toast.LENGTH_SHORT)
 						.show();
 			}
 		} catch (JSONException localJSONException) {

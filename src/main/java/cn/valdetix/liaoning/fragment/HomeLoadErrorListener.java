@@ -7,6 +7,7 @@ import cn.valdetix.liaoning.util.ErrorMessages;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
  /**
   * Shows the Volley error as a toast and closes the progress dialog the request opened.
@@ -28,7 +29,7 @@ import com.android.volley.VolleyError;
 		ToastHelper.makeToast(
 				this.fragment.getActivity(),
 				ErrorMessages.getErrorMessage(paramVolleyError,
-						this.fragment.getActivity()), 0).show();
+						this.fragment.getActivity()), Toast.LENGTH_SHORT).show();
 		this.dialog.dismiss();
 	}
 }

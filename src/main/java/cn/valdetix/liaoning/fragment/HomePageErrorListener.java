@@ -5,6 +5,7 @@ import android.view.View;
 import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
+import android.widget.Toast;
 
 class HomePageErrorListener implements Response.ErrorListener {
     final HomePageFragment fragment;
@@ -19,7 +20,7 @@ class HomePageErrorListener implements Response.ErrorListener {
         // instead of waiting forever.
         this.fragment.reloadText.setVisibility(View.VISIBLE);
         this.fragment.loadingLayout.setVisibility(View.GONE);
-        ToastUtil.makeToast(this.fragment.getActivity(), cn.valdetix.liaoning.util.ErrorMessages.getErrorMessage(error, this.fragment.getActivity()), 0).show();
+        ToastUtil.makeToast(this.fragment.getActivity(), cn.valdetix.liaoning.util.ErrorMessages.getErrorMessage(error, this.fragment.getActivity()), Toast.LENGTH_SHORT).show();
         return;
     }
 }

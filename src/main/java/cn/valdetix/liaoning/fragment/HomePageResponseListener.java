@@ -5,6 +5,7 @@ import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import cn.valdetix.liaoning.R;
+import android.widget.Toast;
 
 class HomePageResponseListener implements Response.Listener {
     final HomePageFragment fragment;
@@ -70,7 +71,7 @@ class HomePageResponseListener implements Response.Listener {
                 return;
             } else {
                 String message = json.getString("msg");
-                ToastUtil.makeToast(this.fragment.getActivity(), message, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (org.json.JSONException e) {

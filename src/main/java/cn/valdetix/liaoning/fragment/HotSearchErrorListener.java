@@ -2,6 +2,7 @@ package cn.valdetix.liaoning.fragment;
 
 import com.android.volley.Response;
 import cn.valdetix.liaoning.ToastUtil;
+import android.widget.Toast;
 
 class HotSearchErrorListener implements Response.ErrorListener {
     private final android.app.ProgressDialog dialog;
@@ -16,7 +17,7 @@ class HotSearchErrorListener implements Response.ErrorListener {
     public void onErrorResponse(com.android.volley.VolleyError error) {
         // The error is toasted and the progress dialog closed, so it never stays open after a
         // failed request.
-        ToastUtil.makeToast(this.fragment.getActivity(), cn.valdetix.liaoning.util.ErrorMessages.getErrorMessage(error, this.fragment.getActivity()), 0).show();
+        ToastUtil.makeToast(this.fragment.getActivity(), cn.valdetix.liaoning.util.ErrorMessages.getErrorMessage(error, this.fragment.getActivity()), Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 }

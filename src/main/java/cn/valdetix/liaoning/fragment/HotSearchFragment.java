@@ -20,6 +20,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 public class HotSearchFragment extends Fragment {
 
@@ -59,7 +60,7 @@ public class HotSearchFragment extends Fragment {
 		pagerLayout.setOnTouchListener(new HotSearchTouchListener(this));
 		gridAdapter = new ItemTextAdapter(getActivity(), gridItems);
 		gridView.setAdapter(gridAdapter);
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		if (NetworkUtil.getNetworkType(getActivity()) != 0) {
 			loadData();

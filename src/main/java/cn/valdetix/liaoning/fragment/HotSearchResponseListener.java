@@ -2,6 +2,7 @@ package cn.valdetix.liaoning.fragment;
 
 import com.android.volley.Response;
 import cn.valdetix.liaoning.ToastUtil;
+import android.widget.Toast;
 
 //热搜
 class HotSearchResponseListener implements Response.Listener {
@@ -64,7 +65,7 @@ class HotSearchResponseListener implements Response.Listener {
                 return;
             } else {
                 String message = json.getString("msg");
-                ToastUtil.makeToast(this.fragment.getActivity(), message, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (org.json.JSONException e) {

@@ -35,6 +35,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import com.baidu.mobstat.StatService;
+import android.graphics.Color;
 
 /**
  * Screen for the signed-in user: avatar and name, four balance labels, a two-by-four grid of
@@ -354,7 +355,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 	// index must not exceed text.length().
 	SpannableStringBuilder buildColoredLabel(String text, int nColorEndIndex) {
         SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(text);
-        localSpannableStringBuilder.setSpan(new ForegroundColorSpan(-1), 0, nColorEndIndex,
+        localSpannableStringBuilder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, nColorEndIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return localSpannableStringBuilder;
     }

@@ -18,6 +18,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Red-packet list; it reuses the coupon list layout and its view ids.
@@ -66,7 +67,7 @@ public class MyBriberyMoneyFragment extends Fragment {
         listView.setAdapter(adapter);
         
         // A transparent selector hides the press highlight on rows.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
         if (NetworkUtil.getNetworkType((Context) getActivity()) != 0) {
         	loadData();

@@ -18,6 +18,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Current coupon list, backed by the shared items list and paged through the page fields.
@@ -58,7 +59,7 @@ public class MyCouponFragment extends Fragment {
         adapter = new CouponAdapter(MyCouponFragment.this);
         listView.setAdapter(adapter);
         
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
         if (NetworkUtil.getNetworkType((Context) getActivity()) != 0) {
         	loadData();

@@ -19,6 +19,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Gift-card list; only the first load shows a blocking dialog.
@@ -66,7 +67,7 @@ public class MyGiftCardFragment extends Fragment {
         adapter = new GiftCardAdapter(MyGiftCardFragment.this);
         listView.setAdapter(adapter);
         
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
         if (NetworkUtil.getNetworkType((Context) getActivity()) != 0) {
         	loadData(true);

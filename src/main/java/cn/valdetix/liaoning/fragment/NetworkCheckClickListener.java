@@ -7,6 +7,7 @@ import cn.valdetix.liaoning.LoginActivity;
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.ToastUtil;
 import cn.valdetix.liaoning.util.NetworkUtil;
+import android.widget.Toast;
 
 /**
  * Check-in button: a logged-in user checks in only when a network is available, and anyone else is
@@ -28,7 +29,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
                 return;
             } else {
                 // A short toast tells the user why nothing happened.
-                ToastUtil.makeToast(this.outer.fragment.getActivity(), "\u7f51\u7edc\u672a\u8fde\u63a5\uff01", 0).show();
+                ToastUtil.makeToast(this.outer.fragment.getActivity(), "\u7f51\u7edc\u672a\u8fde\u63a5\uff01", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

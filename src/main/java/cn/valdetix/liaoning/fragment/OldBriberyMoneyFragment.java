@@ -17,6 +17,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Older red-packet list, using BriberyMoneyAdapter2 and the matching request type.
@@ -55,7 +56,7 @@ public class OldBriberyMoneyFragment extends Fragment {
         adapter = new BriberyMoneyAdapter2(OldBriberyMoneyFragment.this);
         listView.setAdapter(adapter);
         
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
         if (NetworkUtil.getNetworkType((Context) getActivity()) != 0) {
         	loadData();

@@ -17,6 +17,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Older coupon list, using CouponAdapter2 and CouponRequest2.
@@ -50,7 +51,7 @@ public class OldCouponFragment extends Fragment {
         adapter = new CouponAdapter2(OldCouponFragment.this);
         listView.setAdapter(adapter);
         
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         if (NetworkUtil.getNetworkType((Context) getActivity()) != 0) {
         	loadData();
 		}else{

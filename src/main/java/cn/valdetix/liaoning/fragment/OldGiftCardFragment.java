@@ -17,6 +17,7 @@ import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Older gift-card list; it follows the same first-entry dialog pattern as MyGiftCardFragment.
@@ -55,7 +56,7 @@ public class OldGiftCardFragment extends Fragment {
         adapter = new GiftCardAdapter2(OldGiftCardFragment.this);
         listView.setAdapter(adapter);
         
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         
         if (NetworkUtil.getNetworkType((Context) getActivity()) != 0) {
         	loadData(true);

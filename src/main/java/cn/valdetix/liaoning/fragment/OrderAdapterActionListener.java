@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
+import android.widget.Toast;
 
 /**
  * Action button handler for the order list; it submits the order at the captured position only
@@ -31,7 +32,7 @@ class OrderAdapterActionListener implements View.OnClickListener {
 		} else {
 			// 如果没有网络
 			ToastUtil.makeToast(adapter.fragment.getActivity(),
-					"网络未连接！", 0).show();
+					"网络未连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

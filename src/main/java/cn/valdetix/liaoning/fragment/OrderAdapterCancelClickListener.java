@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
+import android.widget.Toast;
 
 /**
  * Cancel button handler for the order list; it sends the cancel request only when a network
@@ -32,7 +33,7 @@ class OrderAdapterCancelClickListener implements View.OnClickListener {
 		} else {
 			// 如果没有网络
 			ToastUtil.makeToast(adapter.fragment.getActivity(),
-					"网络未连接！", 0).show();
+					"网络未连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
+import android.widget.Toast;
 
 /**
  * Click handler for one row's cancel button; the position is captured when the listener is
@@ -32,7 +33,7 @@ class OrderCancelClickListener implements View.OnClickListener {
 		} else {
 			// 如果没有网络
 			ToastUtil.makeToast(adapter.finishedFragment.getActivity(),
-					"网络未连接！", 0).show();
+					"网络未连接！", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -15,6 +15,7 @@ import cn.valdetix.liaoning.model.Product;
 
 import com.android.volley.toolbox.ImageLoader;
 import cn.valdetix.liaoning.R;
+import android.text.Spanned;
 
 class OrderListAdapter2 extends BaseAdapter {
     final UnfinishedOrderFragment fragment;
@@ -56,7 +57,7 @@ class OrderListAdapter2 extends BaseAdapter {
         final SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence)s1);
         // Colours only the amount part: with s of length 10, the span covers from index 10 to the
         // end of s1.
-        builder.setSpan((Object)new ForegroundColorSpan(-26368), s.length(), s1.length(), 33);
+        builder.setSpan((Object)new ForegroundColorSpan(-26368), s.length(), s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.priceText.setText((CharSequence)builder);
         // The row may be recycled, so thumbnails from an earlier order are removed before new ones
         // are added.

@@ -7,6 +7,7 @@ import cn.valdetix.liaoning.ToastUtil;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import android.widget.Toast;
 
 /**
  * On a network or HTTP failure, shows a readable message and closes the progress dialog; the page
@@ -23,7 +24,7 @@ class OrderListErrorListener2 implements Response.ErrorListener {
     
     @Override
     public void onErrorResponse(final VolleyError error) {
-        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, this.fragment.getActivity()), 0).show();
+        ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, this.fragment.getActivity()), Toast.LENGTH_SHORT).show();
         this.dialog.dismiss();
     }
 }

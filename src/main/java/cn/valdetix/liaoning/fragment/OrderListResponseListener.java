@@ -13,6 +13,7 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Parses one page of the order list, appends it to the fragment's orders, and moves the page
@@ -93,7 +94,7 @@ class OrderListResponseListener implements Response.Listener<String> {
 				} else {
 					String message = jsonObject.getString("msg");
 					ToastUtil.makeToast(fragment.getActivity(), message,
-							0).show();
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (JSONException e) {

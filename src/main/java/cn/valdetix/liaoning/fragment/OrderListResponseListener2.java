@@ -12,6 +12,7 @@ import com.android.volley.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Parses one page of unfinished orders, appends it to the fragment's list and moves the page
@@ -90,7 +91,7 @@ class OrderListResponseListener2 implements Response.Listener<String> {
             }
             else {
                 final String message = obj.getString("msg");
-                ToastUtil.makeToast(this.fragment.getActivity(), message, 0).show();
+                ToastUtil.makeToast(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         }
         catch (JSONException e) {

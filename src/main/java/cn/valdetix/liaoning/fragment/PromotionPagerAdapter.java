@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.valdetix.liaoning.NWApplication;
 import cn.valdetix.liaoning.customview.TimeTextView4;
 import cn.valdetix.liaoning.R;
+import android.view.View;
 
 class PromotionPagerAdapter extends android.support.v4.view.PagerAdapter {
     final HomePageFragment fragment;
@@ -53,25 +54,25 @@ class PromotionPagerAdapter extends android.support.v4.view.PagerAdapter {
         // If refreshTimes returns false, the item is shown as not yet started and no countdown is
         // displayed.
         if (!((cn.valdetix.liaoning.model.Product) this.items.get(position)).refreshTimes()) {
-            countdown.setVisibility(8);
-            statusText.setVisibility(0);
+            countdown.setVisibility(View.GONE);
+            statusText.setVisibility(View.VISIBLE);
             statusText.setText("活动尚未开始");
         } else {
             if (!((cn.valdetix.liaoning.model.Product) this.items.get(position)).isExpired()) {
                 // The hour field of the countdown is capped at 99, so 150 hours left shows as 99
                 // hours with the real minutes and seconds.
                 if (((cn.valdetix.liaoning.model.Product) this.items.get(position)).getRestHours() > 99) {
-                    countdown.setVisibility(0);
-                    statusText.setVisibility(8);
+                    countdown.setVisibility(View.VISIBLE);
+                    statusText.setVisibility(View.GONE);
                     countdown.setTime(99, ((cn.valdetix.liaoning.model.Product) this.items.get(position)).getRestMinutes(), ((cn.valdetix.liaoning.model.Product) this.items.get(position)).getRestSeconds());
                 } else {
-                    countdown.setVisibility(0);
-                    statusText.setVisibility(8);
+                    countdown.setVisibility(View.VISIBLE);
+                    statusText.setVisibility(View.GONE);
                     countdown.setTime(((cn.valdetix.liaoning.model.Product) this.items.get(position)).getRestHours(), ((cn.valdetix.liaoning.model.Product) this.items.get(position)).getRestMinutes(), ((cn.valdetix.liaoning.model.Product) this.items.get(position)).getRestSeconds());
                 }
             } else {
-                countdown.setVisibility(8);
-                statusText.setVisibility(0);
+                countdown.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
                 statusText.setText("活动已结束");
             }
         }

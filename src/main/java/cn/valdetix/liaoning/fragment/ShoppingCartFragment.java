@@ -40,6 +40,7 @@ import com.baidu.mobstat.StatService;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /*
  * 购物车页面
@@ -194,7 +195,7 @@ public class ShoppingCartFragment extends Fragment implements View.OnClickListen
 		cartAdapter = new ShoppingCartAdapter(this);
 		
 		cartListView.setAdapter(cartAdapter);
-		cartListView.setSelector(new ColorDrawable(0));
+		cartListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		
 		CartSwipeMenuCreator cartSwipeMenuCreator = new CartSwipeMenuCreator(this);
 		//将创建器放到list中即可

@@ -9,6 +9,7 @@ import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.widget.Toast;
 
 /**
  * Handles the sign-in reply. On success "data" is the points figure shown in the dialog; the
@@ -46,7 +47,7 @@ class SignInResultListener implements Response.Listener<String> {
 				// Any other status is expected to carry a "msg" field; without one, the
 				// JSONException is only logged.
 				String str = localJSONObject.getString("msg");
-				ToastHelper.makeToast(this.fragment.getActivity(), str, 0)
+				ToastHelper.makeToast(this.fragment.getActivity(), str, Toast.LENGTH_SHORT)
 						.show();
 			}
 		} catch (JSONException localJSONException) {

@@ -20,6 +20,7 @@ import cn.valdetix.liaoning.ToastUtil;
 import com.android.volley.Request;
 
 import java.util.ArrayList;
+import android.widget.Toast;
 
 public class UnfinishedOrderFragment extends Fragment {
 	
@@ -45,7 +46,7 @@ public class UnfinishedOrderFragment extends Fragment {
         
         // a network type of 0 means no connection
         if (NetworkUtil.getNetworkType(getActivity()) == 0) {
-  		  ToastUtil.makeToast(getActivity(), "网络未连接！", 0).show();
+  		  ToastUtil.makeToast(getActivity(), "网络未连接！", Toast.LENGTH_SHORT).show();
   		} else {
   			loadOrders();
   		}

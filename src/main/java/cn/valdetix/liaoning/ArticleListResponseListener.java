@@ -65,7 +65,7 @@ class ArticleListResponseListener implements Response.Listener<String> {
 		}
 		// Runs on success, server error and parse failure alike, so the list's loading state is
 		// always ended.
-		activity.listView.k();
+		activity.listView.onRefreshComplete();
 	}
 
 }

@@ -21,6 +21,6 @@ class BalanceErrorListener implements Response.ErrorListener {
         ToastUtil.makeToast(this.activity.getApplicationContext(),
                 ErrorMessages.getErrorMessage(error, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
         // Without this call the list would stay in its refreshing state.
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
     }
 }

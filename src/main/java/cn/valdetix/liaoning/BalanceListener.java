@@ -75,6 +75,6 @@ class BalanceListener implements Response.Listener<String> {
 
         // Runs on every outcome, including parse failure, so the pull-to-refresh indicator always
         // stops.
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
     }
 }

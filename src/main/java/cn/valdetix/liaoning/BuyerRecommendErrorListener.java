@@ -23,6 +23,6 @@ class BuyerRecommendErrorListener implements Response.ErrorListener {
 		String str = ErrorMessages.getErrorMessage(paramVolleyError, this.activity.getApplicationContext());
 		ToastUtil.makeToast(this.activity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
 		// Page is not advanced, so the next pull retries the same page.
-		this.activity.refreshListView.k();
+		this.activity.refreshListView.onRefreshComplete();
 	}
 }

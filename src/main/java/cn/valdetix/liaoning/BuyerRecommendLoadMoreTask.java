@@ -36,6 +36,6 @@ class BuyerRecommendLoadMoreTask extends AsyncTask<Void, Void, Void> {
 
 	protected void finishLoading(Void paramVoid) {
 		super.onPostExecute(paramVoid);
-		this.activity.refreshListView.k();
+		this.activity.refreshListView.onRefreshComplete();
 	}
 }

@@ -1,10 +1,10 @@
 package cn.valdetix.liaoning;
 
 /**
- * Pull handlers: a refreshes from page one; b loads the next page or, past the last one, waits and
- * ends the refresh.
+ * Pull handlers: onPullDownToRefresh refreshes from page one; onPullUpToRefresh loads the next page
+ * or, past the last one, waits and ends the refresh.
  */
-class BuyerRecommendRefreshListener implements com.handmark.pulltorefresh.library.m {
+class BuyerRecommendRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 
     final BuyerRecommendActivity activity;
 
@@ -13,7 +13,7 @@ class BuyerRecommendRefreshListener implements com.handmark.pulltorefresh.librar
         this.activity = paramBuyerRecommendActivity;
     }
 
-    public void a(com.handmark.pulltorefresh.library.e paramPullToRefreshBase)
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase paramPullToRefreshBase)
     {
         // pageSize is reset to 1 so the next load is allowed until the reply sets the real page
         // count.
@@ -26,7 +26,7 @@ class BuyerRecommendRefreshListener implements com.handmark.pulltorefresh.librar
         this.activity.loadData();
     }
 
-    public void b(com.handmark.pulltorefresh.library.e paramPullToRefreshBase)
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase paramPullToRefreshBase)
     {
         // page is the next page to fetch, so page greater than pageSize means all pages are
         // loaded.

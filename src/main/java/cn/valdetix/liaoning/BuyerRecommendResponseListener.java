@@ -69,6 +69,6 @@ class BuyerRecommendResponseListener implements Response.Listener<String> {
         {
             localJSONException.printStackTrace();
         }
-        this.activity.refreshListView.k();
+        this.activity.refreshListView.onRefreshComplete();
     }
 }

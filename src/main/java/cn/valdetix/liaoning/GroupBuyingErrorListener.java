@@ -19,6 +19,6 @@ class GroupBuyingErrorListener implements ErrorListener {
 				ErrorMessages.getErrorMessage(error,
 						activity.getApplicationContext()),
 				0).show();
-		activity.goodsListView.k();
+		activity.goodsListView.onRefreshComplete();
 	}
 }

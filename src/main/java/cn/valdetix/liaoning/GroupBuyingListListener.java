@@ -85,6 +85,6 @@ class GroupBuyingListListener implements Listener<String> {
 			e.printStackTrace();
 		}
 
-		activity.goodsListView.k();
+		activity.goodsListView.onRefreshComplete();
 	}
 }

@@ -1,9 +1,8 @@
 package cn.valdetix.liaoning;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class GroupBuyingRefreshListener implements m {
+class GroupBuyingRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 	final GroupBuyingActivity activity;
 
 	GroupBuyingRefreshListener(GroupBuyingActivity act) {
@@ -11,13 +10,13 @@ class GroupBuyingRefreshListener implements m {
 	}
 
 	@Override
-	public void a(e refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		activity.pageIndex = 1;
 		activity.loadData(true);
 	}
 
 	@Override
-	public void b(e refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		if (activity.pageIndex <= activity.pageCount) {
 			activity.loadData(false);
 		} else {

@@ -20,7 +20,7 @@ class LeadUpErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
         Toast toast = ToastUtil.makeToast(activity
                 .getApplicationContext(), ErrorMessages.getErrorMessage(
                 error, activity.getApplicationContext()),

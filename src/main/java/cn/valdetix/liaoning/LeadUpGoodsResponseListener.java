@@ -105,7 +105,7 @@ class LeadUpGoodsResponseListener implements Response.Listener<String> {
             e.printStackTrace();
         }
         // Ends the list's loading state on every outcome.
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
 
 }

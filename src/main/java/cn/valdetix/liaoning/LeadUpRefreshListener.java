@@ -4,7 +4,7 @@ package cn.valdetix.liaoning;
  * Pull-down reloads from page 1; pull-up loads the next page or, past the last one, only ends the
  * refresh.
  */
-class LeadUpRefreshListener implements com.handmark.pulltorefresh.library.m {
+class LeadUpRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 
     final LeadUpActivity activity;
 
@@ -13,13 +13,13 @@ class LeadUpRefreshListener implements com.handmark.pulltorefresh.library.m {
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.e refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         activity.pageNumber = 1;
         activity.loadList(true);
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.e refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         // pageNumber is the next page to ask for, so it may equal pageSize.
         if (activity.pageNumber <= activity.pageSize) {
             activity.loadList(false);

@@ -35,6 +35,6 @@ class LeadUpRefreshTask extends AsyncTask<Void, Void, Void> {
     protected void finishRefresh(Void result) {
         super.onPostExecute(result);
         // Runs on the main thread after the pause.
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -22,6 +22,6 @@ class LoadMoreTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		activity.goodsListView.k();
+		activity.goodsListView.onRefreshComplete();
 	}
 }

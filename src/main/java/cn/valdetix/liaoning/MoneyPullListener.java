@@ -1,13 +1,12 @@
 package cn.valdetix.liaoning;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-to-refresh handler for the balance list. It drives paging through currentPage and
  * totalPages.
  */
-class MoneyPullListener implements m {
+class MoneyPullListener implements PullToRefreshBase.OnRefreshListener2 {
     final MoneyActivity activity;
 
     MoneyPullListener(MoneyActivity activity) {
@@ -15,7 +14,7 @@ class MoneyPullListener implements m {
     }
 
     // pull down: reload from the first page
-    public void a(e refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // The items are cleared before the reload because the response handler appends rows.
         this.activity.items.clear();
         this.activity.currentPage = 1;
@@ -23,7 +22,7 @@ class MoneyPullListener implements m {
     }
 
     // pull up: load the next page, or just end the refresh when there is none
-    public void b(e refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // currentPage is the next page to fetch, so a value of totalPages or less means pages
         // remain.
         if (this.activity.currentPage <= this.activity.totalPages) {

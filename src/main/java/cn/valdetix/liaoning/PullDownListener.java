@@ -4,10 +4,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
-class PullDownListener implements com.handmark.pulltorefresh.library.l {
+class PullDownListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e pullToRefreshBase) {
-		activity.pullDownScrollView.k();
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase pullToRefreshBase) {
+		activity.pullDownScrollView.onRefreshComplete();
 		if (!activity.isFavorite) {
 			activity.isFavorite = true;
 			AnimationSet animationSet = new AnimationSet(true);

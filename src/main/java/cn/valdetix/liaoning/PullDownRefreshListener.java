@@ -4,22 +4,21 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-down on the web area. It ends the refresh and slides the content down by half its height to
  * return to the upper page.
  */
-class PullDownRefreshListener implements l {
+class PullDownRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final BuyerActivity activity;
     PullDownRefreshListener(BuyerActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(e refreshView) {
-        activity.webRefresher.k();
+    public void onRefresh(PullToRefreshBase refreshView) {
+        activity.webRefresher.onRefreshComplete();
         if(!activity.hasCollected) {
             activity.hasCollected = true;
             AnimationSet animationSet = new AnimationSet(true);

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
  * On pull-down, slides the content down by half its height, then restores its lower position.
  */
 class PullDownRefreshListener3 implements
-		com.handmark.pulltorefresh.library.l {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 	final LeadupContentActivity activity;
 
 	PullDownRefreshListener3(LeadupContentActivity activity2) {
@@ -15,9 +15,9 @@ class PullDownRefreshListener3 implements
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e ptrBase) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase ptrBase) {
 		// Finishes the web view's refresh before animating.
-		activity.pullWebView.k();
+		activity.pullWebView.onRefreshComplete();
 		// scrollToTop blocks overlapping animations while one is running.
 		if (!activity.scrollToTop) {
 			activity.scrollToTop = true;

@@ -4,10 +4,10 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
-class PullUpListener implements com.handmark.pulltorefresh.library.l {
+class PullUpListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e pullToRefreshBase) {
-		activity.pullUpWebView.k();
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase pullToRefreshBase) {
+		activity.pullUpWebView.onRefreshComplete();
 		if (!activity.isFavorite) {
 			activity.isFavorite = true;
 			AnimationSet animationSet = new AnimationSet(true);

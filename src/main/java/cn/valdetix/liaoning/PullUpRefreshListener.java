@@ -4,22 +4,21 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pull-up on the scroll area. It ends the refresh at once and slides the content up to switch to
  * the lower page.
  */
-class PullUpRefreshListener implements l {
+class PullUpRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final BuyerActivity activity;
     PullUpRefreshListener(BuyerActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(e refreshView) {
-        activity.scrollRefresher.k();
+    public void onRefresh(PullToRefreshBase refreshView) {
+        activity.scrollRefresher.onRefreshComplete();
         // hasCollected guards against repeated pulls starting overlapping animations. It is reset
         // when the animation ends.
         if(!activity.hasCollected) {

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
  * On pull-up, slides the content up by half its height, then moves it to the top position.
  */
 class PullUpRefreshListener3 implements
-		com.handmark.pulltorefresh.library.l {
+		com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener {
 	final LeadupContentActivity activity;
 
 	PullUpRefreshListener3(LeadupContentActivity activity2) {
@@ -15,10 +15,10 @@ class PullUpRefreshListener3 implements
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.e ptrBase) {
+	public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase ptrBase) {
 		// Completes the pull-to-refresh gesture first so the scroll view leaves its refreshing
 		// state.
-		activity.pullScrollView.k();
+		activity.pullScrollView.onRefreshComplete();
 		// scrollToTop stops a second pull starting another animation before the first ends.
 		if (!activity.scrollToTop) {
 			activity.scrollToTop = true;

@@ -37,6 +37,6 @@ class RefreshDelayTask extends AsyncTask<Void, Void, Void> {
     protected void finishRefresh(Void result) {
         super.onPostExecute(result);
         // This runs on the UI thread, after the background delay has finished.
-        this.activity.listView.k();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -2,7 +2,7 @@
 // serves. A vertical LinearLayout: a header label, the refreshable view, a footer label. Dragging
 // down while the refreshable view is at its top (or up while at its bottom) past a threshold, or
 // setRefreshing(), puts it in the refreshing state and calls the refresh listener;
-// onRefreshComplete() (obfuscated name k()) ends it. The allowed directions come from the layout's
+// onRefreshComplete() ends it. The allowed directions come from the layout's
 // ptrMode attribute (0 disabled, 1 pullFromStart, the default, 2 pullFromEnd, 3 both, 4 manualOnly)
 // or setMode.
 package com.handmark.pulltorefresh.library;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PullToRefreshBase<T extends View> extends LinearLayout implements e {
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	public enum Mode {
 		DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH, MANUAL_ONLY
@@ -96,21 +96,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 		this.listener = listener;
 	}
 
-	public final void setOnRefreshListener(l listener) {
-		this.listener = listener;
-	}
-
-	public final void setOnRefreshListener(m listener) {
-		this.listener = listener;
-	}
-
 	public final ILoadingLayout getLoadingLayoutProxy(boolean includeStart, boolean includeEnd) {
 		return new LoadingLayoutProxy(includeStart ? header : null, includeEnd ? footer : null);
-	}
-
-	/** Obfuscated name of getLoadingLayoutProxy that the app also calls. */
-	public final ILoadingLayout a(boolean includeStart, boolean includeEnd) {
-		return getLoadingLayoutProxy(includeStart, includeEnd);
 	}
 
 	public final boolean isRefreshing() {
@@ -128,11 +115,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 		refreshing = false;
 		header.show(null);
 		footer.show(null);
-	}
-
-	/** Obfuscated name of onRefreshComplete that the app also calls. */
-	public final void k() {
-		onRefreshComplete();
 	}
 
 	@Override
@@ -205,14 +187,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 				((OnRefreshListener2<T>) listener).onPullDownToRefresh(this);
 			} else {
 				((OnRefreshListener2<T>) listener).onPullUpToRefresh(this);
-			}
-		} else if (listener instanceof l) {
-			((l) listener).a(this);
-		} else if (listener instanceof m) {
-			if (side == START) {
-				((m) listener).a(this);
-			} else {
-				((m) listener).b(this);
 			}
 		}
 	}

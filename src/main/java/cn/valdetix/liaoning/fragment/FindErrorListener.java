@@ -17,6 +17,6 @@ class FindErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), 0).show();
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
 }

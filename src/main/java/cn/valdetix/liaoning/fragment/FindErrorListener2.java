@@ -28,6 +28,6 @@ class FindErrorListener2
       toast.show();
 	  // This matches the call at the end of FindListResponseListener, so the list view is released
 	  // on both outcomes.
-	  findFragment.listView.k();
+	  findFragment.listView.onRefreshComplete();
   }
 }

@@ -39,7 +39,7 @@ class FindListResponseListener
 
   /**
    * Only status 1 is treated as success. Any other status shows the server's "msg" as a toast. A
-   * JSONException anywhere skips the rest of the parse, but listView.k() below still runs.
+   * JSONException anywhere skips the rest of the parse, but listView.onRefreshComplete() below still runs.
    */
   public void parseFindList(String s)
   {
@@ -125,6 +125,6 @@ class FindListResponseListener
     }
 	// This runs on success, error status and parse failure alike, so the list view is never left
 	// waiting.
-	findFragment.listView.k();
+	findFragment.listView.onRefreshComplete();
   }
 }

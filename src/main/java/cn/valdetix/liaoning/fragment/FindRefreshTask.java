@@ -31,6 +31,6 @@ class FindRefreshTask
   protected void onPostExecute(Void result) {
 	  super.onPostExecute(result);
 	  // This runs on the main thread after the delay.
-	  findFragment.listView.k();
+	  findFragment.listView.onRefreshComplete();
   }
 }

@@ -103,7 +103,7 @@ class FindResponseListener implements Response.Listener<String> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
     
 }

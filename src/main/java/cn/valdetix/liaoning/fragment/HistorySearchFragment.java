@@ -48,10 +48,10 @@ public class HistorySearchFragment extends Fragment {
 		adapter = new SearchResultAdapter(this);
 		listView.setAdapter(adapter);
 		// 上拉加载更多
-		listView.a(false, true).setPullLabel(
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(
 				getString(R.string.pull_to_load_more));
-		listView.a(false, true).setRefreshingLabel(getString(R.string.loading));
-		listView.a(false, true).setReleaseLabel(
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.loading));
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
 				getString(R.string.pull_to_load_release));
 
 		// 设置下拉刷新时的操作

@@ -1,9 +1,25 @@
-// Stand-in for SwipeMenuListView: SwipeMenu under its own name (the app uses both it and the
-// obfuscated a_2); SwipeMenuListView builds one per row.
+// Stand-in for SwipeMenuListView (com.baoyz.swipemenulistview), which no Maven registry serves as a
+// plain jar: SwipeMenu, the menu of one row: its items, and the view type of the row it belongs to;
+// SwipeMenuListView builds one per row.
 package com.baoyz.swipemenulistview;
 
-public class SwipeMenu extends a_2 {
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+	final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
+	private final int viewType;
+
 	SwipeMenu(int viewType) {
-		super(viewType);
+		this.viewType = viewType;
+	}
+
+	/** The adapter's view type of the row. */
+	public int getViewType() {
+		return viewType;
+	}
+
+	public void addMenuItem(SwipeMenuItem item) {
+		items.add(item);
 	}
 }

@@ -1,5 +1,4 @@
-// Stand-in for SwipeMenuListView: SwipeMenuCreator under its own name; create(menu) fills the menu
-// of one row.
+// Stand-in for SwipeMenuListView: SwipeMenuCreator; create(menu) fills the menu of one row.
 package com.baoyz.swipemenulistview;
 
 public interface SwipeMenuCreator {

@@ -1,9 +1,9 @@
 // Stand-in for SwipeMenuListView (com.baoyz.swipemenulistview), which no Maven registry serves as a
 // plain jar. A ListView that wraps each row of its adapter with a swipe menu: the menu creator
-// (SwipeMenuCreator or the obfuscated c) fills a SwipeMenu per row, given the row's view type; a
-// left swipe on a row (or smoothOpenMenu(position)) shows the row's buttons, a right swipe hides
-// them; a tap on a button calls the menu item click listener (OnMenuItemClickListener or the
-// obfuscated h), and the menu closes unless the listener returns true.
+// (SwipeMenuCreator) fills a SwipeMenu per row, given the row's view type; a left swipe on a row
+// (or smoothOpenMenu(position)) shows the row's buttons, a right swipe hides them; a tap on a
+// button calls the menu item click listener (OnMenuItemClickListener), and the menu closes unless
+// the listener returns true.
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
@@ -46,16 +46,8 @@ public class SwipeMenuListView extends ListView {
 		super(context, attrs);
 	}
 
-	public void setMenuCreator(c menuCreator) {
-		this.menuCreator = menuCreator;
-	}
-
 	public void setMenuCreator(SwipeMenuCreator menuCreator) {
 		this.menuCreator = menuCreator;
-	}
-
-	public void setOnMenuItemClickListener(h listener) {
-		this.menuItemClickListener = listener;
 	}
 
 	public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
@@ -110,9 +102,6 @@ public class SwipeMenuListView extends ListView {
 	}
 
 	private boolean menuItemClicked(int position, SwipeMenu menu, int index) {
-		if (menuItemClickListener instanceof h) {
-			return ((h) menuItemClickListener).a(position, menu, index);
-		}
 		return menuItemClickListener instanceof OnMenuItemClickListener
 				&& ((OnMenuItemClickListener) menuItemClickListener).onMenuItemClick(position, menu, index);
 	}
@@ -144,14 +133,12 @@ public class SwipeMenuListView extends ListView {
 				this.content = content;
 			}
 			final SwipeMenu menu = new SwipeMenu(viewType);
-			if (menuCreator instanceof c) {
-				((c) menuCreator).a(menu);
-			} else if (menuCreator instanceof SwipeMenuCreator) {
+			if (menuCreator instanceof SwipeMenuCreator) {
 				((SwipeMenuCreator) menuCreator).create(menu);
 			}
 			menuView.removeAllViews();
 			for (int i = 0; i < menu.items.size(); i++) {
-				d item = menu.items.get(i);
+				SwipeMenuItem item = menu.items.get(i);
 				TextView button = new TextView(getContext());
 				button.setGravity(Gravity.CENTER);
 				button.setBackground(item.background);

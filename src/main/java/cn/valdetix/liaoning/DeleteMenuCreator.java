@@ -3,14 +3,13 @@ package cn.valdetix.liaoning;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.c;
-import com.baoyz.swipemenulistview.d;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 
 /**
  * Builds the red "delete" swipe action shown for every history row.
  */
-class DeleteMenuCreator implements c {
+class DeleteMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
 	final DepositHistoryActivity activity;
 
 	DeleteMenuCreator(DepositHistoryActivity activity) {
@@ -18,17 +17,17 @@ class DeleteMenuCreator implements c {
 	}
 
 	@Override
-	public void a(a_2 menu) {
-		d deleteItem = new d(
+	public void create(SwipeMenu menu) {
+		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
-		deleteItem.a(new ColorDrawable(Color.rgb(251, 75, 60)));
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(251, 75, 60)));
 		// The width is converted from 90 dp so the button keeps the same physical size on every
 		// screen density.
-		deleteItem.c(activity.dpToPx(90));
-		deleteItem.a("删除");
-		deleteItem.a(18);
-		deleteItem.b(Color.WHITE);
-		menu.a(deleteItem);
+		deleteItem.setWidth(activity.dpToPx(90));
+		deleteItem.setTitle("删除");
+		deleteItem.setTitleSize(18);
+		deleteItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(deleteItem);
 	}
 
 }

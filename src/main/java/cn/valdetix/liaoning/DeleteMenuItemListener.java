@@ -2,15 +2,15 @@ package cn.valdetix.liaoning;
 
 import android.widget.Toast;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 import cn.valdetix.liaoning.util.NetworkUtil;
 
 /**
  * Handles taps on the swipe menu; index 0 is the only action, which deletes.
  */
-class DeleteMenuItemListener implements h {
+class DeleteMenuItemListener implements SwipeMenuListView.OnMenuItemClickListener {
 	final DepositHistoryActivity activity;
 
 	DeleteMenuItemListener(DepositHistoryActivity activity) {
@@ -18,7 +18,7 @@ class DeleteMenuItemListener implements h {
 	}
 
 	@Override
-	public boolean a(int listPosition, a_2 menu, int index) {
+	public boolean onMenuItemClick(int listPosition, SwipeMenu menu, int index) {
 		switch (index) {
 		case 0:
 			// delete

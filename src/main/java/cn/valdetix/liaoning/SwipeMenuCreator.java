@@ -3,23 +3,22 @@ package cn.valdetix.liaoning;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.c;
-import com.baoyz.swipemenulistview.d;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 
 /**
- * Builds the swipe menu for a row. The layout depends on the value menu.c() returns.
+ * Builds the swipe menu for a row. The layout depends on the value menu.getViewType() returns.
  */
-class SwipeMenuCreator implements c {
+class SwipeMenuCreator implements com.baoyz.swipemenulistview.SwipeMenuCreator {
 
 	SwipeMenuCreator(LetterActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(a_2 menu) {
+	public void create(SwipeMenu menu) {
 		// Only values 0 and 1 add items. Any other value leaves the menu empty.
-		switch (menu.c()) {
+		switch (menu.getViewType()) {
 		case 0:
 			buildReadMenu(menu);
 			break;
@@ -29,47 +28,47 @@ class SwipeMenuCreator implements c {
 		}
 	}
 
-	private void buildReadMenu(a_2 menu) {
-		d item = new d(
+	private void buildReadMenu(SwipeMenu menu) {
+		SwipeMenuItem item = new SwipeMenuItem(
 				activity.getApplicationContext());
-		item.a(new ColorDrawable(Color.rgb(0xE4, 0xE4, 0xE4)));
+		item.setBackground(new ColorDrawable(Color.rgb(0xE4, 0xE4, 0xE4)));
 		// Both buttons are 70 dp wide, converted to pixels for the current screen density.
-		item.c(activity.dpToPx(70));
-		item.a("标记\n已读");
-		item.a(18);
-		item.b(2131099697);
-		menu.a(item);
+		item.setWidth(activity.dpToPx(70));
+		item.setTitle("标记\n已读");
+		item.setTitleSize(18);
+		item.setTitleColor(2131099697);
+		menu.addMenuItem(item);
 
-		item = new d(
+		item = new SwipeMenuItem(
 				activity.getApplicationContext());
 		// The second item is always the delete button, shown in white text on red.
-		item.a(new ColorDrawable(Color.rgb(0xFB, 0x4B, 0x3C)));
-		item.c(activity.dpToPx(70));
-		item.a("删除");
-		item.a(18);
-		item.b(Color.WHITE);
-		menu.a(item);
+		item.setBackground(new ColorDrawable(Color.rgb(0xFB, 0x4B, 0x3C)));
+		item.setWidth(activity.dpToPx(70));
+		item.setTitle("删除");
+		item.setTitleSize(18);
+		item.setTitleColor(Color.WHITE);
+		menu.addMenuItem(item);
 	}
 
-	private void buildUnreadMenu(a_2 menu) {
-		d item = new d(
+	private void buildUnreadMenu(SwipeMenu menu) {
+		SwipeMenuItem item = new SwipeMenuItem(
 				activity.getApplicationContext());
-		item.a(new ColorDrawable(Color.rgb(0xE4, 0xE4, 0xE4)));
-		item.c(activity.dpToPx(70));
+		item.setBackground(new ColorDrawable(Color.rgb(0xE4, 0xE4, 0xE4)));
+		item.setWidth(activity.dpToPx(70));
 		// This menu has the same layout as buildReadMenu and differs only in the label text.
-		item.a("标记\n未读");
-		item.a(18);
-		item.b(2131099697);
-		menu.a(item);
+		item.setTitle("标记\n未读");
+		item.setTitleSize(18);
+		item.setTitleColor(2131099697);
+		menu.addMenuItem(item);
 
-		item = new d(
+		item = new SwipeMenuItem(
 				activity.getApplicationContext());
-		item.a(new ColorDrawable(Color.rgb(0xFB, 0x4B, 0x3C)));
-		item.c(activity.dpToPx(70));
-		item.a("删除");
-		item.a(18);
-		item.b(Color.WHITE);
-		menu.a(item);
+		item.setBackground(new ColorDrawable(Color.rgb(0xFB, 0x4B, 0x3C)));
+		item.setWidth(activity.dpToPx(70));
+		item.setTitle("删除");
+		item.setTitleSize(18);
+		item.setTitleColor(Color.WHITE);
+		menu.addMenuItem(item);
 	}
 
 	final LetterActivity activity;

@@ -20,11 +20,11 @@ class SwipeMenuCreatorListener implements SwipeMenuCreator {
     @Override
     public void create(SwipeMenu menu) {
         SwipeMenuItem openItem = new SwipeMenuItem(activity.getApplicationContext());
-        openItem.a(new ColorDrawable(Color.rgb(251, 75, 60)));
-        openItem.c(activity.dpToPx(90));
+        openItem.setBackground(new ColorDrawable(Color.rgb(251, 75, 60)));
+        openItem.setWidth(activity.dpToPx(90));
         openItem.setTitle("删除");
-        openItem.a(18);
-        openItem.b(-1);
-        menu.a(openItem);
+        openItem.setTitleSize(18);
+        openItem.setTitleColor(-1);
+        menu.addMenuItem(openItem);
     }
 }

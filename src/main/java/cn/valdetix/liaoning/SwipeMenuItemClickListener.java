@@ -1,19 +1,19 @@
 package cn.valdetix.liaoning;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**
  * Handles taps on swipe menu buttons. Index 0 flips the read state and index 1 deletes the row.
  */
-class SwipeMenuItemClickListener implements h {
+class SwipeMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 
 	SwipeMenuItemClickListener(LetterActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public boolean a(int position, a_2 menu, int index) {
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		switch (index) {
 		case 0:
 			// The read flag is only changed locally. No request is sent here.

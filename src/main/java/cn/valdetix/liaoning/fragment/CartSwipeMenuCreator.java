@@ -5,14 +5,14 @@ import android.graphics.drawable.ColorDrawable;
 
 import cn.valdetix.liaoning.R;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.c;
-import com.baoyz.swipemenulistview.d;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 
 /**
  * Builds the swipe actions only for menu type 0; other types get an empty menu.
  */
-class CartSwipeMenuCreator implements c {
+class CartSwipeMenuCreator implements SwipeMenuCreator {
 
     CartSwipeMenuCreator(ShoppingCartFragment fragment) {
 
@@ -23,9 +23,9 @@ class CartSwipeMenuCreator implements c {
 
 
     @Override
-    public void a(a_2 menu) {
+    public void create(SwipeMenu menu) {
 
-        switch (menu.c()) {
+        switch (menu.getViewType()) {
             case 0:
                 addMenuItems(menu);
                 break;
@@ -35,24 +35,24 @@ class CartSwipeMenuCreator implements c {
         }
     }
 
-    private void addMenuItems(a_2 menu) {
+    private void addMenuItems(SwipeMenu menu) {
 
         // Creation order sets the click index: follow is index 0 and delete is index 1.
-        d addItem = new d(fragment.getActivity());
-        addItem.a(new ColorDrawable(Color.rgb(0xEE, 0xEE, 0xEE)));
+        SwipeMenuItem addItem = new SwipeMenuItem(fragment.getActivity());
+        addItem.setBackground(new ColorDrawable(Color.rgb(0xEE, 0xEE, 0xEE)));
         // Both actions are 90 dp wide.
-        addItem.c(fragment.dpToPx(90));
-        addItem.a("加入\n关注");
-        addItem.a(18);
-        addItem.b(R.color.nw_text_pink);
-        menu.a(addItem);
+        addItem.setWidth(fragment.dpToPx(90));
+        addItem.setTitle("加入\n关注");
+        addItem.setTitleSize(18);
+        addItem.setTitleColor(R.color.nw_text_pink);
+        menu.addMenuItem(addItem);
 
-        d irItem = new d(fragment.getActivity());
-        irItem.a(new ColorDrawable(Color.rgb(0xFB, 0x4B, 0x3C)));
-        irItem.c(fragment.dpToPx(90));
-        irItem.a("删除");
-        irItem.a(18);
-        irItem.b(Color.WHITE);
-        menu.a(irItem);
+        SwipeMenuItem irItem = new SwipeMenuItem(fragment.getActivity());
+        irItem.setBackground(new ColorDrawable(Color.rgb(0xFB, 0x4B, 0x3C)));
+        irItem.setWidth(fragment.dpToPx(90));
+        irItem.setTitle("删除");
+        irItem.setTitleSize(18);
+        irItem.setTitleColor(Color.WHITE);
+        menu.addMenuItem(irItem);
     }
 }

@@ -6,13 +6,13 @@ import android.widget.Toast;
 import cn.valdetix.liaoning.util.NetworkUtil;
 import cn.valdetix.liaoning.ToastUtil;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**
  * Dispatches a tap on a swipe action by index, checking for a network connection first.
  */
-class SwipeMenuClickListener implements h {
+class SwipeMenuClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 
     SwipeMenuClickListener(ShoppingCartFragment fragment) {
 
@@ -23,7 +23,7 @@ class SwipeMenuClickListener implements h {
 
 
     @Override
-    public boolean a(int position, a_2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         switch (index) {
             // Index 0 is the first action CartSwipeMenuCreator adds (the follow action).
             case 0:

@@ -99,7 +99,7 @@ class DetailResponseListener implements Response.Listener<String> {
                 activity.bannerPager.setAdapter(activity.bannerAdapter);
                 activity.pageIndicator.setViewPager(activity.bannerPager);
                 activity.bannerPager.setInterval(4000);
-                activity.bannerPager.j();
+                activity.bannerPager.startAutoScroll();
                 activity.bannerPager.setCurrentItem(0);
                 Product item = new Product();
                 item.setStartTime(data

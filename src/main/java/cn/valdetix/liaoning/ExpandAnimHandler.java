@@ -90,12 +90,12 @@ class ExpandAnimHandler extends Handler {
 
                     activity.bannerPager.setVisibility(View.VISIBLE);
                     activity.pageIndicator.setVisibility(View.VISIBLE);
-                    activity.bannerPager.j();
+                    activity.bannerPager.startAutoScroll();
                 }
                 break;
         }
-        // j() runs after every message, so on the final frame it is called twice.
-        activity.bannerPager.j();
+        // startAutoScroll() runs after every message, so on the final frame it is called twice.
+        activity.bannerPager.startAutoScroll();
         super.handleMessage(msg);
     }
 

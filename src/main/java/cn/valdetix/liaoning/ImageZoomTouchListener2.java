@@ -26,7 +26,7 @@ class ImageZoomTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Halts the banner pager before the snapshot is taken, so the captured page
                 // matches what the user sees.
-                activity.bannerPager.k();
+                activity.bannerPager.stopAutoScroll();
                 if(((ImagePagerAdapter2) activity.bannerPager.getAdapter()).getPrimaryView() != null) {
                     ImageView currentView = (ImageView) ((ImagePagerAdapter2) activity.bannerPager.getAdapter()).getPrimaryView();
                     currentView.setDrawingCacheEnabled(true);
@@ -99,7 +99,7 @@ class ImageZoomTouchListener2 implements View.OnTouchListener {
                 } else  {
                     activity.bannerPager.setVisibility(View.VISIBLE);
                     activity.pageIndicator.setVisibility(View.VISIBLE);
-                    activity.bannerPager.j();
+                    activity.bannerPager.startAutoScroll();
                 }
                 // falls through
             case MotionEvent.ACTION_POINTER_UP:
@@ -108,7 +108,7 @@ class ImageZoomTouchListener2 implements View.OnTouchListener {
                 } else  {
                     activity.bannerPager.setVisibility(View.VISIBLE);
                     activity.pageIndicator.setVisibility(View.VISIBLE);
-                    activity.bannerPager.j();
+                    activity.bannerPager.startAutoScroll();
                 }
                 break;
         }

@@ -225,7 +225,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		if (NWApplication.getInstance().getMainActivity().currentFragmentName == "HomepageFragment") {
 			StatService.onPageEnd(getActivity(), "HomepageFragment");
 		}
-		bannerPager.k();
+		bannerPager.stopAutoScroll();
 		super.onPause();
 	}
 
@@ -236,7 +236,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 		if (NWApplication.getInstance().getMainActivity().currentFragmentName == "HomepageFragment") {
 			StatService.onPageStart(getActivity(), "HomepageFragment");
 		}
-		bannerPager.j();
+		bannerPager.startAutoScroll();
 	}
 
 	void fitBitmapToWidth(Bitmap image) {
@@ -271,7 +271,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 				// 设置值
 				locationText.setText(NWApplication.getInstance().getPrefs()
 						.getProvince());
-				bannerPager.k();// 停止Banner轮播
+				bannerPager.stopAutoScroll();// 停止Banner轮播
 				// 清空数据缓存
 				listContainer.removeAllViews();
 				pendingItems.clear();

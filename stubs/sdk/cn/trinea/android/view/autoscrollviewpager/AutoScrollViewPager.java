@@ -1,8 +1,8 @@
 // Stand-in for Trinea's Android-auto-scroll-view-pager (cn.trinea.android.view.autoscrollviewpager),
 // which no Maven registry serves as a plain jar. A support-library ViewPager that, once started,
 // moves to the next page every interval (default 1500 ms) and after the last page back to the
-// first, until stopped or taken off the window. j() and k() are the library's obfuscated startAutoScroll() and
-// stopAutoScroll(), which the app also calls, as it does start() and stop(); refresh() lays the pager out again.
+// first, until stopped or taken off the window. The app also calls start() and stop() for
+// startAutoScroll() and stopAutoScroll(); refresh() lays the pager out again.
 package cn.trinea.android.view.autoscrollviewpager;
 
 import android.content.Context;
@@ -51,16 +51,6 @@ public class AutoScrollViewPager extends ViewPager {
 	protected void onDetachedFromWindow() {
 		stopAutoScroll();
 		super.onDetachedFromWindow();
-	}
-
-	/** Obfuscated name of startAutoScroll. */
-	public void j() {
-		startAutoScroll();
-	}
-
-	/** Obfuscated name of stopAutoScroll. */
-	public void k() {
-		stopAutoScroll();
 	}
 
 	/** Name the home page calls for startAutoScroll. */

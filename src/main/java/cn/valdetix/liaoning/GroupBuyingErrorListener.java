@@ -20,6 +20,6 @@ class GroupBuyingErrorListener implements ErrorListener {
 				ErrorMessages.getErrorMessage(error,
 						activity.getApplicationContext()),
 				Toast.LENGTH_SHORT).show();
-		activity.goodsListView.k();
+		activity.goodsListView.onRefreshComplete();
 	}
 }

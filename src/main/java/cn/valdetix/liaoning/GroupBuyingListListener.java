@@ -86,6 +86,6 @@ class GroupBuyingListListener implements Listener<String> {
 			e.printStackTrace();
 		}
 
-		activity.goodsListView.k();
+		activity.goodsListView.onRefreshComplete();
 	}
 }

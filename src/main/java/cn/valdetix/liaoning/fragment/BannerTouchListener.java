@@ -41,7 +41,7 @@ class BannerTouchListener implements View.OnTouchListener {
                 } else {
                     parent.fragment.bannerPager.setVisibility(View.VISIBLE);
                     parent.fragment.pageIndicator.setVisibility(View.VISIBLE);
-                    parent.fragment.bannerPager.start();
+                    parent.fragment.bannerPager.startAutoScroll();
                 }
 
                 break;
@@ -51,7 +51,7 @@ class BannerTouchListener implements View.OnTouchListener {
                 // A stretch begins only while the banner image is not scrolled above the window
                 // top. The first qualifying MOVE snapshots the page and saves the start point.
                 if (location[1] >= 0 && parent.fragment.offset != 1) {
-                    parent.fragment.bannerPager.stop();
+                    parent.fragment.bannerPager.stopAutoScroll();
 
                     if (((ImagePagerAdapter3) parent.fragment.bannerPager.getAdapter()).getPrimaryView() != null) {
                         ImageView imageView = (ImageView) ((ImagePagerAdapter3) parent.fragment.bannerPager.getAdapter()).getPrimaryView();
@@ -125,7 +125,7 @@ class BannerTouchListener implements View.OnTouchListener {
         } else {
             parent.fragment.bannerPager.setVisibility(View.VISIBLE);
             parent.fragment.pageIndicator.setVisibility(View.VISIBLE);
-            parent.fragment.bannerPager.start();
+            parent.fragment.bannerPager.startAutoScroll();
         }
         return false;
     }

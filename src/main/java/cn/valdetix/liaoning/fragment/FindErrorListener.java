@@ -18,6 +18,6 @@ class FindErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.makeToast(this.fragment.getActivity(), ErrorMessages.getErrorMessage(error, fragment.getActivity()), Toast.LENGTH_SHORT).show();
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
     }
 }

@@ -100,7 +100,7 @@ class HomeDataListener implements Response.Listener {
                         // pager around a pull.
                         fragment.bannerPager.setInterval(4000);
 
-                        fragment.bannerPager.start();
+                        fragment.bannerPager.startAutoScroll();
 
                         // Starts the non-infinite pager on its first page.
                         fragment.bannerPager.setCurrentItem(0);

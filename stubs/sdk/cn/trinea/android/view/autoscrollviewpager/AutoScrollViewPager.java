@@ -1,8 +1,7 @@
 // Stand-in for Trinea's Android-auto-scroll-view-pager (cn.trinea.android.view.autoscrollviewpager),
 // which no Maven registry serves as a plain jar. A support-library ViewPager that, once started,
 // moves to the next page every interval (default 1500 ms) and after the last page back to the
-// first, until stopped or taken off the window. j() and k() are the library's obfuscated startAutoScroll() and
-// stopAutoScroll(), which the app also calls, as it does start() and stop(); refresh() lays the pager out again.
+// first, until stopped or taken off the window. refresh() lays the pager out again.
 package cn.trinea.android.view.autoscrollviewpager;
 
 import android.content.Context;
@@ -51,26 +50,6 @@ public class AutoScrollViewPager extends ViewPager {
 	protected void onDetachedFromWindow() {
 		stopAutoScroll();
 		super.onDetachedFromWindow();
-	}
-
-	/** Obfuscated name of startAutoScroll. */
-	public void j() {
-		startAutoScroll();
-	}
-
-	/** Obfuscated name of stopAutoScroll. */
-	public void k() {
-		stopAutoScroll();
-	}
-
-	/** Name the home page calls for startAutoScroll. */
-	public void start() {
-		startAutoScroll();
-	}
-
-	/** Name the home page calls for stopAutoScroll. */
-	public void stop() {
-		stopAutoScroll();
 	}
 
 	/** Lays the pager out and draws it again after its size changed. */

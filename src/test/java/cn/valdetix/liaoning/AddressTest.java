@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Delivery addresses (issue 12): add, pick at checkout, edit, set default, delete, manage. */
+/** Delivery addresses: add, pick at checkout, edit, set default, delete, manage. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

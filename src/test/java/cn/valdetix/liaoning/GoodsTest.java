@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The goods screens against the stand-in: lists, details, reviews and web pages (issue 7's jobs). */
+/** The goods screens against the stand-in: lists, details, reviews and web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

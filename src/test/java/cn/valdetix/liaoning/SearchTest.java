@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Search (issue 9): SearchActivity's hot words and history, SearchResultActivity's list, filter and pages. */
+/** Search: SearchActivity's hot words and history, SearchResultActivity's list, filter and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -69,9 +69,9 @@ public class CouponAdapter2 extends BaseAdapter{
 		} else {
 			holder = (CouponViewHolder2) convertView.getTag();
 		}
-		// When b() is 0 the card is drawn greyed out with the deferred background; otherwise c()
-		// picks between the two active backgrounds.
-		if (((GiftCard) items.get(position)).b() == 0) {
+		// When the status is 0 the card is drawn greyed out with the deferred background; otherwise
+		// isSelected() picks between the two active backgrounds.
+		if (((GiftCard) items.get(position)).getStatus() == 0) {
 			// Recycled views keep earlier colors; the active branch restores the layout's text colors,
 			// so a greyed row's colors do not carry over to a reused view.
 			holder.priceView.setTextColor(0xffbbbbbb);
@@ -83,18 +83,18 @@ public class CouponAdapter2 extends BaseAdapter{
 			holder.priceView.setTextColor(defaultPriceColors);
 			holder.titleView.setTextColor(defaultTitleColors);
 			holder.expiryView.setTextColor(defaultExpiryColors);
-			if (((GiftCard) items.get(position)).c()) {
+			if (((GiftCard) items.get(position)).isSelected()) {
 				holder.container.setBackgroundResource(R.drawable.coupon_minus);
 			} else {
 				holder.container.setBackgroundResource(R.drawable.coupon2);
 			}
 		}
 		holder.titleView.setText(((GiftCard)items.get(position)).getTitle());
-		// Shows the currency sign, the amount, a comma, then d(); e.g. amount 50 and d() of "满200可用"
-		// gives "￥50,满200可用".
-		holder.priceView.setText("￥" + ((GiftCard)items.get(position)).getAmount() + "," + ((GiftCard)items.get(position)).d());
-		// The expiry text is f() followed by the word for "expires".
-		holder.expiryView.setText(((GiftCard)items.get(position)).f() + "过期");
+		// Shows the currency sign, the amount, a comma, then the product name; e.g. amount 50 and
+		// "满200可用" gives "￥50,满200可用".
+		holder.priceView.setText("￥" + ((GiftCard)items.get(position)).getAmount() + "," + ((GiftCard)items.get(position)).getProductName());
+		// The expiry text is the end time followed by the word for "expires".
+		holder.expiryView.setText(((GiftCard)items.get(position)).getEndTime() + "过期");
 		return convertView;
 	}
 	

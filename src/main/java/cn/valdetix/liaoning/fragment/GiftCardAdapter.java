@@ -41,8 +41,8 @@ class GiftCardAdapter extends BaseAdapter {
 		}
 		GiftCard item = (GiftCard) fragment.items.get(position);
 		((TextView) convertView.findViewById(R.id.title)).setText(item.getTitle());
-		((TextView) convertView.findViewById(R.id.price)).setText("￥" + item.getAmount() + "," + item.d());
-		((TextView) convertView.findViewById(R.id.expirydate)).setText(item.f() + "过期");
+		((TextView) convertView.findViewById(R.id.price)).setText("￥" + item.getAmount() + "," + item.getProductName());
+		((TextView) convertView.findViewById(R.id.expirydate)).setText(item.getEndTime() + "过期");
 		convertView.findViewById(R.id.container).setBackgroundResource(R.drawable.coupon2);
 		return convertView;
 	}

@@ -41,8 +41,8 @@ class GiftCardAdapter2 extends BaseAdapter {
 		}
 		GiftCard item = (GiftCard) fragment.items.get(position);
 		((TextView) convertView.findViewById(R.id.title)).setText(item.getTitle());
-		((TextView) convertView.findViewById(R.id.price)).setText("￥" + item.getAmount() + "," + item.d());
-		((TextView) convertView.findViewById(R.id.expirydate)).setText((item.b() == 2 ? "已使用" : item.f() + "已过期"));
+		((TextView) convertView.findViewById(R.id.price)).setText("￥" + item.getAmount() + "," + item.getProductName());
+		((TextView) convertView.findViewById(R.id.expirydate)).setText((item.getStatus() == 2 ? "已使用" : item.getEndTime() + "已过期"));
 		convertView.findViewById(R.id.container).setBackgroundResource(R.drawable.coupon2_defer);
 		return convertView;
 	}

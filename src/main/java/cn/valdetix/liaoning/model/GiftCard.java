@@ -1,9 +1,9 @@
 package cn.valdetix.liaoning.model;
 
 /**
- * Gift card of an order: name is its title, price the amount it takes off, status (b()) 0 for a
- * card that can not be used yet, selected (c()) the chosen card, productName (d()) and endTime (f())
- * what the list shows beside the amount and as expiry.
+ * Gift card of an order: name is its title, price the amount it takes off, status 0 for a card
+ * that can not be used yet, selected the chosen card, productName and endTime what the list shows
+ * beside the amount and as expiry.
  */
 public class GiftCard {
 
@@ -45,7 +45,7 @@ public class GiftCard {
 		this.price = price;
 	}
 	
-	public String f() {
+	public String getEndTime() {
 		return endTime;
 	}
 	
@@ -53,7 +53,7 @@ public class GiftCard {
 		this.endTime = endTime;
 	}
 	
-	public int b() {
+	public int getStatus() {
 		return status;
 	}
 	
@@ -61,7 +61,7 @@ public class GiftCard {
 		this.status = status;
 	}
 	
-	public String d() {
+	public String getProductName() {
 		return productName;
 	}
 	
@@ -77,7 +77,7 @@ public class GiftCard {
 		this.usable = usable;
 	}
 	
-	public boolean c() {
+	public boolean isSelected() {
 		return selected;
 	}
 	

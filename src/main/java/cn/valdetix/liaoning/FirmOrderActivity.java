@@ -377,7 +377,7 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 		for (int i = 0; i < productGroups.size(); i++) {
 			if ((((Cart3) productGroups.get(i)).getType() == 0)
 					&& (this.sumSelectedQuantity((Cart3) productGroups.get(i)) != ((Cart3) productGroups
-							.get(i)).b())) {
+							.get(i)).getMostGive())) {
 				return pass;
 			}
 		}
@@ -392,9 +392,9 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 	 */
 	private int sumSelectedQuantity(Cart3 group) {
 		int quantity = 0;
-		for (int i = 0; i < group.c().size(); i++) {
-			if (((Product) group.c().get(i)).isSelected()) {
-				quantity += ((Product) group.c().get(i)).getQuantity();
+		for (int i = 0; i < group.getGoodsList().size(); i++) {
+			if (((Product) group.getGoodsList().get(i)).isSelected()) {
+				quantity += ((Product) group.getGoodsList().get(i)).getQuantity();
 			}
 		}
 		return quantity;
@@ -580,30 +580,30 @@ public class FirmOrderActivity extends Activity implements View.OnClickListener 
 			if (i == 0) {
 				item = (Cart3) productGroups.get(i);
 				strGroups += (item.getGroupId() + ":");
-				for (int j = 0; j < ((Cart3) productGroups.get(i)).c()
+				for (int j = 0; j < ((Cart3) productGroups.get(i)).getGoodsList()
 						.size(); j++) {
-					if (((Product) ((Cart3) productGroups.get(i)).c()
+					if (((Product) ((Cart3) productGroups.get(i)).getGoodsList()
 							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.c().get(j)).getGoodsAttrId())
+								.getGoodsList().get(j)).getGoodsAttrId())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
-										.c().get(j)).getQuantity()) + ";";
+										.getGoodsList().get(j)).getQuantity()) + ";";
 					}
 				}
 
 			} else {
 				item = (Cart3) productGroups.get(i);
 				strGroups += ("|" + item.getGroupId() + ":");
-				for (int j = 0; j < ((Cart3) productGroups.get(i)).c()
+				for (int j = 0; j < ((Cart3) productGroups.get(i)).getGoodsList()
 						.size(); j++) {
-					if (((Product) ((Cart3) productGroups.get(i)).c()
+					if (((Product) ((Cart3) productGroups.get(i)).getGoodsList()
 							.get(j)).isSelected()) {
 						strGroups += (((Product) ((Cart3) productGroups.get(i))
-								.c().get(j)).getGoodsAttrId())
+								.getGoodsList().get(j)).getGoodsAttrId())
 								+ ","
 								+ (((Product) ((Cart3) productGroups.get(i))
-										.c().get(j)).getQuantity()) + ";";
+										.getGoodsList().get(j)).getQuantity()) + ";";
 					}
 				}
 			}

@@ -168,7 +168,7 @@ class OrderResponseListener implements Response.Listener {
                                     } else {
                                         product2.setQuantity(0);
                                     }
-                                    cart3.c().add(product2);
+                                    cart3.getGoodsList().add(product2);
                                     i3++;
                                 }
                                 View inflate = this.activity.getLayoutInflater().inflate(R.layout.fragment_checkout3, null);

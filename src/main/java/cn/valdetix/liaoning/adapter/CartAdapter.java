@@ -22,7 +22,7 @@ import cn.valdetix.liaoning.model.Product;
 import com.android.volley.toolbox.ImageLoader;
 
 /**
- * Read-only cart list; rows come from cart.c(), and each element is cast to Product.
+ * Read-only cart list; rows come from cart.getGoodsList(), and each element is cast to Product.
  */
 public class CartAdapter extends BaseAdapter{
 
@@ -33,7 +33,7 @@ public class CartAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return cart.c().size();
+		return cart.getGoodsList().size();
 	}
 
 	@Override
@@ -108,34 +108,34 @@ public class CartAdapter extends BaseAdapter{
 		}
 		// Here the check mark means a quantity above zero, not the selection flag that
 		// EditableCartAdapter uses.
-		if (((Product)cart.c().get(position)).getQuantity() > 0) {
+		if (((Product)cart.getGoodsList().get(position)).getQuantity() > 0) {
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);
 		}
 		// Appending an empty string turns the int quantity into text, so setText never gets an int
 		// taken as a resource id.
-		holder.countView.setText(((Product)cart.c().get(position)).getQuantity()+ "");
-		holder.nameView.setText(((Product)cart.c().get(position)).getName());
+		holder.countView.setText(((Product)cart.getGoodsList().get(position)).getQuantity()+ "");
+		holder.nameView.setText(((Product)cart.getGoodsList().get(position)).getName());
 		// Non-zero points add " + N积分" after the price; e.g. price 12.5 and points 100 give
 		// "￥12.5 + 100积分".
-		if (((Product)cart.c().get(position)).getPoints() != 0){
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice() + " + " + ((Product)cart.c().get(position)).getPoints() + "积分");
+		if (((Product)cart.getGoodsList().get(position)).getPoints() != 0){
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.getGoodsList().get(position)).getPrice() + " + " + ((Product)cart.getGoodsList().get(position)).getPoints() + "积分");
 			// Only the leading currency sign is shrunk to 80 percent.
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		} else {
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice());
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.getGoodsList().get(position)).getPrice());
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		}
 		// Shows "×" followed by the rank (choose_num), e.g. "×2".
-		holder.multiplierView.setText("×" + ((Product)cart.c().get(position)).getRank());
+		holder.multiplierView.setText("×" + ((Product)cart.getGoodsList().get(position)).getRank());
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.iconView, R.drawable.default_grey_pic, R.drawable.default_grey_pic);
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)cart.c().get(position)).getPic(), listener);
+		.get("http://static.example" + ((Product)cart.getGoodsList().get(position)).getPic(), listener);
 		return convertView;
 	}
 	

@@ -23,7 +23,7 @@ import com.android.volley.toolbox.ImageLoader;
 
 /**
  * Editable cart list; the check box toggles the selection and plus and minus change the quantity,
- * all within the selected-quantity limit cart.b().
+ * all within the selected-quantity limit cart.getMostGive().
  */
 public class EditableCartAdapter extends BaseAdapter{
 
@@ -34,7 +34,7 @@ public class EditableCartAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return cart.c().size();
+		return cart.getGoodsList().size();
 	}
 
 	@Override
@@ -106,28 +106,28 @@ public class EditableCartAdapter extends BaseAdapter{
 			holder = (EditableCartViewHolder) convertView.getTag();
 		}
 		// The check box shows the selection flag, which is separate from the quantity.
-		if (((Product)cart.c().get(position)).isSelected()) {
+		if (((Product)cart.getGoodsList().get(position)).isSelected()) {
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);
 		}
-		holder.countView.setText(((Product)cart.c().get(position)).getQuantity()+ "");
-		holder.nameView.setText(((Product)cart.c().get(position)).getName());
-		if (((Product)cart.c().get(position)).getPoints() != 0){
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice() + " + " + ((Product)cart.c().get(position)).getPoints() + "积分");
+		holder.countView.setText(((Product)cart.getGoodsList().get(position)).getQuantity()+ "");
+		holder.nameView.setText(((Product)cart.getGoodsList().get(position)).getName());
+		if (((Product)cart.getGoodsList().get(position)).getPoints() != 0){
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.getGoodsList().get(position)).getPrice() + " + " + ((Product)cart.getGoodsList().get(position)).getPoints() + "积分");
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		} else {
-			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.c().get(position)).getPrice());
+			SpannableStringBuilder ssb = new SpannableStringBuilder("￥" + ((Product)cart.getGoodsList().get(position)).getPrice());
 			ssb.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.priceView.setText(ssb);
 		}
-		holder.multiplierView.setText("×" + ((Product)cart.c().get(position)).getRank());
+		holder.multiplierView.setText("×" + ((Product)cart.getGoodsList().get(position)).getRank());
 		ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.iconView, R.drawable.default_grey_pic, R.drawable.default_grey_pic);
 		NWApplication
 		.getInstance()
 		.getImageLoader()
-		.get("http://static.example" + ((Product)cart.c().get(position)).getPic(), listener);
+		.get("http://static.example" + ((Product)cart.getGoodsList().get(position)).getPic(), listener);
 		// Listeners are replaced on every bind, so a recycled row always acts on its current
 		// position, never the one it was first built for.
 		holder.checkBox.setOnClickListener(new CheckListener(this, position));
@@ -140,11 +140,11 @@ public class EditableCartAdapter extends BaseAdapter{
 	// total quantity over all selected products
 	final int getSelectedCount() {
 		int selected_product_count=0;
-		for(int i=0;i<cart.c().size();i++)
+		for(int i=0;i<cart.getGoodsList().size();i++)
 		{
-			if(((Product) cart.c().get(i)).isSelected())
+			if(((Product) cart.getGoodsList().get(i)).isSelected())
 			{
-				selected_product_count+=((Product) cart.c().get(i)).getQuantity();
+				selected_product_count+=((Product) cart.getGoodsList().get(i)).getQuantity();
 			}
 		}
 		return selected_product_count;

@@ -21,9 +21,9 @@ class MinusListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Quantity never goes below zero; a tap at zero does nothing.
-		if(((Product)adapter.cart.c().get(position)).getQuantity()>0)
+		if(((Product)adapter.cart.getGoodsList().get(position)).getQuantity()>0)
 		{
-			((Product)adapter.cart.c().get(position)).setQuantity((((Product)adapter.cart.c().get(position)).getQuantity()-1));
+			((Product)adapter.cart.getGoodsList().get(position)).setQuantity((((Product)adapter.cart.getGoodsList().get(position)).getQuantity()-1));
 			adapter.notifyDataSetChanged();
 		}
 	}

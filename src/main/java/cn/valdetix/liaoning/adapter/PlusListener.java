@@ -22,12 +22,12 @@ class PlusListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(((Product)adapter.cart.c().get(position)).isSelected()){
+		if(((Product)adapter.cart.getGoodsList().get(position)).isSelected()){
 			// A selected product counts toward the limit, so the new total must stay at or below
-			// cart.b().
-			if(adapter.getSelectedCount()+1<=adapter.cart.b())
+			// cart.getMostGive().
+			if(adapter.getSelectedCount()+1<=adapter.cart.getMostGive())
 			{
-				((Product)adapter.cart.c().get(position)).setQuantity((((Product)adapter.cart.c().get(position)).getQuantity()+1));
+				((Product)adapter.cart.getGoodsList().get(position)).setQuantity((((Product)adapter.cart.getGoodsList().get(position)).getQuantity()+1));
 				adapter.notifyDataSetChanged();
 			}
 			else
@@ -38,7 +38,7 @@ class PlusListener implements View.OnClickListener {
 		}
 		else
 		{
-			((Product)adapter.cart.c().get(position)).setQuantity((((Product)adapter.cart.c().get(position)).getQuantity()+1));
+			((Product)adapter.cart.getGoodsList().get(position)).setQuantity((((Product)adapter.cart.getGoodsList().get(position)).getQuantity()+1));
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Gift group of an order: pro_id, all_give as type (1 gives every gift, 0 lets the user choose),
- * most_give as b() (how many gifts must be chosen) and the gift products (Product) in c().
+ * most_give (how many gifts must be chosen) and the gift products (Product).
  */
 public class Cart3 {
 
@@ -29,7 +29,7 @@ public class Cart3 {
 		this.allGive = allGive;
 	}
 	
-	public int b() {
+	public int getMostGive() {
 		return mostGive;
 	}
 	
@@ -37,7 +37,7 @@ public class Cart3 {
 		this.mostGive = mostGive;
 	}
 	
-	public ArrayList c() {
+	public ArrayList getGoodsList() {
 		return goodsList;
 	}
 	

@@ -15,12 +15,12 @@ class AddressItemClickListener3 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        if (((UserProfile) activity.addresses.get(i)).getVerified()) {
+        if (((UserProfile) activity.addresses.get(i)).isChosen()) {
             activity.startActivityForResult(new Intent(activity, EditAdrActivity.class), 16);
             return;
         }
-        ((UserProfile) activity.addresses.get(activity.selectedPosition)).setVerified(false);
-        ((UserProfile) activity.addresses.get(i)).setVerified(true);
+        ((UserProfile) activity.addresses.get(activity.selectedPosition)).setChosen(false);
+        ((UserProfile) activity.addresses.get(i)).setChosen(true);
         activity.adapter.notifyDataSetChanged();
         activity.selectedPosition = i;
         NWApplication.getInstance().setSecondaryPage((UserProfile) activity.addresses.get(activity.selectedPosition));

@@ -35,14 +35,14 @@ class AddressListListener implements Response.Listener {
                 for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                     jSONObject = jSONArray.getJSONObject(i2);
                     UserProfile userProfile = new UserProfile();
-                    userProfile.setAvatarUrl(jSONObject.getString("area"));
+                    userProfile.setZone(jSONObject.getString("area"));
                     userProfile.setAddress(jSONObject.getString("address"));
-                    userProfile.setNickname(jSONObject.getString("id"));
-                    userProfile.setAccount(jSONObject.getString("name"));
-                    userProfile.setEmail(jSONObject.getString("tel"));
+                    userProfile.setAddressId(jSONObject.getString("id"));
+                    userProfile.setName(jSONObject.getString("name"));
+                    userProfile.setPhone(jSONObject.getString("tel"));
                     int i3 = jSONObject.getInt("default");
                     if (i3 == 1) {
-                        userProfile.setVip(true);
+                        userProfile.setDefault(true);
                         NWApplication.getInstance().setSecondaryPage(userProfile);
                     }
                     activity.addresses.add(userProfile);

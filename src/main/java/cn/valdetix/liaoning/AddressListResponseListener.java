@@ -35,13 +35,13 @@ class AddressListResponseListener implements Response.Listener{
 				for(int i = 0; i < addressJSONArray.length(); i++){
 					JSONObject addressJSONObject = addressJSONArray.getJSONObject(i);
 					UserProfile address = new UserProfile();
-					address.setAvatarUrl(addressJSONObject.getString("area"));
+					address.setZone(addressJSONObject.getString("area"));
 					address.setAddress(addressJSONObject.getString("address"));
-					address.setNickname(addressJSONObject.getString("id"));
-					address.setAccount(addressJSONObject.getString("name"));
-					address.setEmail(addressJSONObject.getString("tel"));
+					address.setAddressId(addressJSONObject.getString("id"));
+					address.setName(addressJSONObject.getString("name"));
+					address.setPhone(addressJSONObject.getString("tel"));
 					if(addressJSONObject.getInt("default") == 1){
-						address.setVip(true);
+						address.setDefault(true);
 					}
 					
 					activity.addresses.add(address);

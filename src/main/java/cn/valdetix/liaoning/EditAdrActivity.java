@@ -58,7 +58,7 @@ public class EditAdrActivity extends StatActivity {
 		nameEdit.setText(address.getName());
 		telEdit.setText(address.getPhone());
 		addressEdit.setText(address.getAddress());
-		defaultCheckBox.setChecked(address.b());
+		defaultCheckBox.setChecked(address.isDefault());
 
 		findViewById(R.id.arealyout).setOnClickListener(new PickAddressClickListener(this));
 		findViewById(R.id.lyout_edit).setOnClickListener(new DefaultToggleListener(this));

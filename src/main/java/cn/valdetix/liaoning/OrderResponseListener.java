@@ -57,15 +57,13 @@ class OrderResponseListener implements Response.Listener {
                 try {
                     JSONObject address = data.getJSONObject("address");
                     UserProfile primary = new UserProfile();
-                    // UserProfile fields are reused to hold address data: area in avatarUrl, id in
-                    // nickname, name in account, tel in email and default flag in vip.
-                    primary.setAvatarUrl(address.getString("area"));
+                    primary.setZone(address.getString("area"));
                     primary.setAddress(address.getString("address"));
-                    primary.setNickname(address.getString("id"));
-                    primary.setAccount(address.getString("name"));
-                    primary.setEmail(address.getString("tel"));
+                    primary.setAddressId(address.getString("id"));
+                    primary.setName(address.getString("name"));
+                    primary.setPhone(address.getString("tel"));
                     if (address.getInt("default") == 1) {
-                        primary.setVip(true);
+                        primary.setDefault(true);
                     }
                     // An empty address string is not stored, so the address view is not refreshed
                     // with it.

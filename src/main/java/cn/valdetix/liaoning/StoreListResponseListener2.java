@@ -47,17 +47,17 @@ class StoreListResponseListener2 implements Response.Listener {
                 for (int i = 0; i < jsArray.length(); i++) {
                     JSONObject dataObj = jsArray.getJSONObject(i);
                     UserProfile item = new UserProfile();
-                    item.setAccount(dataObj.getString("storehouse_name"));
-                    item.setNickname(dataObj.getString("storehouse_id"));
-                    item.setAvatarUrl(dataObj.getString("area"));
+                    item.setName(dataObj.getString("storehouse_name"));
+                    item.setAddressId(dataObj.getString("storehouse_id"));
+                    item.setZone(dataObj.getString("area"));
                     item.setAddress(dataObj.getString("address"));
-                    item.setCity(dataObj.getString("contact_person"));
-                    item.setEmail(dataObj.getString("contact_phone"));
-                    item.setRealName ( dataObj.getString("distance"));
+                    item.setContactPerson(dataObj.getString("contact_person"));
+                    item.setPhone(dataObj.getString("contact_phone"));
+                    item.setDistance ( dataObj.getString("distance"));
                     // The first store starts out selected, which matches a selectedPosition of 0
                     // when that is the activity's value.
                     if (i == 0) {
-                        item.setVerified(true);
+                        item.setChosen(true);
                     }
                     activity.storeItems.add(item);
                 }

@@ -176,7 +176,7 @@ public class AddressTest {
         for (UserProfile a : list.addresses) {
             shown = a.getName().equals("王丽娜") ? a : shown;
         }
-        assertTrue(shown.b());
+        assertTrue(shown.isDefault());
 
         edit = edit(list, "赵敏");
         edit.findViewById(R.id.btn_delete).performClick();

@@ -53,9 +53,9 @@ public class AddressAdapter extends BaseAdapter {
 		((TextView) convertView.findViewById(R.id.addr_text)).setText(address.getZone()
 				+ address.getAddress());
 		convertView.findViewById(R.id.vip).setVisibility(
-				address.b() ? View.VISIBLE : View.GONE);
+				address.isDefault() ? View.VISIBLE : View.GONE);
 		convertView.findViewById(R.id.yes).setVisibility(
-				address.getVerified() ? View.VISIBLE : View.INVISIBLE);
+				address.isChosen() ? View.VISIBLE : View.INVISIBLE);
 		return convertView;
 	}
 }

@@ -46,12 +46,12 @@ public class GoodsAdapter extends BaseAdapter{
 		// on a fresh view.
 		holder = (GoodsViewHolder) convertView.getTag();
 		// Both branches set visibility, so recycled rows never keep a stale badge or tag state.
-		if (((UserProfile)items.get(position)).b()) {
+		if (((UserProfile)items.get(position)).isDefault()) {
 			holder.badgeView.setVisibility(View.VISIBLE);
 		} else {
 			holder.badgeView.setVisibility(View.GONE);
 		}
-		if (((UserProfile)items.get(position)).getVerified()){
+		if (((UserProfile)items.get(position)).isChosen()){
 			holder.tagView.setVisibility(View.VISIBLE);
 		} else {
 			holder.tagView.setVisibility(View.GONE);

@@ -1,10 +1,8 @@
 package cn.valdetix.liaoning.model;
 
 /**
- * Delivery address or pickup store. The setters carry the reply's fields under other names:
- * avatarUrl is the area (zone), nickname the address id, account the name, email the phone, vip
- * the default flag (b()), city the contact person and realName the distance; verified marks the
- * chosen entry.
+ * Delivery address or pickup store: area (zone), address, address id, name, phone, the default
+ * flag, contact person and distance; chosen marks the chosen entry.
  */
 public class UserProfile {
 
@@ -13,16 +11,16 @@ public class UserProfile {
 	private String addressId;
 	private String name;
 	private String phone;
-	private boolean vip;
-	private String city;
-	private String realName;
-	private boolean verified;
+	private boolean isDefault;
+	private String contactPerson;
+	private String distance;
+	private boolean chosen;
 	
 	public String getZone() {
 		return zone;
 	}
 	
-	public void setAvatarUrl(String zone) {
+	public void setZone(String zone) {
 		this.zone = zone;
 	}
 	
@@ -38,7 +36,7 @@ public class UserProfile {
 		return addressId;
 	}
 	
-	public void setNickname(String addressId) {
+	public void setAddressId(String addressId) {
 		this.addressId = addressId;
 	}
 	
@@ -46,7 +44,7 @@ public class UserProfile {
 		return name;
 	}
 	
-	public void setAccount(String name) {
+	public void setName(String name) {
 		this.name = name;
 	}
 	
@@ -54,32 +52,32 @@ public class UserProfile {
 		return phone;
 	}
 	
-	public void setEmail(String phone) {
+	public void setPhone(String phone) {
 		this.phone = phone;
 	}
 	
-	public boolean b() {
-		return vip;
+	public boolean isDefault() {
+		return isDefault;
 	}
 	
-	public void setVip(boolean vip) {
-		this.vip = vip;
+	public void setDefault(boolean isDefault) {
+		this.isDefault = isDefault;
 	}
 	
-	public void setCity(String city) {
-		this.city = city;
+	public void setContactPerson(String contactPerson) {
+		this.contactPerson = contactPerson;
 	}
 	
-	public void setRealName(String realName) {
-		this.realName = realName;
+	public void setDistance(String distance) {
+		this.distance = distance;
 	}
 	
-	public boolean getVerified() {
-		return verified;
+	public boolean isChosen() {
+		return chosen;
 	}
 	
-	public void setVerified(boolean verified) {
-		this.verified = verified;
+	public void setChosen(boolean chosen) {
+		this.chosen = chosen;
 	}
 	
 }

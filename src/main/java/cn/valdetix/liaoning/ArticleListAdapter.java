@@ -43,7 +43,7 @@ class ArticleListAdapter extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             holder = new ItemViewHolder2(this);
-            convertView = inflater.inflate(R.layout.article_list_item, (ViewGroup) null);
+            convertView = inflater.inflate(R.layout.article_list_item, null);
             holder.layout = (RelativeLayout) convertView.findViewById(R.id.layout_goods_list_product);
             holder.nameText = (TextView) convertView.findViewById(R.id.text_goods_list_product_name);
             holder.priceText = (TextView) convertView.findViewById(R.id.text_goods_list_product_price);

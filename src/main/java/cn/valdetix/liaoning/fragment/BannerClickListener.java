@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,7 +18,7 @@ class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         if (this.adapter.fragment.bannerLink != null) {
-            final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)CommodityWebActivity5.class);
+            final Intent intent = new Intent(this.adapter.fragment.getActivity(), CommodityWebActivity5.class);
             intent.putExtra("from", 4);
             intent.putExtra("url", this.adapter.fragment.bannerLink);
             this.adapter.fragment.startActivity(intent);

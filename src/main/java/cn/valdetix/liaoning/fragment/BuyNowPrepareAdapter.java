@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -64,16 +63,16 @@ class BuyNowPrepareAdapter extends BaseAdapter {
         // The banner is inflated on every call and never recycled; its image path comes from
         // bannerPic.
         if (this.getItemViewType(position) == 0) {
-            convertView = View.inflate((Context)this.fragment.getActivity(), R.layout.buy_now_banner, (ViewGroup)null);
+            convertView = View.inflate(this.fragment.getActivity(), R.layout.buy_now_banner, null);
             final ImageView imageView = (ImageView)convertView.findViewById(R.id.headimg);
             imageView.setLayoutParams((ViewGroup.LayoutParams)NWApplication.getInstance().createLinearLayoutParams(640, 282));
-            imageView.setOnClickListener((View.OnClickListener)new BannerClickListener(this));
+            imageView.setOnClickListener(new BannerClickListener(this));
             final ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, R.drawable.image_placeholder, R.drawable.image_placeholder);
             NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + this.fragment.bannerPic, listener);
         }
         else {
             if (convertView == null) {
-                convertView = View.inflate((Context)this.fragment.getActivity(), R.layout.buy_now_goods_item, (ViewGroup)null);
+                convertView = View.inflate(this.fragment.getActivity(), R.layout.buy_now_goods_item, null);
                 new GoodsViewHolder(this, convertView);
             }
             // items index = list position − 1, because of the banner.
@@ -82,34 +81,34 @@ class BuyNowPrepareAdapter extends BaseAdapter {
             holder.titleText.setText((CharSequence)((Product) this.fragment.items.get(realPosition)).getName());
             holder.countText.setText((CharSequence)((Product) this.fragment.items.get(realPosition)).getUnit());
             String s = "￥" + ((Product) this.fragment.items.get(realPosition)).getPrice();
-            SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence)s);
+            SpannableStringBuilder builder = new SpannableStringBuilder(s);
             // Shrinks only the leading ￥ sign to 60%.
-            builder.setSpan((Object)new RelativeSizeSpan(0.6f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.originalPriceText.setText((CharSequence)builder);
+            builder.setSpan(new RelativeSizeSpan(0.6f), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            holder.originalPriceText.setText(builder);
             // Rows with zero points clear tagText, so a recycled row shows no points of an earlier
             // item.
             if (((Product) this.fragment.items.get(realPosition)).getPoints() != 0) {
                 s = " + " + ((Product) this.fragment.items.get(realPosition)).getPoints() + "积分";
                 final String tag = ""+((Product) this.fragment.items.get(realPosition)).getPoints();
-                builder = new SpannableStringBuilder((CharSequence)s);
+                builder = new SpannableStringBuilder(s);
                 // Colours only the digits: the prefix " + " is 3 characters, so 250 points gives
                 // the span [3, 6).
-                builder.setSpan((Object)new ForegroundColorSpan(-28122), 3, tag.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.tagText.setText((CharSequence)builder);
+                builder.setSpan(new ForegroundColorSpan(-28122), 3, tag.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                holder.tagText.setText(builder);
             }
             else {
-                holder.tagText.setText((CharSequence)"");
+                holder.tagText.setText("");
             }
             holder.statusText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // A market price of zero clears the text, so recycled rows show no stale value.
             if (((Product) this.fragment.items.get(realPosition)).getMarketPrice() != 0.0) {
-                holder.statusText.setText((CharSequence)(((Product) this.fragment.items.get(realPosition)).getMarketPrice() + ""));
+                holder.statusText.setText(((Product) this.fragment.items.get(realPosition)).getMarketPrice() + "");
             }
             else {
-                holder.statusText.setText((CharSequence)"");
+                holder.statusText.setText("");
             }
-            holder.subtitleText.setOnClickListener((View.OnClickListener)new CheckLoginClickListener(this, realPosition));
-            holder.container.setOnClickListener((View.OnClickListener)new BuyNowClickListener3(this, realPosition));
+            holder.subtitleText.setOnClickListener(new CheckLoginClickListener(this, realPosition));
+            holder.container.setOnClickListener(new BuyNowClickListener3(this, realPosition));
             // With refreshTimes true the countdown shows time to the end; otherwise it shows time
             // to the start. Both appear only under 48 hours, and a badge text is shown instead
             // beyond that.
@@ -118,12 +117,12 @@ class BuyNowPrepareAdapter extends BaseAdapter {
                     holder.countdownView.setVisibility(View.VISIBLE);
                     holder.badgeImage.setVisibility(View.GONE);
                     holder.countdownView.setTime(((Product) this.fragment.items.get(realPosition)).getRestHours(), ((Product) this.fragment.items.get(realPosition)).getRestMinutes(), ((Product) this.fragment.items.get(realPosition)).getRestSeconds());
-                    holder.countdownView.getTextView().setText((CharSequence)"距结束");
+                    holder.countdownView.getTextView().setText("距结束");
                 }
                 else {
                     holder.countdownView.setVisibility(View.GONE);
                     holder.badgeImage.setVisibility(View.VISIBLE);
-                    holder.badgeImage.setText((CharSequence)" 活动正在进行中");
+                    holder.badgeImage.setText(" 活动正在进行中");
                     holder.badgeImage.setTextColor(this.fragment.getResources().getColor(R.color.orange1));
                 }
             }
@@ -131,12 +130,12 @@ class BuyNowPrepareAdapter extends BaseAdapter {
                 holder.countdownView.setVisibility(View.VISIBLE);
                 holder.badgeImage.setVisibility(View.GONE);
                 holder.countdownView.setTime(((Product) this.fragment.items.get(realPosition)).getSpanHours(), ((Product) this.fragment.items.get(realPosition)).getSpanMinutes(), ((Product) this.fragment.items.get(realPosition)).getSpanSeconds());
-                holder.countdownView.getTextView().setText((CharSequence)"距开始");
+                holder.countdownView.getTextView().setText("距开始");
             }
             else {
                 holder.countdownView.setVisibility(View.GONE);
                 holder.badgeImage.setVisibility(View.VISIBLE);
-                holder.badgeImage.setText((CharSequence)"活动尚未开始");
+                holder.badgeImage.setText("活动尚未开始");
             }
             final ImageLoader.ImageListener listener2 = ImageLoader.getImageListener(holder.coverImage, R.drawable.image_placeholder, R.drawable.image_placeholder);
             NWApplication.getInstance().getImageLoader().get("http://data.m.valdetix.cn" + ((Product) this.fragment.items.get(realPosition)).getPic(), listener2);

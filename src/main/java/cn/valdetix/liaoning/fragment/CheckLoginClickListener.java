@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,7 +25,7 @@ class CheckLoginClickListener implements View.OnClickListener {
             this.adapter.fragment.addToCart(position);
         }
         else {
-            final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)LoginActivity.class);
+            final Intent intent = new Intent(this.adapter.fragment.getActivity(), LoginActivity.class);
             this.adapter.fragment.startActivity(intent);
         }
     }

@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +24,7 @@ class OrderCardClickListener implements View.OnClickListener {
         if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getStock() == 2) {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMaxAmount() == 1) {
                 if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
-                    final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)OrderDetailActivity.class);
+                    final Intent intent = new Intent(this.adapter.fragment.getActivity(), OrderDetailActivity.class);
                     intent.putExtra("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
                     // Request code 25 lets the fragment tell a return from order details apart
                     // from a return from payment, which uses 26.
@@ -34,7 +33,7 @@ class OrderCardClickListener implements View.OnClickListener {
         }
         else {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
-                final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)OrderDetailActivity.class);
+                final Intent intent = new Intent(this.adapter.fragment.getActivity(), OrderDetailActivity.class);
                 intent.putExtra("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
                 this.adapter.fragment.startActivityForResult(intent, 25);
             }

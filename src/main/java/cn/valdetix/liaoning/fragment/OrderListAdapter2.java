@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -47,26 +46,26 @@ class OrderListAdapter2 extends BaseAdapter {
     public View getView(final int position, final View v, final ViewGroup parent) {
         View convertView = v;
         if (convertView == null) {
-            convertView = View.inflate((Context)this.fragment.getActivity(), R.layout.order_list_item2, (ViewGroup)null);
+            convertView = View.inflate(this.fragment.getActivity(), R.layout.order_list_item2, null);
             new OrderViewHolder(this, convertView);
         }
         final OrderViewHolder holder = (OrderViewHolder)convertView.getTag();
-        holder.orderNumberText.setText((CharSequence)("订单编号：" + ((GoodsDetail) this.fragment.orders.get(position)).getImageUrl()));
+        holder.orderNumberText.setText("订单编号：" + ((GoodsDetail) this.fragment.orders.get(position)).getImageUrl());
         final String s = "共" + ((GoodsDetail) this.fragment.orders.get(position)).getSold() + "件商品，实付金额：";
         final String s1 = new StringBuilder(String.valueOf(s)).append("￥").append(((GoodsDetail) this.fragment.orders.get(position)).getPrice()).toString();
-        final SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence)s1);
+        final SpannableStringBuilder builder = new SpannableStringBuilder(s1);
         // Colours only the amount part: with s of length 10, the span covers from index 10 to the
         // end of s1.
-        builder.setSpan((Object)new ForegroundColorSpan(-26368), s.length(), s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        holder.priceText.setText((CharSequence)builder);
+        builder.setSpan(new ForegroundColorSpan(-26368), s.length(), s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        holder.priceText.setText(builder);
         // The row may be recycled, so thumbnails from an earlier order are removed before new ones
         // are added.
         holder.imageContainer.removeAllViews();
         if (((GoodsDetail) this.fragment.orders.get(position)).getStock() == 2) {
-            holder.statusText.setText((CharSequence)"团购订单");
+            holder.statusText.setText("团购订单");
         }
         else if (((GoodsDetail) this.fragment.orders.get(position)).getStock() == 3) {
-            holder.statusText.setText((CharSequence)"预售订单");
+            holder.statusText.setText("预售订单");
         }
         else if (((GoodsDetail) this.fragment.orders.get(position)).getMinAmount() > 0) {
             // remaining time as mm:ss, minutes capped at 99
@@ -88,13 +87,13 @@ class OrderListAdapter2 extends BaseAdapter {
             else {
                 result = result + ":" + s2;
             }
-            holder.statusText.setText((CharSequence)result);
+            holder.statusText.setText(result);
         }
         else {
-            holder.statusText.setText((CharSequence)"此订单已过期");
+            holder.statusText.setText("此订单已过期");
         }
         for (int i = 0; i < ((GoodsDetail) this.fragment.orders.get(position)).getOptions().size(); ++i) {
-            final ImageView imageView = new ImageView((Context)this.fragment.getActivity());
+            final ImageView imageView = new ImageView(this.fragment.getActivity());
             imageView.setBackgroundResource(R.drawable.order_goods_frame);
             imageView.setPadding(1, 1, 1, 1);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -108,18 +107,18 @@ class OrderListAdapter2 extends BaseAdapter {
         }
         if (((GoodsDetail) this.fragment.orders.get(position)).getStock() == 2) {
             if (((GoodsDetail) this.fragment.orders.get(position)).getMaxAmount() == 1) {
-                holder.payButton.setText((CharSequence)"继续支付");
+                holder.payButton.setText("继续支付");
             }
             else {
-                holder.payButton.setText((CharSequence)"团购中");
+                holder.payButton.setText("团购中");
             }
         }
         else {
-            holder.payButton.setText((CharSequence)"继续支付");
+            holder.payButton.setText("继续支付");
         }
-        holder.itemLayout.setOnClickListener((View.OnClickListener)new OrderCardClickListener(this, position));
-        holder.imageContainer.setOnClickListener((View.OnClickListener)new OrderStatusClickListener(this, position));
-        holder.payButton.setOnClickListener((View.OnClickListener)new PayButtonClickListener(this, position));
+        holder.itemLayout.setOnClickListener(new OrderCardClickListener(this, position));
+        holder.imageContainer.setOnClickListener(new OrderStatusClickListener(this, position));
+        holder.payButton.setOnClickListener(new PayButtonClickListener(this, position));
         // the last row is showing: load the next page if there is one
         if (position == this.fragment.orders.size() - 1 && this.fragment.currentPage <= this.fragment.pageCount) {
             this.fragment.loadOrders();

@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +23,7 @@ class OrderStatusClickListener implements View.OnClickListener {
         if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getStock() == 2) {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMaxAmount() == 1) {
                 if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
-                    final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)OrderDetailActivity.class);
+                    final Intent intent = new Intent(this.adapter.fragment.getActivity(), OrderDetailActivity.class);
                     intent.putExtra("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
                     this.adapter.fragment.startActivityForResult(intent, 25);
                 }
@@ -32,7 +31,7 @@ class OrderStatusClickListener implements View.OnClickListener {
         }
         else {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
-                final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)OrderDetailActivity.class);
+                final Intent intent = new Intent(this.adapter.fragment.getActivity(), OrderDetailActivity.class);
                 intent.putExtra("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
                 this.adapter.fragment.startActivityForResult(intent, 25);
             }

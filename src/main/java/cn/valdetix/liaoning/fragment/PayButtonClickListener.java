@@ -1,6 +1,5 @@
 package cn.valdetix.liaoning.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +27,7 @@ class PayButtonClickListener implements View.OnClickListener {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMaxAmount() == 1) {
                 // The paid flag is cleared before the payment screen opens.
                 NWApplication.getInstance().getPrefs().setPayOk(false);
-                final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)PostOrderActivity.class);
+                final Intent intent = new Intent(this.adapter.fragment.getActivity(), PostOrderActivity.class);
                 final Bundle bundle = new Bundle();
                 bundle.putString("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
                 intent.putExtra("data", bundle);
@@ -38,7 +37,7 @@ class PayButtonClickListener implements View.OnClickListener {
         else {
             if (((GoodsDetail) this.adapter.fragment.orders.get(position)).getMinAmount() > 0) {
                 NWApplication.getInstance().getPrefs().setPayOk(false);
-                final Intent intent = new Intent((Context)this.adapter.fragment.getActivity(), (Class)PostOrderActivity.class);
+                final Intent intent = new Intent(this.adapter.fragment.getActivity(), PostOrderActivity.class);
                 final Bundle bundle = new Bundle();
                 bundle.putString("oid", ((GoodsDetail) this.adapter.fragment.orders.get(position)).getTitle());
                 intent.putExtra("data", bundle);

@@ -137,7 +137,7 @@ class ShoppingCartAdapter extends BaseAdapter {
 				// other goods rows are indented 40dp.
 				holder.badgeImage.setPadding(0, 0, 0, 0);
 			} else {
-				holder.badgeImage.setPadding(fragment.dpToPx((int) 40), 0, 0, 0);
+				holder.badgeImage.setPadding(fragment.dpToPx(40), 0, 0, 0);
 			}
 			ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.thumbImage, R.drawable.empty_photo, R.drawable.empty_photo);
 			// pic is a path added after the image host.

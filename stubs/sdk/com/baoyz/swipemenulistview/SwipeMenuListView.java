@@ -31,8 +31,8 @@ public class SwipeMenuListView extends ListView {
 		boolean onMenuItemClick(int position, SwipeMenu menu, int index);
 	}
 
-	private Object menuCreator;
-	private Object menuItemClickListener;
+	private SwipeMenuCreator menuCreator;
+	private OnMenuItemClickListener menuItemClickListener;
 	private Interpolator closeInterpolator;
 	private MenuRow openRow;
 	private float downX, downY;
@@ -102,8 +102,8 @@ public class SwipeMenuListView extends ListView {
 	}
 
 	private boolean menuItemClicked(int position, SwipeMenu menu, int index) {
-		return menuItemClickListener instanceof OnMenuItemClickListener
-				&& ((OnMenuItemClickListener) menuItemClickListener).onMenuItemClick(position, menu, index);
+		return menuItemClickListener != null
+				&& menuItemClickListener.onMenuItemClick(position, menu, index);
 	}
 
 	/** One list row: the adapter's view, then the menu buttons (hidden until opened). */
@@ -133,8 +133,8 @@ public class SwipeMenuListView extends ListView {
 				this.content = content;
 			}
 			final SwipeMenu menu = new SwipeMenu(viewType);
-			if (menuCreator instanceof SwipeMenuCreator) {
-				((SwipeMenuCreator) menuCreator).create(menu);
+			if (menuCreator != null) {
+				menuCreator.create(menu);
 			}
 			menuView.removeAllViews();
 			for (int i = 0; i < menu.items.size(); i++) {

@@ -24,7 +24,7 @@ class SwipeMenuCreatorListener implements SwipeMenuCreator {
         openItem.setWidth(activity.dpToPx(90));
         openItem.setTitle("删除");
         openItem.setTitleSize(18);
-        openItem.setTitleColor(-1);
+        openItem.setTitleColor(Color.WHITE);
         menu.addMenuItem(openItem);
     }
 }

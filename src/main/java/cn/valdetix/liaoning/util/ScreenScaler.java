@@ -20,7 +20,8 @@ public class ScreenScaler {
         return Math.round(width * (float) screenWidth / DESIGN_WIDTH);
     }
 
+    /** 屏幕比设计稿更长时按宽度换算，横向使用的尺寸（如一行四格）不会超出屏幕 */
     public int scaleHeight(int height) {
-        return Math.round(height * (float) screenHeight / DESIGN_HEIGHT);
+        return Math.round(height * Math.min((float) screenHeight / DESIGN_HEIGHT, (float) screenWidth / DESIGN_WIDTH));
     }
 }

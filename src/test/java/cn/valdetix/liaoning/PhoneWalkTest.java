@@ -58,7 +58,7 @@ public class PhoneWalkTest {
 
     /** Touches v in the window root: it has a size, shows whole, and the touch lands on it or inside it. */
     static void touch(View root, View v) {
-        String name = v.getResources().getResourceEntryName(v.getId() > 0 ? v.getId() : R.id.centerfragment);
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
         Rect shown = new Rect();
         assertTrue(name + " is shown", v.isShown());
         assertTrue(name + " has a size", v.getWidth() > 0 && v.getHeight() > 0);

@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,23 +77,6 @@ public class PhoneWalkTest {
         touch(a.getWindow().getDecorView(), v);
     }
 
-    /** The tappable view that shows text on the screen. */
-    static View control(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = control(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent i) throws Exception {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().visible().get();
@@ -117,11 +99,11 @@ public class PhoneWalkTest {
         Wait.idleMainLooperUntil(start::isFinishing, 20_000);
         MainActivity main = open(shadowOf(start).getNextStartedActivity());
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("HomepageFragment");
-        Wait.idleMainLooperUntil(() -> home.getView() != null && control(home.getView(), "团购") != null, 15_000);
+        Wait.idleMainLooperUntil(() -> home.getView() != null && HomePageTest.clickable(home.getView(), "团购") != null, 15_000);
 
-        touch(main, control(home.getView(), "团购"));
+        touch(main, HomePageTest.clickable(home.getView(), "团购"));
         assertEquals(GroupBuyingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        touch(main, control(home.getView(), "食材百科"));
+        touch(main, HomePageTest.clickable(home.getView(), "食材百科"));
         assertNotNull(shadowOf(main).getNextStartedActivity());
 
         touch(main, main.findViewById(R.id.btn_bottom2));
@@ -147,18 +129,18 @@ public class PhoneWalkTest {
 
         touch(main, main.findViewById(R.id.btn_bottom5));
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag("MineFragment");
-        Wait.idleMainLooperUntil(() -> mine.getView() != null && control(mine.getView(), "我的订单") != null, 15_000);
-        touch(main, control(mine.getView(), "我的订单"));
+        Wait.idleMainLooperUntil(() -> mine.getView() != null && HomePageTest.clickable(mine.getView(), "我的订单") != null, 15_000);
+        touch(main, HomePageTest.clickable(mine.getView(), "我的订单"));
         assertEquals(MyOrderActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        touch(main, control(mine.getView(), "站内信"));
+        touch(main, HomePageTest.clickable(mine.getView(), "站内信"));
         assertNotNull(shadowOf(main).getNextStartedActivity());
 
         touch(main, main.findViewById(R.id.btn_bottom1));
-        touch(main, control(home.getView(), "每日签到"));
+        touch(main, HomePageTest.clickable(home.getView(), "每日签到"));
         Wait.idleMainLooperUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.text_points_num) != null, 10_000);
         android.app.Dialog points = ShadowDialog.getLatestDialog();
-        touch(points.getWindow().getDecorView(), control(points.getWindow().getDecorView(), "确定"));
+        touch(points.getWindow().getDecorView(), HomePageTest.clickable(points.getWindow().getDecorView(), "确定"));
         Wait.idleMainLooperUntil(() -> !points.isShowing(), 10_000);
     }
 }

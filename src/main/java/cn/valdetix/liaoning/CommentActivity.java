@@ -76,7 +76,7 @@ public class CommentActivity extends StatActivity {
 				1,
 				"http://api.shop.example/userAuth.api.php", 
 				new OrderListResponseListener(this, dialog),
-				new OrderListErrorListener(this));
+				new OrderListErrorListener(this, dialog));
 
 		NWApplication.getInstance().addRequest(orderListRequest);
 	}

@@ -129,7 +129,7 @@ public class CommodityEvaluationActivity extends Activity {
 				1, 
 				"http://api.vendor.example/data.api.php", 
 				new CommodityEvaluationListener(CommodityEvaluationActivity.this, dialog), 
-				new CommodityEvaluationErrorListener(CommodityEvaluationActivity.this));
+				new CommodityEvaluationErrorListener(CommodityEvaluationActivity.this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}
 	

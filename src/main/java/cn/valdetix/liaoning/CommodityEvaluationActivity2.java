@@ -127,7 +127,7 @@ public class CommodityEvaluationActivity2 extends Activity {
 				1, 
 				"http://api.vendor.example/data.api.php", 
 				new CommodityEvaluationActivity2ResponseListener(CommodityEvaluationActivity2.this, dialog), 
-				new CommodityEvaluationActivity2ErrorListener(CommodityEvaluationActivity2.this));
+				new CommodityEvaluationActivity2ErrorListener(CommodityEvaluationActivity2.this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}
 	

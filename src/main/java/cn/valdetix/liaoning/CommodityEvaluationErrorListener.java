@@ -1,5 +1,7 @@
 package cn.valdetix.liaoning;
 
+import android.app.ProgressDialog;
+
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
@@ -7,17 +9,19 @@ import cn.valdetix.liaoning.util.ErrorMessages;
 import android.widget.Toast;
 
 /**
- * Shows a toast with the message for a failed comments request; it leaves the progress dialog
- * open.
+ * Shows a toast with the message for a failed comments request and dismisses the progress dialog.
  */
 class CommodityEvaluationErrorListener implements ErrorListener {
 	final CommodityEvaluationActivity activity;
+	private final ProgressDialog dialog;
 
-	CommodityEvaluationErrorListener(CommodityEvaluationActivity commodityEvaluationActivity) {
+	CommodityEvaluationErrorListener(CommodityEvaluationActivity commodityEvaluationActivity, ProgressDialog progressDialog) {
 		this.activity = commodityEvaluationActivity;
+		this.dialog = progressDialog;
 	}
 
 	public void onErrorResponse(VolleyError volleyError) {
 		ToastHelper.makeToast(this.activity.getApplicationContext(), ErrorMessages.getErrorMessage(volleyError, this.activity.getApplicationContext()), Toast.LENGTH_SHORT).show();
+		dialog.dismiss();
 	}
 }

@@ -1,5 +1,6 @@
 package cn.valdetix.liaoning;
 
+import android.app.ProgressDialog;
 import android.widget.Toast;
 
 import com.android.volley.Response.ErrorListener;
@@ -8,16 +9,17 @@ import com.android.volley.VolleyError;
 import cn.valdetix.liaoning.util.ErrorMessages;
 
 /**
- * Shows a toast with a message derived from the Volley error. The progress dialog is not dismissed
- * here.
+ * Shows a toast with a message derived from the Volley error, then dismisses the progress dialog.
  */
 class CouponErrorListener implements ErrorListener {
 	final MyCouponActivity activity;
+	private final ProgressDialog dialog;
 
-	CouponErrorListener(final MyCouponActivity activity) {
+	CouponErrorListener(final MyCouponActivity activity, final ProgressDialog dialog) {
 		super();
 
 		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	@Override
@@ -27,5 +29,6 @@ class CouponErrorListener implements ErrorListener {
 				ErrorMessages.getErrorMessage(error,
 						activity.getApplicationContext()), Toast.LENGTH_SHORT)
 						.show();
+		dialog.dismiss();
 	}
 }

@@ -205,7 +205,7 @@ public class GiftCardActivity extends FragmentActivity {
 		
 		// 1 = POST
 		GiftCardReceiveRequest request = new GiftCardReceiveRequest(this, 1, "https://api.m.shop.example/userAuth.api.php", 
-				new GiftCardReceiveListener(this, pDialog), new GiftCardErrorListener(this), auth);
+				new GiftCardReceiveListener(this, pDialog), new GiftCardErrorListener(this, pDialog), auth);
 		NWApplication.getInstance().addRequest(request);
 	}
 	

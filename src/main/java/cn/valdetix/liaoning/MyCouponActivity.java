@@ -129,10 +129,10 @@ public class MyCouponActivity extends FragmentActivity {
     /** 兑换优惠券 **/
     final void exchangeCoupon(String key) {
         ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
-        // The entered key is sent as-is; the dialog and error handling are left to the listeners.
+        // The entered key is sent as-is; the listeners close the dialog and handle errors.
         CouponReceiveRequest googleRequest = new CouponReceiveRequest(this,
                 1, "https://api.shop.example/userAuth.api.php",
-                new CouponReceiveResponseListener(this, dialog), new CouponErrorListener(this), key);
+                new CouponReceiveResponseListener(this, dialog), new CouponErrorListener(this, dialog), key);
         NWApplication.getInstance().addRequest(googleRequest);
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goods screens against the stand-in: lists, details, reviews and web pages. */
@@ -231,6 +234,17 @@ public class GoodsTest {
         detail.findViewById(R.id.btn_add_to_cart).performClick();
         Wait.idleMainLooperUntil(() -> "1".equals(detail.cartCountView.getText().toString()), 10_000);
         assertEquals(1, goodsInfo("201").get("cart_goods_num").getAsInt());
+    }
+
+    @Test
+    public void aFailedReviewsRequestClosesItsProgressDialog() throws Exception {
+        shop.handshake();
+        startApp();
+        ShopServerRule.networkFails();
+        open(CommodityEvaluationActivity2.class, new Intent().putExtra("goods_id", 1));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        Wait.idleMainLooperUntil(() -> !progress.isShowing(), 10_000);
     }
 
     @Test

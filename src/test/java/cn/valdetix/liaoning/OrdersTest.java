@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My orders, order detail, the order trace page and reviews, against the shop's stand-in. */
@@ -181,6 +184,15 @@ public class OrdersTest {
         String url = shadowOf((WebView) trace.webView).getLastLoadedUrl();
         assertEquals("https://api.m.webshop.example/webView.api.php?act=order_trace&oid=2003&uid=10001&mobile_type=1", url);
         assertTrue(get(url).contains("订单编号：LN202503030003"));
+    }
+
+    @Test
+    public void aFailedListOfGoodsToReviewClosesItsProgressDialog() throws Exception {
+        ShopServerRule.networkFails();
+        Robolectric.buildActivity(CommentActivity.class).setup();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        Wait.idleMainLooperUntil(() -> !progress.isShowing(), 10_000);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -358,6 +359,32 @@ public class UserCentreTest {
         assertEquals("凭借此卡，可抵用50.0元", text(got.findViewById(R.id.dialog_giftcard_amount)));
         assertEquals("2030-12-31过期", text(got.findViewById(R.id.dialog_giftcard_expired)));
         Wait.idleMainLooperUntil(() -> rows(cards, "MyGiftCardFragment") == 2, WAIT);
+    }
+
+    @Test
+    public void aFailedCouponOrGiftCardExchangeClosesItsProgressDialog() throws Exception {
+        shop.logIn();
+        MyCouponActivity coupons = open(MyCouponActivity.class);
+        Wait.idleMainLooperUntil(() -> rows(coupons, "MyCouponFragment") == 2, WAIT);
+        GiftCardActivity cards = open(GiftCardActivity.class);
+        Wait.idleMainLooperUntil(() -> rows(cards, "MyGiftCardFragment") == 1, WAIT);
+        ShopServerRule.networkFails();
+
+        coupons.findViewById(R.id.include_text_action).performClick();
+        Dialog exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.et_input)).setText("LNYX8888");
+        exchange.findViewById(R.id.tv_subscribe).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        Wait.idleMainLooperUntil(() -> !progress.isShowing(), WAIT);
+
+        cards.findViewById(R.id.rule_header5).performClick();
+        exchange = ShadowDialog.getLatestDialog();
+        ((EditText) exchange.findViewById(R.id.dialog_giftcard_exchange_edit)).setText("G2025100");
+        exchange.findViewById(R.id.dialog_giftcard_exchange_button).performClick();
+        Dialog cardProgress = ShadowDialog.getLatestDialog();
+        assertTrue(cardProgress instanceof ProgressDialog);
+        Wait.idleMainLooperUntil(() -> !cardProgress.isShowing(), WAIT);
     }
 
     @Test

@@ -15,6 +15,7 @@ class ArticleRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         activity.articles.clear();
+        activity.articleAdapter.notifyDataSetChanged();
         activity.page = 1;
         activity.loadArticles();
     }

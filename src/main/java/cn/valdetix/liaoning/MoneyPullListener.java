@@ -17,6 +17,7 @@ class MoneyPullListener implements PullToRefreshBase.OnRefreshListener2 {
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // The items are cleared before the reload because the response handler appends rows.
         this.activity.items.clear();
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.currentPage = 1;
         this.activity.requestUserAuth();
     }

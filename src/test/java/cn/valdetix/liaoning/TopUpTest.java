@@ -112,6 +112,11 @@ public class TopUpTest {
         assertEquals("订单支付", text(newest.findViewById(R.id.commodity_title)));
         assertEquals("-10.0", text(newest.findViewById(R.id.available_points_tv)));
         assertEquals("+100.0", text(money.adapter.getView(2, null, list).findViewById(R.id.available_points_tv)));
+        // pulling down reloads the first page in place of the rows, which scroll meanwhile
+        money.listView.setRefreshing();
+        list.scrollListBy(list.getHeight() / 2);
+        Wait.idleMainLooperUntil(() -> !money.listView.isRefreshing(), WAIT);
+        assertEquals(3, money.items.size());
 
         shadowOf(money).clearNextStartedActivities();
         money.findViewById(R.id.tv_subscribe).performClick();

@@ -25,6 +25,7 @@ class LogoutDismissListener implements DialogInterface.OnDismissListener{
         NWApplication.getInstance().getPrefs().setUserKey(null);
         NWApplication.getInstance().getPrefs().setRegistrationId(null);
         NWApplication.getInstance().getPrefs().setAccountName(null);
+        NWApplication.getInstance().getPrefs().setPwd(null);
         Intent loginIntent = new Intent(activity, MainActivity.class);
         loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Starting from the application context requires FLAG_ACTIVITY_NEW_TASK.

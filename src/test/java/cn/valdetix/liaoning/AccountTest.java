@@ -206,6 +206,7 @@ public class AccountTest {
             // logged in on the device, but the stand-in's session has no user: it answers 911
             prefs.setUid("10001");
             prefs.setUserKey("expired-key");
+            prefs.setPwd("liaoning123");
             main.pause();
             ResetPasswordActivity reset = open(ResetPasswordActivity.class, new Intent(main.get(), ResetPasswordActivity.class));
             type(reset, R.id.et_new_password, "liaoning123");
@@ -219,6 +220,7 @@ public class AccountTest {
             dialog.findViewById(button).performClick();
             Wait.idleMainLooperUntil(() -> prefs.getUid() == null, WAIT);
             assertNull(prefs.getUserKey());
+            assertNull(prefs.getPwd());
             Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
             ShadowDialog.reset();

@@ -31,11 +31,11 @@ class RegisterDoRegRequest extends StringRequest {
 		strBuffer.append("{");
 		strBuffer.append("\"act\":\"doReg\"");
 		strBuffer.append(",");
-		strBuffer.append("\"accountName\":\"").append(this.account).append("\"");
+		strBuffer.append("\"accountName\":").append(JSONObject.quote(this.account));
 		strBuffer.append(",");
 		strBuffer.append("\"accountPassword\":").append(JSONObject.quote(this.password));
 		strBuffer.append(",");
-		strBuffer.append("\"code\":\"").append(activity.codeEdit.getText().toString()).append("\"");
+		strBuffer.append("\"code\":").append(JSONObject.quote(activity.codeEdit.getText().toString()));
 		strBuffer.append("}");
 		String plainText = strBuffer.toString();
 

@@ -4,6 +4,8 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.StringRequest;
 
+import org.json.JSONObject;
+
 import cn.valdetix.liaoning.util.RequestEncryptor;
 
 import java.util.HashMap;
@@ -25,8 +27,8 @@ class RegisterSecondSendCodeRequest extends StringRequest {
 		strBuffer.append("{");
 		strBuffer.append("\"act\":\"sendCode\"");
 		strBuffer.append(",");
-		strBuffer.append("\"accountName\":\"")
-				.append(activity.phoneEdit.getText().toString()).append("\"");
+		strBuffer.append("\"accountName\":")
+				.append(JSONObject.quote(activity.phoneEdit.getText().toString()));
 		strBuffer.append("}");
 		String plainText = strBuffer.toString();
 

@@ -4,6 +4,8 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.StringRequest;
 
+import org.json.JSONObject;
+
 import cn.valdetix.liaoning.util.RequestEncryptor;
 
 import java.util.HashMap;
@@ -24,7 +26,7 @@ class RegisterSendCodeRequest extends StringRequest{
 		strBuffer.append("{");
 		strBuffer.append("\"act\":\"sendCode\"");
 		strBuffer.append(",");
-		strBuffer.append("\"accountName\":\"").append(activity.phone).append("\"");
+		strBuffer.append("\"accountName\":").append(JSONObject.quote(activity.phone));
 		strBuffer.append("}");
 		String plainText = strBuffer.toString();
 		

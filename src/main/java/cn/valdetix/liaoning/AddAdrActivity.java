@@ -80,7 +80,7 @@ public class AddAdrActivity extends StatActivity {
 	final void submitAddress() {
 		final ProgressDialog progDialog = ProgressDialog.show(this, null, "上传数据中...");
 		AddAddressRequest request = new AddAddressRequest(this,
-				1, "http://api.shop.example/userAuth.api.php",
+				1, "https://api.shop.example/userAuth.api.php",
 				new AddAdrResponseListener(this, progDialog),
 				new AddAdrErrorListener(this, progDialog));
 		NWApplication.getInstance().addRequest(request);

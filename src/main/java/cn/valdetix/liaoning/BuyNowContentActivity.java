@@ -359,7 +359,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 	void updateQuantity(final int cartPosition, final int num) {
 		final ProgressDialog dialog = ProgressDialog.show(this, null,
 				"修改数量...");
-		BuyNowCartRequest request = new BuyNowCartRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
+		BuyNowCartRequest request = new BuyNowCartRequest(this, Request.Method.POST, "https://api.m.appserver.example/dataAuth.api.php",
 				new BuyNowResponseListener(this, num, dialog), new BuyNowErrorListener(this, dialog), num);
 		NWApplication.getInstance().addRequest(request);
 	}
@@ -495,7 +495,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 	
 	private void followSeller() {
 		final ProgressDialog dialog = ProgressDialog.show(this, null, "关注...");
-		AddFavRequest request = new AddFavRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
+		AddFavRequest request = new AddFavRequest(this, Request.Method.POST, "https://api.m.appserver.example/dataAuth.api.php",
 				new FavoriteResponseListener(this, dialog),
 				new DismissingErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
@@ -503,7 +503,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 	
 	private void addToCart() {
 		final ProgressDialog dialog = ProgressDialog.show(this, null, "加入购物车...");
-		AddToCartRequest request = new AddToCartRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
+		AddToCartRequest request = new AddToCartRequest(this, Request.Method.POST, "https://api.m.appserver.example/dataAuth.api.php",
 				new CartCountListener(this, dialog), new DismissingErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}
@@ -515,7 +515,7 @@ public class BuyNowContentActivity extends Activity implements View.OnClickListe
 	
 	private void cancelFollow() {
 		final ProgressDialog dialog = ProgressDialog.show(this, null, "取消关注...");
-		CancelFavRequest request = new CancelFavRequest(this, Request.Method.POST, "http://api.m.appserver.example/dataAuth.api.php",
+		CancelFavRequest request = new CancelFavRequest(this, Request.Method.POST, "https://api.m.appserver.example/dataAuth.api.php",
 				new DeleteFavoriteListener(this, dialog),
 				new DismissingErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);

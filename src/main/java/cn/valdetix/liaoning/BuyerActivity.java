@@ -438,7 +438,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
     void updateQuantity(int position, int quantity) {
         ProgressDialog dialog = ProgressDialog.show(this, null, "修改数量...");
         CartChangeRequest request = new CartChangeRequest(this, Request.Method.POST,
-                "http://api.m.shop.example/dataAuth.api.php",
+                "https://api.m.shop.example/dataAuth.api.php",
                 new CartQuantityListener(this,quantity,dialog),
                 new ToastErrorListener2(this,dialog),quantity);
         NWApplication.getInstance().addRequest(request);
@@ -629,7 +629,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 	private void followSeller() {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "正在关注...");
 		AddFavRequest2 request = new AddFavRequest2(this, Request.Method.POST,
-				"http://api.m.shop.example/dataAuth.api.php",
+				"https://api.m.shop.example/dataAuth.api.php",
 				new FavStatusListener(this, dialog),
 				new FavErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
@@ -638,7 +638,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 	void addToCart(String specText) {
         ProgressDialog dialog = ProgressDialog.show(BuyerActivity.this, null, "添加到购物车...");
 		AddCartRequest2 request = new AddCartRequest2(this, Request.Method.POST,
-				"http://api.m.shop.example/dataAuth.api.php",
+				"https://api.m.shop.example/dataAuth.api.php",
 				new CartRefreshListener(this, dialog),
 				new BuyerErrorListener(this, dialog), specText);
 		NWApplication.getInstance().addRequest(request);
@@ -841,7 +841,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 	private void loadExtraData() {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
 		GoodsShareRequest request = new GoodsShareRequest(this,
-				Request.Method.POST, "http://api.m.shop.example/dataAuth.api.php",
+				Request.Method.POST, "https://api.m.shop.example/dataAuth.api.php",
 				new RedPacketResponseListener(this, dialog),
 				new ProgressErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
@@ -968,7 +968,7 @@ public class BuyerActivity extends Activity implements View.OnClickListener {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "取消关注...");
 		// Unfollow Request
 		CancelFavoriteRequest request = new CancelFavoriteRequest(this,
-				Request.Method.POST, "http://api.m.shop.example/dataAuth.api.php",
+				Request.Method.POST, "https://api.m.shop.example/dataAuth.api.php",
 				new FavoriteCancelResponseListener(this, dialog),
 				new ErrorResponseListener2(this, dialog));
 		NWApplication.getInstance().addRequest(request);

@@ -81,7 +81,7 @@ public class BuyerRecommendActivity extends StatActivity {
 		
 		AddCartRequest3 cartRequest = new AddCartRequest3(this,
 				1,
-				"http://api.shop.example/dataAuth.api.php",
+				"https://api.shop.example/dataAuth.api.php",
 				new BuyerRecommendCartResponseListener(this, dialog),
 				new BuyerRecommendCartErrorListener(this, dialog), position);
 

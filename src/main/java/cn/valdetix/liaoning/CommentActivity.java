@@ -74,7 +74,7 @@ public class CommentActivity extends StatActivity {
 		
 		OrderListRequest orderListRequest = new OrderListRequest(this, 
 				1,
-				"http://api.shop.example/userAuth.api.php", 
+				"https://api.shop.example/userAuth.api.php", 
 				new OrderListResponseListener(this, dialog),
 				new OrderListErrorListener(this, dialog));
 

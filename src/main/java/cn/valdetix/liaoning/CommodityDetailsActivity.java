@@ -435,7 +435,7 @@ public class CommodityDetailsActivity extends Activity implements
 		ProgressDialog dialog = ProgressDialog.show(this, null, "修改数量...");
 
 		CartNumberRequest cartReq = new CartNumberRequest(this, 1,
-				"http://api.shop.example/dataAuth.api.php", new CartNumberResponseListener(
+				"https://api.shop.example/dataAuth.api.php", new CartNumberResponseListener(
 						this, c, dialog), new CartNumberErrorListener(
 						this, dialog), c);
 
@@ -634,7 +634,7 @@ public class CommodityDetailsActivity extends Activity implements
 		ProgressDialog dialog = ProgressDialog.show(this, null, "关注...");
 
 		FollowRequest fr = new FollowRequest(this, 1,
-				"http://api.shop.example/dataAuth.api.php", new FollowResponseListener(this,
+				"https://api.shop.example/dataAuth.api.php", new FollowResponseListener(this,
 						dialog), new FollowErrorListener(this, dialog));
 
 		NWApplication.getInstance().addRequest(fr);
@@ -646,7 +646,7 @@ public class CommodityDetailsActivity extends Activity implements
 		ProgressDialog dialog = ProgressDialog.show(this, null, "加入购物车...");
 
 		AddCartRequest4 cartRequest = new AddCartRequest4(this, 1,
-				"http://api.shop.example/dataAuth.api.php", new CartResponseListener(this,
+				"https://api.shop.example/dataAuth.api.php", new CartResponseListener(this,
 						dialog), new CommodityErrorListener(this, dialog));
 
 		NWApplication.getInstance().addRequest(cartRequest);
@@ -667,7 +667,7 @@ public class CommodityDetailsActivity extends Activity implements
 		ProgressDialog dialog = ProgressDialog.show(this, null, "取消关注...");
 
 		CancelFavRequest2 cancelFavRequest = new CancelFavRequest2(this,
-				1, "http://api.shop.example/dataAuth.api.php", new DeleteFavResponseListener(
+				1, "https://api.shop.example/dataAuth.api.php", new DeleteFavResponseListener(
 						this, dialog), new CancelFavErrorListener(this, dialog));
 
 		NWApplication.getInstance().addRequest(cancelFavRequest);

@@ -371,7 +371,7 @@ public class CommodityListActivity extends StatActivity implements View.OnClickL
 		final ProgressDialog dialog = ProgressDialog.show(CommodityListActivity.this, null, "加入购物车...");
 		final AddToCartRequest2 request = new AddToCartRequest2(CommodityListActivity.this, 
 				1, 
-				"http://api.vendor.example/dataAuth.api.php", 
+				"https://api.vendor.example/dataAuth.api.php", 
 				new AddCartResponseListener2(CommodityListActivity.this, dialog), 
 				new CommodityListErrorListener(CommodityListActivity.this, dialog), position);
 		NWApplication.getInstance().addRequest(request);

@@ -187,7 +187,7 @@ public class CommodityListActivity2 extends Activity implements OnClickListener 
 
 	final void addToCart(int goodsId) {
 		ProgressDialog pd = ProgressDialog.show(this, null, "加入购物车...");
-		AddCartRequest5 request = new AddCartRequest5(this, 1, "http://api.m.webshop.example/dataAuth.api.php", new AddCartResponseListener3(this, goodsId, pd),
+		AddCartRequest5 request = new AddCartRequest5(this, 1, "https://api.m.webshop.example/dataAuth.api.php", new AddCartResponseListener3(this, goodsId, pd),
 				new AddCartErrorListener(this, pd),goodsId);
 		NWApplication.getInstance().addRequest(request);
 	}

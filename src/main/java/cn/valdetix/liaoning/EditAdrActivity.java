@@ -69,7 +69,7 @@ public class EditAdrActivity extends StatActivity {
 		if (NetworkUtil.getNetworkType(getApplicationContext()) != 0) {
 			ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
 			AddressInfoRequest request = new AddressInfoRequest(this, 1,
-					"http://api.shop.example/userAuth.api.php",
+					"https://api.shop.example/userAuth.api.php",
 					new AddressInfoListener(this, dialog),
 					new AddressInfoErrorListener(this, dialog));
 			NWApplication.getInstance().addRequest(request);
@@ -82,7 +82,7 @@ public class EditAdrActivity extends StatActivity {
 		isDefault = defaultCheckBox.isChecked() ? "1" : "0";
 		ProgressDialog dialog = ProgressDialog.show(this, null, "上传数据中...");
 		SaveAddressRequest request = new SaveAddressRequest(this, 1,
-				"http://api.shop.example/userAuth.api.php",
+				"https://api.shop.example/userAuth.api.php",
 				new SaveAddressListener(this, dialog),
 				new SaveAddressErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
@@ -91,7 +91,7 @@ public class EditAdrActivity extends StatActivity {
 	final void deleteAddress() {
 		ProgressDialog dialog = ProgressDialog.show(this, null, "删除地址中...");
 		AddressDeleteRequest request = new AddressDeleteRequest(this, 1,
-				"http://api.shop.example/userAuth.api.php",
+				"https://api.shop.example/userAuth.api.php",
 				new DeleteAddressSuccessListener(this, dialog),
 				new EditAdrErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);

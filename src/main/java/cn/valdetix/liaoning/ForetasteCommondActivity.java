@@ -342,7 +342,7 @@ public class ForetasteCommondActivity extends StatActivity {
 		ForetasteCommentRequest commentRequest=new ForetasteCommentRequest(
 				ForetasteCommondActivity.this,
 				Request.Method.POST,
-				"http://api.m.service.example/userAuth.api.php",
+				"https://api.m.service.example/userAuth.api.php",
 				new ForetasteCommentSubmitListener(this,loading),
 				new ForetasteCommentErrorListener(this,loading));
 		NWApplication.getInstance().addRequest(commentRequest);

@@ -407,7 +407,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 		ProgressDialog progressDialog = ProgressDialog.show(this, null, "修改数量...");
 		CartNumChangeRequest request = new CartNumChangeRequest(this,
 				1,
-				"http://api.shop.example/dataAuth.api.php", new CartNumChangeListener(this,
+				"https://api.shop.example/dataAuth.api.php", new CartNumChangeListener(this,
 						quantity, progressDialog),
 				new CartNumChangeErrorListener(this, progressDialog), quantity);
 		NWApplication.getInstance().addRequest(request);
@@ -588,7 +588,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 		progressDialog = ProgressDialog.show(this, null, "关注中...");
 		FavoriteAddRequest request = new FavoriteAddRequest(
 				this, 1,
-				"http://api.shop.example/dataAuth.api.php", new FavoriteResultListener(this),
+				"https://api.shop.example/dataAuth.api.php", new FavoriteResultListener(this),
 				new FavoriteErrorListener(this));
 		NWApplication.getInstance().addRequest(request);
 	}
@@ -596,7 +596,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 	private void addToCart() {
 		progressDialog = ProgressDialog.show(this, null, "加入购物车...");
 		AddCartRequest7 request = new AddCartRequest7(this,
-				1, "http://api.shop.example/dataAuth.api.php",
+				1, "https://api.shop.example/dataAuth.api.php",
 				new CartCountListener2(this),
 				new ActivityErrorListener(this));
 		NWApplication.getInstance().addRequest(request);
@@ -614,7 +614,7 @@ public class GroupBuyingContentActivity extends Activity implements View.OnClick
 		ProgressDialog progressDialog = ProgressDialog.show(this, null, "取消关注...");
 		CancelFavRequest3 request = new CancelFavRequest3(
 				this, 1,
-				"http://api.shop.example/dataAuth.api.php", new FavDeleteListener(this,
+				"https://api.shop.example/dataAuth.api.php", new FavDeleteListener(this,
 						progressDialog),
 				new FavDeleteErrorListener(this, progressDialog));
 		NWApplication.getInstance().addRequest(request);

@@ -222,7 +222,7 @@ public class InvoiceActivity extends StatActivity implements View.OnClickListene
 		
 		final ProgressDialog dialog = ProgressDialog.show(this, null, "上传数据中...");
 		
-		InvoiceSubmitRequest auditRequest1 = new InvoiceSubmitRequest(this, 1, "http://api.shop.example/userAuth.api.php", new InvoiceSubmitResponseListener(this, dialog), new InvoiceErrorListener(this, dialog));
+		InvoiceSubmitRequest auditRequest1 = new InvoiceSubmitRequest(this, 1, "https://api.shop.example/userAuth.api.php", new InvoiceSubmitResponseListener(this, dialog), new InvoiceErrorListener(this, dialog));
 
 		NWApplication.getInstance().addRequest(auditRequest1);
 

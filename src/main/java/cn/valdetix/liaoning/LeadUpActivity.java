@@ -131,7 +131,7 @@ public class LeadUpActivity extends StatActivity {
 
 		// reload is passed into the cart request; the dialog is handed to both listeners so either
 		// outcome can close it.
-		AddCartRequest8 cartRequest = new AddCartRequest8(this, 1, "http://api.shop.example/dataAuth.api.php", new LeadUpCartResponseListener(this, dialog), new LeadUpDialogErrorListener(this, dialog),reload);
+		AddCartRequest8 cartRequest = new AddCartRequest8(this, 1, "https://api.shop.example/dataAuth.api.php", new LeadUpCartResponseListener(this, dialog), new LeadUpDialogErrorListener(this, dialog),reload);
 
 		NWApplication.getInstance().addRequest(cartRequest);
 	}

@@ -439,7 +439,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 	
 	void updateQuantity(int goodsNum, int curBuyNum) {
 		final ProgressDialog loadingDialog = ProgressDialog.show(this, null, "修改数量...");
-		ChangeCartNumRequest localRequest = new ChangeCartNumRequest(this, 1, "http://api.m.store.example/dataAuth.api.php",
+		ChangeCartNumRequest localRequest = new ChangeCartNumRequest(this, 1, "https://api.m.store.example/dataAuth.api.php",
 				new CartNumResponseListener(this, curBuyNum, loadingDialog),
 				new ProgressErrorListener2(this, loadingDialog), curBuyNum);
 		
@@ -491,7 +491,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 	private void follow() {
 		loadingDialog = ProgressDialog.show(this, null, "关注...");
 		AddFavoriteRequest followRequest = new AddFavoriteRequest(this,
-				requestType, "http://api.m.store.example/dataAuth.api.php",
+				requestType, "https://api.m.store.example/dataAuth.api.php",
 				new FavoriteResponseListener2(this), new ErrorToastListener2(this));
 		NWApplication.getInstance().addRequest(followRequest);
 	}
@@ -499,7 +499,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 	private void addToCart() {
 		loadingDialog = ProgressDialog.show(this, null, "加入购物车...");
 		AddToCartRequest3 addToCartRequest = new AddToCartRequest3(this,
-				requestType, "http://api.m.store.example/dataAuth.api.php",
+				requestType, "https://api.m.store.example/dataAuth.api.php",
 				new CartResponseListener2(this), new ServiceErrorToastListener(this));
 		NWApplication.getInstance().addRequest(addToCartRequest);
 	}
@@ -509,7 +509,7 @@ public class LeadupContentActivity extends Activity  implements View.OnClickList
 				"取消关注...");
 		CancelFavoriteRequest2 cancelFavoriteRequest = new CancelFavoriteRequest2(
 				LeadupContentActivity.this, requestType,
-				"http://api.m.store.example/dataAuth.api.php",
+				"https://api.m.store.example/dataAuth.api.php",
 				new DeleteFavoriteResponseListener(this, loadingDialog),
 				new DeleteFavoriteErrorListener(this, loadingDialog));
 

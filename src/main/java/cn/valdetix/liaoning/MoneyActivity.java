@@ -86,7 +86,7 @@ public class MoneyActivity extends StatActivity {
         // The second argument 1 is passed to the request unchanged; results and failures go to the
         // balance listeners.
         PayRecordRequest googleRequest = new PayRecordRequest(this,
-                1, "http://api.shop.example/userAuth.api.php",
+                1, "https://api.shop.example/userAuth.api.php",
                 new BalanceListener(this), new BalanceErrorListener(this));
         NWApplication.getInstance().addRequest(googleRequest);
     }

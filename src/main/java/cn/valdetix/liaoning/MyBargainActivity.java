@@ -220,7 +220,7 @@ public class MyBargainActivity extends StatActivity {
         // The progress dialog is passed to both listeners so either outcome can dismiss it.
         ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
         MyRedPacketRequest request = new MyRedPacketRequest(this,
-                1, "http://api.shop.example/dataAuth.api.php",
+                1, "https://api.shop.example/dataAuth.api.php",
                 new BargainListResponseListener(this, dialog),
                 new BargainErrorListener(this, dialog));
         NWApplication.getInstance().addRequest(request);
@@ -234,7 +234,7 @@ public class MyBargainActivity extends StatActivity {
         // The id goes both to the request and to the success listener, so the response can be tied
         // to the row that was tapped.
         RedPacketShareRequest request = new RedPacketShareRequest(this,
-                1, "http://api.shop.example/dataAuth.api.php",
+                1, "https://api.shop.example/dataAuth.api.php",
                 new RedPacketResponseListener2(this, id, dialog),
                 new BargainDialogErrorListener(this, dialog), id);
         NWApplication.getInstance().addRequest(request);

@@ -74,7 +74,7 @@ public class MyForetasteActivity extends StatActivity {
         ProgressDialog dialog = ProgressDialog.show(this, "", "加载数据中...");
         // 初始化请求接口，并传递参数
         ForetasteRequest2 request = new ForetasteRequest2(this,
-                1, "http://api.shop.example/dataAuth.api.php",
+                1, "https://api.shop.example/dataAuth.api.php",
                 new ForetasteListListener2(this, dialog),
                 new ForetasteErrorListener2(this, dialog));
         // 将请求加入请求队列中

@@ -109,7 +109,7 @@ public class MyInterestActivity extends StatActivity {
     public void addToCart(int pid) {
         ProgressDialog dialog = ProgressDialog.show(this, null, "加入购物车...");
         AddCartRequest9 googleRequest = new AddCartRequest9(this,
-                1, "http://api.shop.example/dataAuth.api.php",
+                1, "https://api.shop.example/dataAuth.api.php",
                 new AddCartListener2(this, dialog),
                 new AddCartErrorListener3(this, dialog), pid);
         NWApplication.getInstance().addRequest(googleRequest);
@@ -121,7 +121,7 @@ public class MyInterestActivity extends StatActivity {
     private void requestData() {
         ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
         InterestRequest googleRequest = new InterestRequest(this,
-                1, "http://api.shop.example/dataAuth.api.php",
+                1, "https://api.shop.example/dataAuth.api.php",
                 new InterestListListener(this, dialog),
                 new InterestErrorListener(this, dialog));
         NWApplication.getInstance().addRequest(googleRequest);
@@ -136,7 +136,7 @@ public class MyInterestActivity extends StatActivity {
         // removed once the server confirms.
         ProgressDialog dialog = ProgressDialog.show(this, null, "取消关注...");
         CancelFavRequest4 favRequest4 = new CancelFavRequest4(this,
-                1, "http://api.shop.example/dataAuth.api.php",
+                1, "https://api.shop.example/dataAuth.api.php",
                 new DeleteFavListener(this, pid, dialog),
                 new DeleteFavErrorListener(this, dialog), pid);
         NWApplication.getInstance().addRequest(favRequest4);

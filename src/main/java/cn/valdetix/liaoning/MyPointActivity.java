@@ -100,7 +100,7 @@ public class MyPointActivity extends StatActivity {
 	private void loadPoints(){
 		final ProgressDialog progress = ProgressDialog.show(MyPointActivity.this, null, "获取数据中...");				
 		
-		MyPointRequest request = new MyPointRequest(MyPointActivity.this, Method.POST, "http://api.shop.example/userAuth.api.php", new MyPointResponseListener(this, progress), new MyPointErrorListener(this, progress));
+		MyPointRequest request = new MyPointRequest(MyPointActivity.this, Method.POST, "https://api.shop.example/userAuth.api.php", new MyPointResponseListener(this, progress), new MyPointErrorListener(this, progress));
 		NWApplication.getInstance().addRequest(request);
 	}
 

@@ -369,7 +369,7 @@ public class OrderCommondActivity extends StatActivity {
 	final void submitComment(){
 		final ProgressDialog progressDialog = ProgressDialog.show(this, null, "上传评论中...");
 		OrderCommentRequest request = new OrderCommentRequest(this, Request.Method.POST, 
-				"http://api.m.shop.example/userAuth.api.php", new OrderCommentResponseListener(this, progressDialog), 
+				"https://api.m.shop.example/userAuth.api.php", new OrderCommentResponseListener(this, progressDialog), 
 				new OrderCommentErrorListener(this, progressDialog));
 		NWApplication.getInstance().addRequest(request);
 	}

@@ -329,7 +329,7 @@ public class PersonalInfoActivity extends StatActivity implements
                 + "headimg.png");
 
         MultipartUploadRequest request = new MultipartUploadRequest(
-                "http://api.m.healthapp.example/userAuth.api.php", new UpdateInfoErrorListener2(
+                "https://api.m.healthapp.example/userAuth.api.php", new UpdateInfoErrorListener2(
                         this, progressDialog),
                 new AvatarResponseListener(this, progressDialog), "headimg",
                 file, params);
@@ -404,7 +404,7 @@ public class PersonalInfoActivity extends StatActivity implements
         final ProgressDialog progressDialog = ProgressDialog.show(this, null,
                 "保存信息中...");
         UpdateUserInfoRequest request = new UpdateUserInfoRequest(this,
-                Request.Method.POST, "http://api.m.healthapp.example/userAuth.api.php",
+                Request.Method.POST, "https://api.m.healthapp.example/userAuth.api.php",
                 new UpdateInfoResponseListener(this,
                         progressDialog), new UpdateInfoErrorListener(
                         this, progressDialog));

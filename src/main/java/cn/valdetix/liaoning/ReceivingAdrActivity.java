@@ -52,7 +52,7 @@ public class ReceivingAdrActivity extends StatActivity {
 		}
 		ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
 		AddressListRequest request = new AddressListRequest(this, 1,
-				"http://api.shop.example/userAuth.api.php",
+				"https://api.shop.example/userAuth.api.php",
 				new AddressListListener(this, dialog),
 				new DismissOnErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);

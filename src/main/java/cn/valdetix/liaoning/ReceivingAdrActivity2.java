@@ -52,7 +52,7 @@ public class ReceivingAdrActivity2 extends StatActivity {
 		}
 		ProgressDialog dialog = ProgressDialog.show(this, null, "获取数据中...");
 		AddressListRequest2 request = new AddressListRequest2(this, 1,
-				"http://api.shop.example/userAuth.api.php",
+				"https://api.shop.example/userAuth.api.php",
 				new AddressListResponseListener(this, dialog),
 				new AddressListErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);

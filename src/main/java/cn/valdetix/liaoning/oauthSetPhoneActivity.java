@@ -162,7 +162,7 @@ public class oauthSetPhoneActivity extends Activity {
 		File file = new File(nwPath);
 
 		MultipartUploadRequest request = new MultipartUploadRequest(
-				"http://api.m.store.example/userAuth.api.php",
+				"https://api.m.store.example/userAuth.api.php",
 				new OauthVerifyErrorListener(this, dialog),
 				new AvatarUploadResponseListener(this, dialog), "headimg",
 				file, map);

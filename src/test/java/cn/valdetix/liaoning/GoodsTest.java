@@ -1,6 +1,7 @@
 package cn.valdetix.liaoning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +191,10 @@ public class GoodsTest {
         buyer.specPopup.getContentView().findViewById(R.id.popup_pay).performClick();
         Wait.idleMainLooperUntil(() -> main.cartCountView.getVisibility() == View.VISIBLE, 10_000);
         assertEquals("1", main.cartCountView.getText().toString());   // the cart's lines
+        // the signed-in requests travel over TLS
+        List<String> signedIn = new ArrayList<>(shop.server().log).stream().filter(l -> l.contains("Auth.api.php")).collect(Collectors.toList());
+        assertFalse(signedIn.isEmpty());
+        assertTrue(signedIn.toString(), signedIn.stream().allMatch(l -> l.startsWith("https ")));
         JsonObject line = PayTest.act("{\"act\":\"cart_list\",\"uid\":\"10001\",\"city\":\"\"}").getAsJsonObject("data")
                 .getAsJsonArray("goods_list").get(0).getAsJsonObject();
         assertEquals("102", line.get("goods_attr_id").getAsString());

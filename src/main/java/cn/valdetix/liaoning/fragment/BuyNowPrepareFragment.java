@@ -90,7 +90,7 @@ public class BuyNowPrepareFragment extends Fragment {
 
 	final void addToCart(int position) {
 		ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "加入购物车...");
-		AddToCartRequest2 request = new AddToCartRequest2(this, Request.Method.POST, "http://api.m.shop.example/dataAuth.api.php",
+		AddToCartRequest2 request = new AddToCartRequest2(this, Request.Method.POST, "https://api.m.shop.example/dataAuth.api.php",
 				new BuyNowPrepareListener(this, dialog), new BuyNowPrepareErrorListener(this), position);
 		NWApplication.getInstance().addRequest(request);
 	}

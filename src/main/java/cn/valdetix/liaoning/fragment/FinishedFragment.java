@@ -62,7 +62,7 @@ public class FinishedFragment extends Fragment {
 	static void deleteOrder(FinishedFragment fragment, int position) {
 		ProgressDialog dialog = ProgressDialog.show(fragment.getActivity(), null, "删除订单中...");
 		DeleteOrderRequest request = new DeleteOrderRequest(fragment, Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php",
+				"https://api.m.shop.example/userAuth.api.php",
 				new DeleteOrderResponseListener(fragment, position, dialog),
 				new DeleteOrderErrorListener(fragment, dialog), position);
 		NWApplication.getInstance().addRequest(request);
@@ -74,7 +74,7 @@ public class FinishedFragment extends Fragment {
 	static void submitOrder(FinishedFragment fragment, int position) {
 		ProgressDialog dialog = ProgressDialog.show(fragment.getActivity(), null, "提交订单中...");
 		MulAddCartRequest request = new MulAddCartRequest(fragment, Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php",
+				"https://api.m.shop.example/userAuth.api.php",
 				new AddCartResponseListener(fragment, dialog),
 				new AddCartErrorListener(fragment, dialog), position);
 		NWApplication.getInstance().addRequest(request);

@@ -67,7 +67,7 @@ public class FinishedOrderFragment extends Fragment {
 	static void submitOrder(FinishedOrderFragment fragment, int position) {
 		ProgressDialog dialog = ProgressDialog.show(fragment.getActivity(), null, "提交订单中...");
 		AddToCartRequest request = new AddToCartRequest(fragment, Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php",
+				"https://api.m.shop.example/userAuth.api.php",
 				new AddToCartResponseListener(fragment, dialog),
 				new AddToCartErrorListener(fragment, dialog), position);
 		NWApplication.getInstance().addRequest(request);
@@ -76,7 +76,7 @@ public class FinishedOrderFragment extends Fragment {
 	static void cancelOrder(FinishedOrderFragment fragment, int position) {
 		ProgressDialog dialog = ProgressDialog.show(fragment.getActivity(), null, "取消订单中...");
 		CancelOrderRequest request = new CancelOrderRequest(fragment, Request.Method.POST,
-				"http://api.m.shop.example/userAuth.api.php",
+				"https://api.m.shop.example/userAuth.api.php",
 				new CancelOrderResponseListener(fragment, position, dialog),
 				new CancelOrderErrorListener(fragment, dialog), position);
 		NWApplication.getInstance().addRequest(request);

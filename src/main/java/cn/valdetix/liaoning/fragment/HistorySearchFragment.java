@@ -96,7 +96,7 @@ public class HistorySearchFragment extends Fragment {
 				"加入购物车...");
 		AddCartRequest request = new AddCartRequest(this,
 				com.android.volley.Request.Method.POST,
-				"http://api.m.shop.example/dataAuth.api.php",
+				"https://api.m.shop.example/dataAuth.api.php",
 				new AddCartResponseListener2(this, dialog),
 				new AddCartErrorListener2(this, dialog), position);
 		NWApplication.getInstance().addRequest(request);

@@ -511,7 +511,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 				"签到...");
 		SignInRequest request = new SignInRequest(this,
 				com.android.volley.Request.Method.POST,
-				"http://api.m.shop.example/dataAuth.api.php", new SignInResultListener(this,
+				"https://api.m.shop.example/dataAuth.api.php", new SignInResultListener(this,
 						dialog), new SignInErrorListener(this, dialog));
 		NWApplication.getInstance().addRequest(request);
 	}

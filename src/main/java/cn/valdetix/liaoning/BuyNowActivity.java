@@ -28,7 +28,6 @@ public class BuyNowActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.fragment_buy_now);
-	// The container is looked up by numeric id, not through R.id like the other screens.
 	FrameLayout layout = (FrameLayout)findViewById(R.id.titleflyout);
 	layout.setLayoutParams(NWApplication.getInstance().createLinearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 86));
 	layout.setBackgroundDrawable(new BitmapDrawable(this.getResources(),NWApplication.getInstance().getCachedBitmapA()));

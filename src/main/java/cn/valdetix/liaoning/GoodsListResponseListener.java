@@ -51,9 +51,9 @@ class GoodsListResponseListener implements Listener {
                         product.setGoodsAttrId(jsonItem.getString("goods_attr_id"));
                         activity.pageViews.add(product);
                     }
+                    activity.pagerAdapter.notifyDataSetChanged();
                     // The empty-result bar is shown only when no earlier pages loaded.
                     if (activity.categoryItems.size() < 1) {
-                        activity.pagerAdapter.notifyDataSetChanged();
                         activity.topBar.setVisibility(View.VISIBLE);
                         activity.bottomBar.setVisibility(View.GONE);
                     }
